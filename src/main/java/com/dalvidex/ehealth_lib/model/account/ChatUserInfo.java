@@ -1,0 +1,4 @@
+package com.dalvidex.ehealth_lib.model.account;
+
+public class ChatUserInfo {
+}

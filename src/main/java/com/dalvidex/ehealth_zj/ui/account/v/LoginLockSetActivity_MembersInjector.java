@@ -1,0 +1,74 @@
+package com.dalvidex.ehealth_zj.ui.account.v;
+
+import android.widget.Toast;
+
+import com.dalvidex.ehealth_lib.base.BaseActivity_MembersInjector;
+import com.dalvidex.ehealth_lib.mgt.ActivityMgt;
+import com.dalvidex.ehealth_lib.util.BmpUtil;
+import com.dalvidex.ehealth_zj.ui.account.p.LoginLockSetPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the base-activity fields first, then mPresenter, into LoginLockSetActivity.
+ */
+public final class LoginLockSetActivity_MembersInjector
+    implements MembersInjector<LoginLockSetActivity> {
+  private final Provider<Toast> toastProvider;
+
+  private final Provider<ActivityMgt> activityMgtProvider;
+
+  private final Provider<BmpUtil> bmpUtilProvider;
+
+  private final Provider<LoginLockSetPresenter> mPresenterProvider;
+
+  public LoginLockSetActivity_MembersInjector(
+      Provider<Toast> toastProvider,
+      Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
+      Provider<LoginLockSetPresenter> mPresenterProvider) {
+    // Java asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later, at get().
+    assert toastProvider != null;
+    this.toastProvider = toastProvider;
+    assert activityMgtProvider != null;
+    this.activityMgtProvider = activityMgtProvider;
+    assert bmpUtilProvider != null;
+    this.bmpUtilProvider = bmpUtilProvider;
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<LoginLockSetActivity> create(
+      Provider<Toast> toastProvider,
+      Provider<ActivityMgt> activityMgtProvider,
+      Provider<BmpUtil> bmpUtilProvider,
+      Provider<LoginLockSetPresenter> mPresenterProvider) {
+    return new LoginLockSetActivity_MembersInjector(
+        toastProvider, activityMgtProvider, bmpUtilProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginLockSetActivity instance) {
+    // A null instance is rejected before any field is set, so an activity is never left half
+    // injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class members are set before the presenter, following the class hierarchy.
+    BaseActivity_MembersInjector.injectToast(instance, toastProvider);
+    BaseActivity_MembersInjector.injectActivityMgt(instance, activityMgtProvider);
+    BaseActivity_MembersInjector.injectBmpUtil(instance, bmpUtilProvider);
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves the base-class fields untouched.
+   */
+  public static void injectMPresenter(
+      LoginLockSetActivity instance, Provider<LoginLockSetPresenter> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}

@@ -1,0 +1,65 @@
+package com.dalvidex.ehealth_zj.ui.health.v.file;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvidex.ehealth_lib.model.health.files.GXYFile;
+import com.dalvidex.ehealth_zj.R;
+import com.dalvidex.ehealth_zj.ui.base.BaseToolBarActivity;
+
+public class GXYFilesActivity extends BaseToolBarActivity{
+
+    /**
+     * Passes the file under "data", the same key bindView reads back.
+     */
+    public static void start(Activity act, GXYFile aFile) {
+        Intent starter = new Intent(act, GXYFilesActivity.class);
+        starter.putExtra("data", aFile);
+        act.startActivity(starter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_files_gxy;
+    }
+
+    @Override
+    protected String getTitleTx() {
+        setTitleInCenter();
+        return "高血压档案";
+    }
+
+    @Override
+    protected void bindView(Bundle savedInstanceState) {
+        GXYFile file = (GXYFile) getIntent().getSerializableExtra("data");
+        // Without the extra, the screen keeps the layout's default texts.
+        if(file != null){
+            // The 26 must match the layout. Ids gxy_file_0 to gxy_file_25 must each be a
+            // LinearLayout with two TextView children, or the loop throws.
+            LinearLayout[] itemLl = new LinearLayout[26];
+            for(int i = 0; i < itemLl.length; i++){
+                Integer resourceId= getRid("id", "gxy_file_"+i);
+                itemLl[i] = (LinearLayout) findViewById(resourceId);
+                ((TextView)(itemLl[i].getChildAt(0))).setText(file.showTitle(i));
+                ((TextView)(itemLl[i].getChildAt(1))).setText(file.showContent(i));
+            }
+        }
+    }
+
+
+
+    @Override
+    protected void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+}

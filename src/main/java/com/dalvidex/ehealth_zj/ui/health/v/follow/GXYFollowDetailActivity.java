@@ -1,0 +1,65 @@
+package com.dalvidex.ehealth_zj.ui.health.v.follow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvidex.ehealth_lib.model.health.follow.GXYFollow;
+import com.dalvidex.ehealth_zj.R;
+import com.dalvidex.ehealth_zj.ui.base.BaseToolBarActivity;
+
+public class GXYFollowDetailActivity extends BaseToolBarActivity{
+
+    /**
+     * Passes the follow record under "data", the same key bindView reads back.
+     */
+    public static void start(Activity act, GXYFollow gxyFollow) {
+        Intent starter = new Intent(act, GXYFollowDetailActivity.class);
+        starter.putExtra("data", gxyFollow);
+        act.startActivity(starter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_follow_gxy_detail;
+    }
+
+    @Override
+    protected String getTitleTx() {
+        setTitleInCenter();
+        return "高血压随访详情";
+    }
+
+    @Override
+    protected void bindView(Bundle savedInstanceState) {
+        GXYFollow follow = (GXYFollow) getIntent().getSerializableExtra("data");
+        // Without the extra, the screen keeps the layout's default texts.
+        if(follow != null){
+            // The 36 must match the layout. Ids gxy_follow_0 to gxy_follow_35 must each be a
+            // LinearLayout with two TextView children, or the loop throws.
+            LinearLayout[] itemLl = new LinearLayout[36];
+            for(int i = 0; i < itemLl.length; i++){
+                Integer resourceId= getRid("id", "gxy_follow_"+i);
+                itemLl[i] = (LinearLayout) findViewById(resourceId);
+                ((TextView)(itemLl[i].getChildAt(0))).setText(follow.showTitle(i));
+                ((TextView)(itemLl[i].getChildAt(1))).setText(follow.showContent(i));
+            }
+        }
+    }
+
+
+
+    @Override
+    protected void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+}

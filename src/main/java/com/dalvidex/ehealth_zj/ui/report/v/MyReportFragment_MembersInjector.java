@@ -1,0 +1,107 @@
+package com.dalvidex.ehealth_zj.ui.report.v;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.dalvidex.ehealth_lib.base.BaseFragment_MembersInjector;
+import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
+import com.dalvidex.ehealth_zj.ui.account.p.AccountPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class MyReportFragment_MembersInjector implements MembersInjector<MyReportFragment> {
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<Toast> toastProvider;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<HspsDataSource> sourceProvider;
+
+  private final Provider<TasksRepository> tasksRepositoryProvider;
+
+  private final Provider<AccountPresenter> accountPresenterProvider;
+
+  public MyReportFragment_MembersInjector(
+      Provider<Activity> activityProvider,
+      Provider<Toast> toastProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<HspsDataSource> sourceProvider,
+      Provider<TasksRepository> tasksRepositoryProvider,
+      Provider<AccountPresenter> accountPresenterProvider) {
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert toastProvider != null;
+    this.toastProvider = toastProvider;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+    assert sourceProvider != null;
+    this.sourceProvider = sourceProvider;
+    assert tasksRepositoryProvider != null;
+    this.tasksRepositoryProvider = tasksRepositoryProvider;
+    assert accountPresenterProvider != null;
+    this.accountPresenterProvider = accountPresenterProvider;
+  }
+
+  public static MembersInjector<MyReportFragment> create(
+      Provider<Activity> activityProvider,
+      Provider<Toast> toastProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<HspsDataSource> sourceProvider,
+      Provider<TasksRepository> tasksRepositoryProvider,
+      Provider<AccountPresenter> accountPresenterProvider) {
+    return new MyReportFragment_MembersInjector(
+        activityProvider,
+        toastProvider,
+        retrofitProvider,
+        sourceProvider,
+        tasksRepositoryProvider,
+        accountPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MyReportFragment instance) {
+    // A null instance is rejected before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields are set first through BaseFragment's helpers, then this class's own
+    // fields.
+    BaseFragment_MembersInjector.injectActivity(instance, activityProvider);
+    BaseFragment_MembersInjector.injectToast(instance, toastProvider);
+    // get() runs at injection time. Scoped providers return the component's shared instance, and
+    // unscoped ones return a new object on each call.
+    instance.retrofit = retrofitProvider.get();
+    instance.source = sourceProvider.get();
+    instance.tasksRepository = tasksRepositoryProvider.get();
+    instance.accountPresenter = accountPresenterProvider.get();
+  }
+
+  /**
+   * Sets only this one field, so another injector can fill it without touching the rest.
+   */
+  public static void injectRetrofit(
+      MyReportFragment instance, Provider<Retrofit> retrofitProvider) {
+    instance.retrofit = retrofitProvider.get();
+  }
+
+  public static void injectSource(
+      MyReportFragment instance, Provider<HspsDataSource> sourceProvider) {
+    instance.source = sourceProvider.get();
+  }
+
+  public static void injectTasksRepository(
+      MyReportFragment instance, Provider<TasksRepository> tasksRepositoryProvider) {
+    instance.tasksRepository = tasksRepositoryProvider.get();
+  }
+
+  public static void injectAccountPresenter(
+      MyReportFragment instance, Provider<AccountPresenter> accountPresenterProvider) {
+    instance.accountPresenter = accountPresenterProvider.get();
+  }
+}

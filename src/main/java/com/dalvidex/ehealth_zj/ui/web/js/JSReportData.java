@@ -1,0 +1,4 @@
+package com.dalvidex.ehealth_zj.ui.web.js;
+
+public class JSReportData {
+}

@@ -1,0 +1,93 @@
+package com.prirator.medical.zhengjiang.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.base.BaseActivity;
+import com.prirator.medical.zhengjiang.ui.view.MyWebView;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+
+/**
+ * webView
+ */
+public class MyWebViewActivity extends BaseActivity {
+
+    private MyWebView webView;
+    private String hosName;
+    private String link;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_webview;
+    }
+
+    @Override
+    public View getFooterView() {
+        return null;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+        hosName = bundle.getString("hosName");
+        link = bundle.getString("link");
+    }
+
+    @Override
+    public void initView(View rootView) {
+        webView = (MyWebView) findView(R.id.my_webview);
+
+    }
+
+    @Override
+    public void setListeners() {
+        // No keyCode or action check, so every key event runs this, including both down and up of
+        // one press. Returning false lets the event continue.
+        webView.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (webView.canGoBack()){
+                    webView.goBack();
+                }else{
+                    // Once the page history is exhausted, a new MyWebViewActivity is opened
+                    // instead of finishing.
+                    openActivity(MyWebViewActivity.class);
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
+        toolbarHelper.setPic(R.mipmap.left);
+        toolbarHelper.setTitle(hosName);
+        toolbarHelper.setOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (webView.canGoBack()){
+                    webView.goBack();
+                }else{
+                    openActivity(MyWebViewActivity.class);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData(Context context) {
+        // The value stored under "IdCardNumber" is sent as idnum. link must have no query string
+        // of its own, because "?" is appended. A null link concatenates to "null?...".
+        String phone = (String) PreferenceUtil.get("IdCardNumber", "");
+        String service = "?idnum="+phone+"&service=index";
+        webView.loadUrl(link + service);
+    }
+}
