@@ -1,0 +1,207 @@
+package com.prirator.medical.zhengjiang.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.common.mvp.view.HospitalListView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
+import com.prirator.medical.zhengjiang.bean.HospitalListBean;
+import com.prirator.medical.zhengjiang.ui.adapter.HospitalListAdapter;
+import com.prirator.medical.zhengjiang.ui.view.PowerfulEditText;
+import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+import com.prirator.medical.zhengjiang.utils.Trans2PinYinUtil;
+import com.ganxin.library.LoadDataLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter, HospitalListView> implements HospitalListView<HospitalListBean.RecordBean> {
+
+    private HospitalListPresenter hospitalPresenter;
+    private String regionCode = "0";
+    private ListView hospitalListView;
+    private LoadDataLayout loadDataLayout;
+    private ArrayList<HospitalListBean.RecordBean> allHospitals;
+    private HospitalListAdapter hospitalAdapter;
+    private Bundle bundle;
+    private PowerfulEditText searchEditText;
+    private String communityFlag;
+
+    @Override
+    protected void initToolbar(ToolbarHelper toolbarHelper) {
+        toolbarHelper.setPic(R.mipmap.left);
+        toolbarHelper.setTitle("选择医院");
+        toolbarHelper.setOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                closeActivity(ChoseHospitalActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chose_hospital;
+    }
+
+    @Override
+    public View getHeaderView() {
+        return null;
+    }
+
+    @Override
+    public void initView(View view) {
+        bundle = new Bundle();
+        hospitalPresenter = new HospitalListPresenter();
+        hospitalListView = (ListView) findView(R.id.lv_hospital_list);
+        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
+        searchEditText = (PowerfulEditText) findView(R.id.se_search);
+        loadDataLayout.setEmptyText("暂无医院");
+        loadDataLayout.setEmptyImage(R.mipmap.no_doctor);
+    }
+
+    @Override
+    public void initListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View view, int status) {
+                loadDataLayout.setStatus(10, hospitalListView);
+                onRetry();
+            }
+        });
+        hospitalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HospitalListBean.RecordBean reBean = (HospitalListBean.RecordBean) hospitalListView.getItemAtPosition(position);
+                String hosName = reBean.getHosName();
+                String hosCode = reBean.getHosDistrictCode();
+                if (hosCode.equals("")) {
+                    hosCode = reBean.getHosCode();
+                }
+                Intent intent = new Intent();
+
+                String hospital = getIntent().getExtras().getString("hospital");
+                switch (hospital) {
+                    case "QueryReport":
+                        intent.putExtra("hosName", hosName);
+                        intent.putExtra("hosCode", hosCode);
+                        setResult(200, intent);
+                        finish();
+                        break;
+                    case "Payment":
+                        intent.putExtra("hosName", hosName);
+                        intent.putExtra("hosCode", hosCode);
+                        setResult(100, intent);
+                        finish();
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_left:
+                finish();
+                break;
+            case R.id.tv_location:
+                bundle.putString("Location", "ChoseHospital");
+                openActivityForResult(LocationActivity.class, bundle, 2);
+                break;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        loadDataLayout.setStatus(12, hospitalListView);
+    }
+
+    @Override
+    public HospitalListPresenter getPresenter() {
+        return hospitalPresenter;
+    }
+
+    @Override
+    public void initData(Context context) {
+    }
+
+    @Override
+    public void initParams(Bundle params) {
+        communityFlag = params.getString("isCommunity");
+    }
+
+    @Override
+    public void showLoading() {
+        loadDataLayout.setStatus(10, hospitalListView);
+    }
+
+    @Override
+    public void showRequestError(String msg) {
+        loadDataLayout.setErrorText(msg);
+        loadDataLayout.setStatus(13, hospitalListView);
+    }
+
+    @Override
+    public void onRetry() {
+        hospitalPresenter.getHospitalList("", regionCode, communityFlag, "");
+    }
+
+    // Re-applies the current status of the load layout to the list.
+    @Override
+    public void onRequestComplete() {
+        int status = loadDataLayout.getStatus();
+        if (status == 12) {
+            loadDataLayout.setStatus(12, hospitalListView);
+        } else if (status == 13) {
+            loadDataLayout.setStatus(13, hospitalListView);
+        } else if (status == 11) {
+            loadDataLayout.setStatus(11, hospitalListView);
+        } else {
+            loadDataLayout.setStatus(10, hospitalListView);
+        }
+    }
+
+    @Override
+    public void onHospitalsLoaded(final List<HospitalListBean.RecordBean> hospitals) {
+        allHospitals = new ArrayList<>();
+        if (hospitals != null && hospitals.size() > 0) {
+            allHospitals.addAll(hospitals);
+            hospitalAdapter = new HospitalListAdapter(this, hospitals);
+            hospitalListView.setAdapter(hospitalAdapter);
+            searchEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    hospitals.clear();
+                    for (HospitalListBean.RecordBean Bean : allHospitals) {
+                        String name = Trans2PinYinUtil.trans2PinYin(Bean.getHosName());
+                        if (name.contains(s.toString()) || Bean.getHosName().contains(s.toString())) {
+                            hospitals.add(Bean);
+                        }
+                    }
+                    hospitalAdapter.notifyDataSetChanged();
+                }
+            });
+            loadDataLayout.setStatus(11, hospitalListView);
+        } else {
+            loadDataLayout.setStatus(12, hospitalListView);
+        }
+    }
+
+}

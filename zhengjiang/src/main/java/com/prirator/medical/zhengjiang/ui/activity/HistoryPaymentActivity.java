@@ -1,0 +1,153 @@
+package com.prirator.medical.zhengjiang.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.prirator.medical.common.mvp.presenter.HistoryPaymentPresenter;
+import com.prirator.medical.common.mvp.view.HistoryPaymentView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
+import com.prirator.medical.zhengjiang.bean.HosPayRecordListBean;
+import com.prirator.medical.zhengjiang.ui.adapter.LedgerAdapter;
+import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+import com.ganxin.library.LoadDataLayout;
+
+import java.util.List;
+
+/**
+ * Lists past payments for one patient at one hospital. hosCode and idCardNumber drive the request,
+ * while hosName and patientName are only passed to the adapter.
+ */
+public class HistoryPaymentActivity extends
+		BaseMvpActivity<HistoryPaymentPresenter, HistoryPaymentView>
+		implements HistoryPaymentView<HosPayRecordListBean> {
+	private ListView listView;
+	private String patientName;
+	private String idCardNumber;
+	private String hosCode;
+	private String hosName;
+	private HistoryPaymentPresenter presenter;
+	private LoadDataLayout loadStatusLayout;
+
+	@Override
+	protected void initToolbar(ToolbarHelper toolbarHelper) {
+		toolbarHelper.setPic(R.mipmap.left);
+		toolbarHelper.setTitle("历史缴费");
+		toolbarHelper.setOnClick(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				closeActivity(HistoryPaymentActivity.class);
+			}
+		});
+	}
+
+	@Override
+	public void initView(View view) {
+		presenter = new HistoryPaymentPresenter();
+		listView = findView(R.id.lv_type);
+		loadStatusLayout = findView(R.id.load_status);
+	}
+
+	@Override
+	public void bindListeners() {
+
+	}
+
+	@Override
+	public void widgetClick(View v) {
+
+	}
+
+	/**
+	 * Expects "hosCode", "hosName", "name" and "idCardNumber" in the bundle. A missing key leaves
+	 * its field null.
+	 */
+	@Override
+	public void readArguments(Bundle bd) {
+		hosCode = bd.getString("hosCode");
+		hosName = bd.getString("hosName");
+		patientName = bd.getString("name");
+		idCardNumber = bd.getString("idCardNumber");
+	}
+
+	@Override
+	public void initData(Context cx) {
+
+	}
+
+	@Override
+	public void loadData() {
+		presenter.requestPayRecords(hosCode, idCardNumber);
+
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_history_payment;
+	}
+
+	@Override
+	public View getCustomView() {
+		return null;
+	}
+
+	@Override
+	public void showEmpty() {
+		loadStatusLayout.setStatus(12, listView);
+
+	}
+
+	@Override
+	public void showLoading() {
+		loadStatusLayout.setStatus(10, listView);
+
+	}
+
+	@Override
+	public HistoryPaymentPresenter getPresenter() {
+		return presenter;
+	}
+
+	@Override
+	public void showError(String e) {
+		// The message e is not passed on; only status 13 is set.
+		loadStatusLayout.setStatus(13, listView);
+	}
+
+	@Override
+	public void restoreStatus() {
+		// Reapplies the current status. Any status other than 11, 12 or 13 falls back to 10, the
+		// value showLoading uses.
+		int status = loadStatusLayout.getStatus();
+		if (status == 12) {
+			loadStatusLayout.setStatus(12, listView);
+		} else if (status == 13) {
+			loadStatusLayout.setStatus(13, listView);
+		} else if (status == 11) {
+			loadStatusLayout.setStatus(11, listView);
+		} else {
+			loadStatusLayout.setStatus(10, listView);
+		}
+	}
+
+	@Override
+	public void showRecords(HosPayRecordListBean hosPayRecordListBean) {
+		List<HosPayRecordListBean.RecordBean> record = hosPayRecordListBean
+				.getRecord();
+		// Only the first record is used: its ledgers and patientId feed the adapter. A null or
+		// empty list gets status 12, the same as showEmpty.
+		if (record != null && record.size() > 0) {
+			HosPayRecordListBean.RecordBean recordBean = record.get(0);
+			String patientId = recordBean.getPatientId();
+			List<HosPayRecordListBean.RecordBean.LedgersBean> ledgers = recordBean
+					.getLedgers();
+			LedgerAdapter adapter = new LedgerAdapter(this, ledgers, hosName, patientName, patientId);
+			listView.setAdapter(adapter);
+			loadStatusLayout.setStatus(11, listView);
+		} else {
+			loadStatusLayout.setStatus(12, listView);
+		}
+	}
+}

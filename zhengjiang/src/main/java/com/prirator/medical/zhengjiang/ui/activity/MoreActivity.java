@@ -1,0 +1,201 @@
+package com.prirator.medical.zhengjiang.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.prirator.medical.common.mvp.presenter.HomeNewsPresenter;
+import com.prirator.medical.common.mvp.view.HomeNewsView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
+import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
+import com.prirator.medical.zhengjiang.ui.adapter.ArticleAdapter;
+import com.prirator.medical.zhengjiang.ui.adapter.NoticeAdapter;
+import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+import com.ganxin.library.LoadDataLayout;
+
+import java.util.List;
+
+/**
+ * 公告 更多页面,资讯更多
+ */
+public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsView> implements HomeNewsView<HomeNewsBean> {
+
+    /**
+     * Created in initView and returned by getPresenter. newsType, read from the "type" argument,
+     * chooses both the adapter and the detail type.
+     */
+    private HomeNewsPresenter presenter;
+    private ListView listView;
+    private String newsType;
+    private LoadDataLayout loadLayout;
+    private Bundle extras;
+
+    @Override
+    public void loadData() {
+        // newsType stays null when the screen starts without extras, and it is passed on
+        // unchanged.
+        presenter.loadNews(newsType, "", "");
+    }
+
+    @Override
+    public void initView(View view) {
+        presenter = new HomeNewsPresenter();
+        extras = new Bundle();
+        listView = (ListView) findView(R.id.lv_news);
+        loadLayout = (LoadDataLayout) findView(R.id.load_status);
+    }
+
+    @Override
+    public void initListeners() {
+        // On retry this applies the same status showLoadingState uses before reloading, so the
+        // list shows that status while the request runs.
+        loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int s) {
+                loadLayout.setStatus(10, listView);
+                loadData();
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HomeNewsBean.RecordBean recordBean = (HomeNewsBean.RecordBean) listView
+                        .getItemAtPosition(position);
+                // With a null or empty type, tapping an item opens nothing.
+                if (!TextUtils.isEmpty(newsType)) {
+
+                    // 进入公告详情
+                    if (newsType.equals("1")) {
+                        String author = recordBean.getAuthor();
+                        String readNum = recordBean.getReadNumber();
+                        String infoTitle = recordBean.getInfoTitle();
+                        String infoContent = recordBean.getInfoContent();
+                        String createDateTime = recordBean.getCreateDateTime();
+                        extras.putString("author", author);
+                        extras.putString("readNum", readNum);
+                        extras.putString("infoTitle", infoTitle);
+                        extras.putString("infoContent", infoContent);
+                        extras.putString("createDateTime", createDateTime);
+                        extras.putString("type", "1");
+                        startActivity(OrderNoticeActivity.class, extras);
+                    } else {
+                        String author = recordBean.getAuthor();
+                        String readNum = recordBean.getReadNumber();
+                        String infoTitle = recordBean.getInfoTitle();
+                        String infoContent = recordBean.getInfoContent();
+                        String createDateTime = recordBean.getCreateDateTime();
+                        extras.putString("author", author);
+                        extras.putString("readNum", readNum);
+                        extras.putString("infoTitle", infoTitle);
+                        extras.putString("infoContent", infoContent);
+                        extras.putString("createDateTime", createDateTime);
+                        extras.putString("type", "2");
+                        startActivity(OrderNoticeActivity.class, extras);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showEmptyState() {
+        loadLayout.setStatus(12, listView);
+    }
+
+    @Override
+    public void showLoadingState() {
+        loadLayout.setStatus(10, listView);
+    }
+
+    @Override
+    public HomeNewsPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
+        toolbarHelper.setPic(R.mipmap.left);
+        toolbarHelper.setTitle("更多");
+        toolbarHelper.setOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                restartActivity(MoreActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void readArguments(Bundle extra) {
+        if (extra != null) {
+            newsType = extra.getString("type");
+        }
+    }
+
+    @Override
+    public void showError(String info) {
+        // The message is set before switching to the status showError uses (13).
+        loadLayout.setErrorText(info);
+        loadLayout.setStatus(13, listView);
+    }
+
+    @Override
+    public void restoreStatus() {
+        // Re-applies whichever of the four statuses used in this class is current (12, 13, 11).
+        // Any other value falls back to 10, the one showLoadingState uses.
+        int status = loadLayout.getStatus();
+        if (status == 12) {
+            loadLayout.setStatus(12, listView);
+        } else if (status == 13) {
+            loadLayout.setStatus(13, listView);
+        } else if (status == 11) {
+            loadLayout.setStatus(11, listView);
+        } else {
+            loadLayout.setStatus(10, listView);
+        }
+    }
+
+    @Override
+    public View getOverlayView() {
+        return null;
+    }
+
+    @Override
+    public void showNews(HomeNewsBean newsList) {
+        List<HomeNewsBean.RecordBean> records = newsList.getRecord();
+        // A null or empty record list gets the empty status (12) instead of an empty adapter.
+        if (records == null || records.size() <= 0) {
+            loadLayout.setStatus(12, listView);
+        } else {
+            // With no type no adapter is set, yet status 11 is still applied.
+            if (!TextUtils.isEmpty(newsType)) {
+                if (newsType.equals("1")) {
+                    NoticeAdapter adapter = new NoticeAdapter(MoreActivity.this, records);
+                    listView.setAdapter(adapter);
+                } else {
+                    ArticleAdapter adapter = new ArticleAdapter(MoreActivity.this, records);
+                    listView.setAdapter(adapter);
+                }
+            }
+            loadLayout.setStatus(11, listView);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.prirator.medical.zhengjiang.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirator.medical.core.mvp.presenter.QueryPromptPresenter;
+import com.prirator.medical.core.mvp.view.QueryPromptView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
+import com.prirator.medical.zhengjiang.bean.QueryPromptBean;
+import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+import com.ganxin.library.LoadDataLayout;
+
+import java.util.List;
+
+/**
+ * 预约规则
+ */
+public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresenter, QueryPromptView> implements QueryPromptView<QueryPromptBean> {
+
+    private LinearLayout leftLayout;
+    private TextView promptTitleText;
+    private TextView promptContentText;
+    private TextView titleText;
+    private LinearLayout rightLayout;
+    private QueryPromptPresenter presenter;
+    private LoadDataLayout loadDataLayout;
+    private LinearLayout contentLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_resveration_rules;
+    }
+
+    @Override
+    public View getContentView() {
+        return null;
+    }
+
+    @Override
+    public void initView(View view) {
+        // Created here and handed out by getPresenter, so it exists before any loading starts.
+        presenter = new QueryPromptPresenter();
+        leftLayout = (LinearLayout) findView(R.id.iv_left);
+        titleText = (TextView) findView(R.id.tv_title_name);
+        rightLayout = (LinearLayout) findView(R.id.tv_right);
+        promptTitleText = (TextView) findView(R.id.tv_title);
+        promptContentText = (TextView) findView(R.id.tv_content);
+        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
+        contentLayout = (LinearLayout) findView(R.id.ll_is_show);
+    }
+
+    @Override
+    public void setListeners() {
+        leftLayout.setOnClickListener(this);
+        // Retry from the status layout first sets status 10, the same one showLoading uses, and
+        // then requests the rules again.
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View view,int pos) {
+                loadDataLayout.setStatus(10,contentLayout);
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void initData(Context savedInstanceState) {
+        titleText.setText("预约规则");
+        // INVISIBLE rather than GONE keeps the space of the right slot in the title bar.
+        rightLayout.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void initParams(Bundle bundle) {
+    }
+
+    /**
+     * Left empty. The title and back button are the views found in initView and set up in initData
+     * and widgetClick.
+     */
+    @Override
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
+
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_left:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public QueryPromptPresenter getPresenter() {
+        return presenter;
+    }
+
+
+    @Override
+    public void showLoading() {
+        loadDataLayout.setStatus(10,contentLayout);
+    }
+
+    @Override
+    public void showError(String message) {
+        // The message is set before switching to status 13.
+        loadDataLayout.setErrorText(message);
+        loadDataLayout.setStatus(13,contentLayout);
+    }
+
+    @Override
+    public void showEmpty() {
+        loadDataLayout.setStatus(12,contentLayout);
+    }
+
+    @Override
+    public void restoreStatus() {
+        // Re-applies the status last set. 11, 12 and 13 are the values used by showRules,
+        // showEmpty and showError, and any other value falls back to 10.
+        int status = loadDataLayout.getStatus();
+        if(status == 12){
+            loadDataLayout.setStatus(12,contentLayout);
+        }else if(status == 13){
+            loadDataLayout.setStatus(13,contentLayout);
+        }else if(status == 11){
+            loadDataLayout.setStatus(11,contentLayout);
+        }else{
+            loadDataLayout.setStatus(10,contentLayout);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        presenter.getQueryPrompt("1");
+    }
+
+    @Override
+    public void showRules(QueryPromptBean rulesBean) {
+        List<QueryPromptBean.RecordBean> record = rulesBean.getRecord();
+        // Only the first record is shown. A null or empty list gives status 12, the same as
+        // showEmpty.
+        if(record != null && record.size() > 0){
+            QueryPromptBean.RecordBean promptData = record.get(0);
+            String promptTitle = promptData.getPromptTitle();
+            promptTitleText.setText(promptTitle);
+            String promptContent = promptData.getPromptContent();
+            // The content is HTML markup and is rendered, not shown as raw text.
+            promptContentText.setText(Html.fromHtml(promptContent));
+            loadDataLayout.setStatus(11,contentLayout);
+        }else{
+            loadDataLayout.setStatus(12,contentLayout);
+        }
+    }
+}
