@@ -71,6 +71,14 @@ public class BaseApplication extends Application {
     public static Application getApplication() {
         return sApplication;
     }
+
+    public static Application getInstance() {
+        return sApplication;
+    }
+
+    public static Context getContext() {
+        return sApplication;
+    }
     private void initBaiduMap(){
         //初始化SDK;
         SDKInitializer.initialize(this);
@@ -92,19 +100,19 @@ public class BaseApplication extends Application {
 
         CrashLogWriter.getInstance().init(this);
         LoadDataLayout.getBuilder()
-                .h(R.layout.view_activity_loading)
-                .a(getString(R.string.load_status_no_net))
-                .d(R.mipmap.no_date)
-                .b(getString(R.string.load_status_fail_refresh))
-                .m(20)
-                .a(R.color.transparent);
+                .setLoadingViewLayoutId(R.layout.view_activity_loading)
+                .setNoNetWorkText(getString(R.string.load_status_no_net))
+                .setEmptyImgId(R.mipmap.no_date)
+                .setErrorText(getString(R.string.load_status_fail_refresh))
+                .setReloadClickArea(LoadDataLayout.FULL)
+                .setAllPageBackgroundColor(R.color.transparent);
         if (AppConfig.isLogEnabled()) {
             LogUtils.isDeBug(true);
         } else {
             LogUtils.isDeBug(false);
         }
         Vibrator vibrator = (Vibrator) sApplication.getSystemService(Context.VIBRATOR_SERVICE);
-        com.facebook.stetho.a_2.a(this);
+        com.facebook.stetho.Stetho.initializeWithDefaults(this);
         initCrashReport();
         initOkGo();
         initBaiduMap();

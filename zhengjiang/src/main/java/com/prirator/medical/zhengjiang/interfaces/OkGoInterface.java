@@ -1,13 +1,13 @@
 package com.prirator.medical.zhengjiang.interfaces;
 
-import e.c0;
-import e.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Three outcomes of one request: a success with its body string, a cached body, or the failure.
  */
 public interface OkGoInterface {
-    void onSuccess(String s, e_2 call, c0 response);
+    void onSuccess(String s, Call call, Response response);
 
     void onCacheSuccess(String s);
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.prirator.medical.a.b.AppConfig;
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.zhengjiang.base.AppManager;
 
 import java.io.File;

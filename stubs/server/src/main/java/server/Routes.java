@@ -1,0 +1,131 @@
+package server;
+
+import server.a.HspsHosApi;
+import server.a.HspsManifest;
+import server.b.AccountApi;
+import server.b.BookingApi;
+import server.b.CollectApi;
+import server.b.FamilyApi;
+import server.b.GuideApi;
+import server.b.HomeApi;
+import server.b.HospitalApi;
+import server.b.PayApi;
+import server.b.ReportApi;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the hospital backend: the one routing table. To answer a new call, write a handler in the
+ * area's class and add one line here: {@code b(...)} for app (b)'s {@code /api/<name>}, {@code a(...)} for app
+ * (a)'s HSPS operation {@code /hsps/<op>} (listed in the manifest), {@code page(...)} for an H5 page prefix.
+ */
+public final class Routes {
+    /** App (a)'s operation names, as the manifest lists them. */
+    public static final Set<String> HSPS_OPS = new LinkedHashSet<>();
+
+    private Routes() {}
+
+    static void register(Map<String, Handler> m) {
+        // app (b): home
+        b(m, "getNews", HomeApi::getNews);
+        b(m, "getNewsDetail", HomeApi::getNewsDetail);
+        b(m, "getBanner", HomeApi::getBanner);
+        b(m, "getMarquee", HomeApi::getMarquee);
+        b(m, "queryPrompt", HomeApi::queryPrompt);
+        b(m, "getVersion", HomeApi::getVersion);
+        b(m, "getQuestions", HomeApi::getQuestions);
+        b(m, "getQuestionDetail", HomeApi::getQuestionDetail);
+        b(m, "getFeedBackTypes", HomeApi::getFeedBackTypes);
+        b(m, "submitFeedback", HomeApi::submitFeedback);
+        b(m, "getKnowledgeType", HomeApi::getKnowledgeType);
+        b(m, "getKnowledgeList", HomeApi::getKnowledgeList);
+        b(m, "getKnowledgeDetail", HomeApi::getKnowledgeDetail);
+        // app (b): hospitals, departments, doctors, schedules, favourites
+        b(m, "getHospitalList", HospitalApi::getHospitalList);
+        b(m, "getHospitalLocation", HospitalApi::getHospitalLocation);
+        b(m, "getDepartments", HospitalApi::getDepartments);
+        b(m, "searchDepartment", HospitalApi::searchDepartment);
+        b(m, "getDoctorList", HospitalApi::getDoctorList);
+        b(m, "searchDoctor", HospitalApi::searchDoctor);
+        b(m, "getSchedule", HospitalApi::getSchedule);
+        b(m, "getBestDepartments", HospitalApi::getBestDepartments);
+        b(m, "getHotSearch", HospitalApi::getHotSearch);
+        b(m, "addCollection", CollectApi::addCollection);
+        b(m, "cancelCollection", CollectApi::cancelCollection);
+        b(m, "getCollectDoctors", CollectApi::getCollectDoctors);
+        b(m, "getCollectHospitals", CollectApi::getCollectHospitals);
+        // app (b): account
+        b(m, "getPatient", AccountApi::getPatient);
+        b(m, "getProving", AccountApi::getProving);
+        b(m, "sendSms", AccountApi::getProving);
+        b(m, "login", AccountApi::login);
+        b(m, "register", AccountApi::register);
+        b(m, "resetPassword", AccountApi::resetPassword);
+        b(m, "changePassword", AccountApi::changePassword);
+        b(m, "changePhone", AccountApi::changePhone);
+        b(m, "uploadHeadPhoto", AccountApi::uploadHeadPhoto);
+        b(m, "updateCertification", AccountApi::updateCertification);
+        b(m, "getFaceToken", AccountApi::getFaceToken);
+        // app (b): family members
+        b(m, "getFamilyList", FamilyApi::getFamilyList);
+        b(m, "addFamily", FamilyApi::addFamily);
+        b(m, "updateFamily", FamilyApi::updateFamily);
+        b(m, "deleteFamily", FamilyApi::deleteFamily);
+        // app (b): bookings and payments
+        b(m, "submitRegistration", BookingApi::submitRegistration);
+        b(m, "createReservation", BookingApi::submitRegistration);
+        b(m, "getNoVisitList", BookingApi::getNoVisitList);
+        b(m, "getReservationDetail", BookingApi::getReservationDetail);
+        b(m, "cancelReservation", BookingApi::cancelReservation);
+        b(m, "payRegistration", PayApi::payRegistration);
+        b(m, "payReservation", PayApi::payReservation);
+        b(m, "payFee", PayApi::payFee);
+        b(m, "getPayOrder", PayApi::getPayOrder);
+        b(m, "queryPayments", PayApi::queryPayments);
+        b(m, "getHosPayRecordList", PayApi::getHosPayRecordList);
+        b(m, "getHosPayDetail", PayApi::getHosPayDetail);
+        // app (b): reports, smart guide, check-up packages
+        b(m, "searchReportInfo", ReportApi::searchReportInfo);
+        b(m, "getReportDetail", ReportApi::getReportDetail);
+        b(m, "getPacsReportList", ReportApi::getPacsReportList);
+        b(m, "getPacsReport", ReportApi::getPacsReport);
+        b(m, "searchHealthCheckUpReg", ReportApi::searchHealthCheckUpReg);
+        b(m, "getCheckUpDetail", ReportApi::getCheckUpDetail);
+        b(m, "getBodyParts", GuideApi::getBodyParts);
+        b(m, "getSymptoms", GuideApi::getSymptoms);
+        b(m, "getDepListBySymptom", GuideApi::getDepListBySymptom);
+        b(m, "getSetMealList", GuideApi::getSetMealList);
+
+        // app (a): manifest, product, hospitals
+        m.put("raw:manifest", HspsManifest::manifest);
+        a(m, "getProductParam", HspsManifest::getProductParam);
+        a(m, "getAreaByProduct", HspsHosApi::getAreaByProduct);
+        a(m, "searchHospitalInfoNew", HspsHosApi::searchHospitalInfoNew);
+        a(m, "searchHospitalInfoBySq", HspsHosApi::searchHospitalInfoBySq);
+        a(m, "searchHospitalParam", HspsHosApi::searchHospitalParam);
+        a(m, "searchDeptmentInfoNew", HspsHosApi::searchDeptmentInfoNew);
+        a(m, "searchSchedue", HspsHosApi::searchSchedue);
+        a(m, "searchDeptmentBaidu", HspsHosApi::searchDeptmentBaidu);
+
+        // pages computed from the state (other paths: files in static/)
+        page(m, "/article/", HomeApi::articlePage);
+        page(m, "/hospital/", HospitalApi::hospitalPage);
+        page(m, "/zjResident/healthRecordCodeS.html", ReportApi::healthRecordPage);
+    }
+
+    private static void b(Map<String, Handler> m, String name, Handler h) {
+        m.put("b:" + name.toLowerCase(Locale.ROOT), h);
+    }
+
+    private static void a(Map<String, Handler> m, String op, Handler h) {
+        HSPS_OPS.add(op);
+        m.put("a:" + op.toLowerCase(Locale.ROOT), h);
+    }
+
+    private static void page(Map<String, Handler> m, String prefix, Handler h) {
+        m.put("page:" + prefix, h);
+    }
+}

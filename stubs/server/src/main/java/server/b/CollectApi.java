@@ -1,0 +1,67 @@
+package server.b;
+
+import server.Fail;
+import server.Json;
+import server.Req;
+import server.State;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the hospital backend: app (b)'s favourite doctors and hospitals. */
+public final class CollectApi {
+    private CollectApi() {}
+
+    static JsonObject find(Req r, String patientFlow, String kind, String id) {
+        for (JsonObject c : r.st.collections)
+            if (Json.s(c, "patientFlow").equals(patientFlow) && Json.s(c, "kind").equals(kind) && Json.s(c, "id").equals(id)) return c;
+        return null;
+    }
+
+    /** addCollection {patientFlow, docId | hosCode}: returns the new colFlow. */
+    public static Object addCollection(Req r) {
+        String pf = AccountApi.user(r).get("patientFlow").getAsString(), doc = r.s("docId");
+        String kind = doc.isEmpty() ? "hos" : "doc", id = doc.isEmpty() ? r.need("医生或医院", "hosCode") : doc;
+        if (kind.equals("doc") ? State.find(r.st.seedList("doctors"), "docId", id) == null : r.st.hospital(id) == null)
+            throw new Fail("收藏对象不存在");
+        if (find(r, pf, kind, id) != null) throw new Fail("已收藏");
+        JsonObject c = Json.obj("colFlow", r.st.id("C"), "patientFlow", pf, "kind", kind, "id", id, "createDateTime", State.now());
+        r.st.collections.add(c);
+        return B.data(Json.obj("colFlow", Json.s(c, "colFlow")));
+    }
+
+    /** cancelCollection {colFlow}. */
+    public static Object cancelCollection(Req r) {
+        if (!r.st.collections.removeIf(c -> Json.s(c, "colFlow").equals(r.s("colFlow")))) throw new Fail("收藏不存在");
+        return B.data(Json.obj("colFlow", r.s("colFlow")));
+    }
+
+    /** getCollectDoctors {patientFlow}. */
+    public static Object getCollectDoctors(Req r) {
+        return B.list(collected(r, "doc"));
+    }
+
+    /** getCollectHospitals {patientFlow}. */
+    public static Object getCollectHospitals(Req r) {
+        return B.list(collected(r, "hos"));
+    }
+
+    private static List<JsonObject> collected(Req r, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.st.collections) {
+            if (!Json.s(c, "patientFlow").equals(r.s("patientFlow")) || !Json.s(c, "kind").equals(kind)) continue;
+            JsonObject d = kind.equals("doc") ? State.find(r.st.seedList("doctors"), "docId", Json.s(c, "id")) : null;
+            JsonObject h = r.st.hospital(d != null ? Json.s(d, "hosCode") : Json.s(c, "id"));
+            JsonObject dep = d == null ? null : r.st.department(Json.s(d, "hosCode"), Json.s(d, "depId"));
+            out.add(Json.obj("colFlow", Json.s(c, "colFlow"), "createDateTime", Json.s(c, "createDateTime"),
+                    "hosCode", Json.s(h, "hosCode"), "hosName", Json.s(h, "hosName"), "depId", Json.s(dep, "depId"),
+                    "depCode", Json.s(dep, "depId"), "depName", Json.s(dep, "depName"), "docId", Json.s(d, "docId"),
+                    "docCode", Json.s(d, "docId"), "docName", Json.s(d, "docName"), "principalship", Json.s(d, "principalship"),
+                    "specialty", Json.s(d, "specialty"), "docIntro", Json.s(d, "intro"), "docimg", d == null ? "" : HomeApi.image(r, "doctor"),
+                    "docResNum", "0"));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,15 @@
+package com.prirator.medical.core.api;
+
+import com.prirator.medical.common.config.AppConfig;
+
+/**
+ * The server's paths, each built from the one server-address setting (AppConfig.serverUrl).
+ */
+public class ApiPath {
+    public static String queryPrompt = api("queryPrompt");
+
+    /** The API address of an operation, from the current server setting. */
+    public static String api(String name) {
+        return AppConfig.serverUrl + "api/" + name;
+    }
+}
