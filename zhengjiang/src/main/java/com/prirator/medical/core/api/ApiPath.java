@@ -7,6 +7,7 @@ import com.prirator.medical.common.config.AppConfig;
  */
 public class ApiPath {
     public static String queryPrompt = api("queryPrompt");
+    public static String GET_SCHEDULE = api("getSchedule");
 
     /** The API address of an operation, from the current server setting. */
     public static String api(String name) {
