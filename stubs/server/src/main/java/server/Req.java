@@ -50,14 +50,6 @@ public class Req {
         }
     }
 
-    /** For tests and internal calls: a request made of the given parameters. */
-    public Req(State st, String name, JsonObject params) {
-        this.st = st;
-        this.name = name;
-        this.host = "http://127.0.0.1";
-        for (Map.Entry<String, JsonElement> e : params.entrySet()) p.add(e.getKey(), e.getValue());
-    }
-
     /** Multipart form: plain fields are merged, the (last) file part is kept in {@link #file}. */
     private void multipart(String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);

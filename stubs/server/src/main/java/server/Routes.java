@@ -1,7 +1,10 @@
 package server;
 
+import server.a.HspsAccountApi;
 import server.a.HspsHosApi;
 import server.a.HspsManifest;
+import server.a.HspsRecordApi;
+import server.a.HspsRegisterApi;
 import server.b.AccountApi;
 import server.b.BookingApi;
 import server.b.CollectApi;
@@ -109,11 +112,52 @@ public final class Routes {
         a(m, "searchDeptmentInfoNew", HspsHosApi::searchDeptmentInfoNew);
         a(m, "searchSchedue", HspsHosApi::searchSchedue);
         a(m, "searchDeptmentBaidu", HspsHosApi::searchDeptmentBaidu);
+        // app (a): account, patients, cards
+        a(m, "getCheckCodeByPlt", HspsAccountApi::getCheckCode);
+        a(m, "getCheckCode", HspsAccountApi::getCheckCode);
+        a(m, "canUserRegisterByPlt", HspsAccountApi::canUserRegisterByPlt);
+        a(m, "userRegisterByPlt", HspsAccountApi::userRegisterByPlt);
+        a(m, "userLoginByPlt", HspsAccountApi::userLoginByPlt);
+        a(m, "passwordResetByPlt", HspsAccountApi::passwordResetByPlt);
+        a(m, "searchCommonlyUsers", HspsAccountApi::searchCommonlyUsers);
+        a(m, "modifyCommonlyUser", HspsAccountApi::modifyCommonlyUser);
+        a(m, "searchCardNo", HspsAccountApi::searchCardNo);
+        a(m, "getUserRegisterCardNewList", HspsAccountApi::getUserRegisterCardNewList);
+        a(m, "getRegisterCardList", HspsAccountApi::getUserRegisterCardNewList);
+        a(m, "addUserRegisterCardNew", HspsAccountApi::addUserRegisterCardNew);
+        // app (a): registration, reservation, history
+        a(m, "registerSummaryJkzj", HspsRegisterApi::registerSummaryJkzj);
+        a(m, "preRegisterSummaryParamJkzj", HspsRegisterApi::preRegisterSummaryParamJkzj);
+        a(m, "confirmPayBiz", HspsRegisterApi::confirmPayBiz);
+        a(m, "getMyOrderInfo", HspsRegisterApi::getMyOrderInfo);
+        a(m, "preRegisterConfirm", HspsRegisterApi::preRegisterConfirm);
+        a(m, "preRegisterConfirmJkzj", HspsRegisterApi::preRegisterConfirmJkzj);
+        a(m, "queryPreRegisterJkzj", HspsRegisterApi::queryPreRegisterJkzj);
+        a(m, "searchUserRegisterInfo", HspsRegisterApi::searchUserRegisterInfo);
+        a(m, "preRegisterCancel", HspsRegisterApi::preRegisterCancel);
+        a(m, "preRegisterCancelJkzj", HspsRegisterApi::preRegisterCancel);
+        a(m, "refundregister", HspsRegisterApi::refundregister);
+        // app (a): reports, health records, packages
+        a(m, "searchHistoryReport", HspsRecordApi::searchHistoryReport);
+        a(m, "searchPacsReport", HspsRecordApi::searchPacsReport);
+        a(m, "searchPhysicalExam", HspsRecordApi::searchPhysicalExam);
+        a(m, "getJkdaInfo", HspsRecordApi::getJkdaInfo);
+        a(m, "getGxydaInfo", HspsRecordApi::getGxydaInfo);
+        a(m, "getTnbdaInfo", HspsRecordApi::getTnbdaInfo);
+        a(m, "getTcList", HspsRecordApi::getTcList);
+        a(m, "getMyPackageInfo", HspsRecordApi::getMyPackageInfo);
 
         // pages computed from the state (other paths: files in static/)
         page(m, "/article/", HomeApi::articlePage);
         page(m, "/hospital/", HospitalApi::hospitalPage);
         page(m, "/zjResident/healthRecordCodeS.html", ReportApi::healthRecordPage);
+        page(m, "/mhos/zjlmwx/package", HspsRecordApi::packagePage);
+        page(m, "/mhos/showreport", HspsRecordApi::reportPage);
+        page(m, "/mhos/showphysicalreport", HspsRecordApi::reportPage);
+        page(m, "/mhos/app/article_list", HspsRecordApi::articleListPage);
+        page(m, "/mhos/zjlmwx/discovery", HspsRecordApi::articleListPage);
+        page(m, "/mhos/zjlmwx/home", HspsRecordApi::articleListPage);
+        page(m, "/debug/sms", HspsAccountApi::smsPage);
     }
 
     private static void b(Map<String, Handler> m, String name, Handler h) {

@@ -43,6 +43,7 @@ public class State {
     public final List<JsonObject> patients = new ArrayList<>();
     public final List<JsonObject> cards = new ArrayList<>();
     public final List<JsonObject> orders = new ArrayList<>();
+    public final List<JsonObject> purchases = new ArrayList<>();
     /** Both: SMS codes (key: phone, or phone + "#" + businessType), places taken per slot or section. */
     public final Map<String, JsonObject> sms = new HashMap<>();
     public final Map<String, Integer> taken = new HashMap<>();

@@ -36,7 +36,7 @@ public final class AccountApi {
         return Json.obj("patientFlow", Json.s(u, "patientFlow"), "name", Json.s(u, "name"), "idcardType", "01", "idcardNumber", id,
                 "sex", Json.s(u, "sex"), "birthday", Json.s(u, "birthday"), "certification", Json.s(u, "certification"),
                 "createDateTime", Json.s(u, "createDateTime"), "mobile", Json.s(u, "mobile"),
-                "qrcodeUrl", r.host + "/qrcode/" + Json.s(u, "patientFlow"), "bankCardNumber", "", "ecardNumber", "E" + id,
+                "qrcodeUrl", HomeApi.image(r, "qrcode"), "bankCardNumber", "", "ecardNumber", "E" + id,
                 "photoUrl", Json.s(u, "headUrl"), "idcardFrontUrl", "", "idcardBackUrl", "",
                 "expiryDate", State.today().plusYears(10).format(State.DAY), "headUrl", Json.s(u, "headUrl"));
     }

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     }
 
     @Override
-    public View getFooterView()
+    public View getCustomView()
     {
         return null;
     }
@@ -77,16 +77,16 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
             return;
         }
         FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
-        ft.c(fragments[currentIndex]);
+        ft.hide(fragments[currentIndex]);
         // Only a fragment not yet added takes this branch, the one that also passes the fl_home
         // container id.
         if (!fragments[index].isAdded()) {
-            ft.a(R.id.fl_home, fragments[index]);
-            ft.e(fragments[index]);
+            ft.add(R.id.fl_home, fragments[index]);
+            ft.show(fragments[index]);
         } else {
-            ft.e(fragments[index]);
+            ft.show(fragments[index]);
         }
-        ft.a();
+        ft.commit();
         // Set only after the transaction, so the check at the top compares against the tab last
         // shown.
         currentIndex = index;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         Bundle savedInstanceState = new Bundle();
 
         rbHome = findView(R.id.rb_home);
@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         fragments = new Fragment[] { homeFragment, sourceFragment,
                 myFragment};
         FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.fl_home, homeFragment);
-        ft.a();
+        ft.add(R.id.fl_home, homeFragment);
+        ft.commit();
 
         // currentIndex is still 0 here, so this call returns at once and home is placed only by
         // the transaction above.
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     @Override
     protected void onDestroy()
     {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -82,7 +82,7 @@ public class CommonActivity extends AppCompatActivity {
             case 0:
                 Bundle bundle0 = new Bundle();
                 currentFragment = WebViewFragment.newInstance(bundle0);
-                ft.a(R.id.container_framelayout, currentFragment, WebViewFragment.class.getName());
+                ft.add(R.id.container_framelayout, currentFragment, WebViewFragment.class.getName());
                 bundle0.putString("url_key", url);
                 bundle0.putString("infoContent", infoContent);
                 bundle0.putString("title", title);
@@ -91,7 +91,7 @@ public class CommonActivity extends AppCompatActivity {
             case 1:
                 Bundle bundle1 = new Bundle();
                 currentFragment = CommonWebFragment.newInstance(bundle1);
-                ft.a(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
+                ft.add(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
                 bundle1.putString("url_key", url);
                 bundle1.putString("title", title);
                 bundle1.putString("page", "familyDoctor");
@@ -99,7 +99,7 @@ public class CommonActivity extends AppCompatActivity {
             case 2:
                 Bundle bundle2 = new Bundle();
                 currentFragment = CommonWebFragment.newInstance(bundle2);
-                ft.a(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
+                ft.add(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
                 bundle2.putString("url_key", url);
                 bundle2.putString("title", title);
                 bundle2.putString("page", "jiankangdangan");
@@ -107,7 +107,7 @@ public class CommonActivity extends AppCompatActivity {
             case 3:
                 Bundle bundle3 = new Bundle();
                 currentFragment = CommonWebFragment.newInstance(bundle3);
-                ft.a(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
+                ft.add(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
                 bundle3.putString("url_key", url);
                 bundle3.putString("title", title);
                 bundle3.putString("page", "privacyPolicy");
@@ -115,14 +115,14 @@ public class CommonActivity extends AppCompatActivity {
             case 4:
                 Bundle bundle4 = new Bundle();
                 currentFragment = CommonWebFragment.newInstance(bundle4);
-                ft.a(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
+                ft.add(R.id.container_framelayout, currentFragment, CommonWebFragment.class.getName());
                 bundle4.putString("url_key", url);
                 bundle4.putString("title", title);
                 bundle4.putString("page", "bgcx");
                 break;
         }
 
-        ft.a();
+        ft.commit();
     }
     
     @Override

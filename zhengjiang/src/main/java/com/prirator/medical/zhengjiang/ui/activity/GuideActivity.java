@@ -47,7 +47,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
 
     }
 
@@ -64,7 +64,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle b) {
+    public void readArguments(Bundle b) {
 
     }
 
@@ -79,7 +79,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 }

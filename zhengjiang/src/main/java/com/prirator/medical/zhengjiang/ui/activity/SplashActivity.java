@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.servers.IsHaveUserService;
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://203.0.113.10:8091/zjResident/privacyPolicy.html");
+                bundle.putString("url", AppConfig.serverUrl + "zjResident/privacyPolicy.html");
                 bundle.putString("title", "隐私政策");
                 Intent intent = new Intent(SplashActivity.this, CommonActivity.class);
                 intent.putExtra("type_key", "privacyPolicy");
@@ -199,12 +200,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
 
     }
 

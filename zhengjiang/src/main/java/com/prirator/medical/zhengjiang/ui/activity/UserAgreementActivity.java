@@ -23,7 +23,7 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
     }
 
@@ -38,7 +38,7 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
 
     }
 

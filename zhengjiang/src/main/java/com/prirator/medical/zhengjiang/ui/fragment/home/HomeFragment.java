@@ -1,0 +1,120 @@
+package com.prirator.medical.zhengjiang.ui.fragment.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ganxin.library.LoadDataLayout;
+import com.prirator.medical.common.mvp.presenter.HomeNewsPresenter;
+import com.prirator.medical.common.mvp.view.HomeNewsView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
+import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+
+/**
+ * The home tab: the service entries, then the latest notices and articles from the server; an
+ * item opens its text.
+ */
+public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean> {
+    private final HomeNewsPresenter presenter = new HomeNewsPresenter();
+    private LoadDataLayout loadLayout;
+    private LinearLayout notices;
+    private LinearLayout articles;
+    private View newsContent;
+
+    /** Adds an entry that starts {@code screen}. */
+    public static void addEntry(ViewGroup entries, String label, final Class<?> screen) {
+        TextView entry = (TextView) LayoutInflater.from(entries.getContext()).inflate(R.layout.item_entry, entries, false);
+        entry.setText(label);
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.getContext().startActivity(new Intent(v.getContext(), screen));
+            }
+        });
+        entries.addView(entry);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        LinearLayout entries = view.findViewById(R.id.ll_home_entries);
+        loadLayout = view.findViewById(R.id.load_status);
+        newsContent = view.findViewById(R.id.ll_news);
+        notices = view.findViewById(R.id.ll_notices);
+        articles = view.findViewById(R.id.ll_articles);
+        loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                loadData();
+            }
+        });
+        presenter.attachView(this);
+        loadData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void loadData() {
+        presenter.loadNews("", "", "");
+    }
+
+    @Override
+    public void showLoading() {
+        loadLayout.setStatus(LoadDataLayout.LOADING, newsContent);
+    }
+
+    @Override
+    public void showEmpty() {
+        loadLayout.setEmptyText("暂无资讯");
+        loadLayout.setStatus(LoadDataLayout.EMPTY, newsContent);
+    }
+
+    @Override
+    public void showError(String message) {
+        loadLayout.setErrorText(message);
+        loadLayout.setStatus(LoadDataLayout.ERROR, newsContent);
+    }
+
+    @Override
+    public void showNews(HomeNewsBean news) {
+        notices.removeAllViews();
+        articles.removeAllViews();
+        for (HomeNewsBean.RecordBean item : news.getRecord()) {
+            boolean notice = "1".equals(item.getInfoType());
+            LinearLayout list = notice ? notices : articles;
+            if (list.getChildCount() < (notice ? 3 : 5)) {
+                list.addView(newsItem(list, item));
+            }
+        }
+        loadLayout.setStatus(LoadDataLayout.SUCCESS, newsContent);
+    }
+
+    private View newsItem(ViewGroup parent, final HomeNewsBean.RecordBean item) {
+        TextView text = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_entry, parent, false);
+        text.setText(item.getInfoTitle());
+        text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), CommonActivity.class);
+                intent.putExtra("type_key", "webview_common");
+                intent.putExtra("title", item.getInfoTitle());
+                intent.putExtra("url", item.getWebSite());
+                intent.putExtra("infoContent", item.getInfoContent());
+                startActivity(intent);
+            }
+        });
+        return text;
+    }
+}

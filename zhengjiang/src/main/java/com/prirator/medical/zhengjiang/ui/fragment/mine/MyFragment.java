@@ -1,0 +1,57 @@
+package com.prirator.medical.zhengjiang.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
+
+/**
+ * The mine tab: the signed-in user's card (or the way to sign in) and the user's own services.
+ */
+public class MyFragment extends Fragment {
+    private TextView userName;
+    private TextView userPhone;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my, container, false);
+        userName = view.findViewById(R.id.tv_user_name);
+        userPhone = view.findViewById(R.id.tv_user_phone);
+        LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showUser();
+        }
+    }
+
+    /** The card shows the stored user, or the sign-in prompt when nobody is signed in. */
+    private void showUser() {
+        String patientFlow = (String) PreferenceUtil.get("patientFlow", "");
+        if (TextUtils.isEmpty(patientFlow)) {
+            userName.setText("未登录");
+            userPhone.setText("点击登录 / 注册");
+        } else {
+            userName.setText((String) PreferenceUtil.get("UserName", ""));
+            userPhone.setText(StringFormatUtils.Companion.EncodePhone((String) PreferenceUtil.get("Phone", "")));
+        }
+    }
+}
