@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
-import com.prirator.medical.common.mvp.view.HospitalListView;
+import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
@@ -36,7 +36,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     private String communityFlag;
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("选择医院");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -69,12 +69,12 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 loadDataLayout.setStatus(10, hospitalListView);
-                onRetry();
+                loadData();
             }
         });
         hospitalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -121,7 +121,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         loadDataLayout.setStatus(12, hospitalListView);
     }
 
@@ -135,7 +135,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public void initParams(Bundle params) {
+    public void readArguments(Bundle params) {
         communityFlag = params.getString("isCommunity");
     }
 
@@ -145,19 +145,19 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public void showRequestError(String msg) {
+    public void showError(String msg) {
         loadDataLayout.setErrorText(msg);
         loadDataLayout.setStatus(13, hospitalListView);
     }
 
     @Override
-    public void onRetry() {
+    public void loadData() {
         hospitalPresenter.getHospitalList("", regionCode, communityFlag, "");
     }
 
     // Re-applies the current status of the load layout to the list.
     @Override
-    public void onRequestComplete() {
+    public void restoreStatus() {
         int status = loadDataLayout.getStatus();
         if (status == 12) {
             loadDataLayout.setStatus(12, hospitalListView);
@@ -171,7 +171,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     }
 
     @Override
-    public void onHospitalsLoaded(final List<HospitalListBean.RecordBean> hospitals) {
+    public void showHospitals(final List<HospitalListBean.RecordBean> hospitals) {
         allHospitals = new ArrayList<>();
         if (hospitals != null && hospitals.size() > 0) {
             allHospitals.addAll(hospitals);

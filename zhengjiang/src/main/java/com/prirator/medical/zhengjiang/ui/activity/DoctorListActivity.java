@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirator.medical.common.mvp.presenter.DoctorListPresenter;
-import com.prirator.medical.common.mvp.view.DoctorListView;
+import com.prirator.medical.core.mvp.view.DoctorListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseApplication;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
@@ -62,7 +62,7 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
      * 获取视图
      */
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -288,7 +288,7 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
      * 解析数据
      */
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
         depName = bundle.getString("depName");//科室名字
         hosCode = bundle.getString("hosCode");//医院code

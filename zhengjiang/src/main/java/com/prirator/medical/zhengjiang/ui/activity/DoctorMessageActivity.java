@@ -51,7 +51,7 @@ public class DoctorMessageActivity extends BaseActivity {
      * 获取视图
      */
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -90,7 +90,7 @@ public class DoctorMessageActivity extends BaseActivity {
      * 解析相关参数
      */
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
         docName = bundle.getString("docName");//医生名字
         depName = bundle.getString("depName");//科室名字
@@ -176,17 +176,17 @@ public class DoctorMessageActivity extends BaseActivity {
             title = view.findViewById(R.id.tv_zi_mu);
             indicator = view.findViewById(R.id.iv_zi_mu);
             title.setText(titles[i]);
-            tabLayout.c(i);
+            tabLayout.removeTabAt(i);
             if (i == 0) {
-                TabLayout.f_2 tab = tabLayout.a();
-                tab.a(view);
-                tabLayout.a(tab, 0, true);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(view);
+                tabLayout.addTab(tab, 0, true);
                 title.setSelected(true);
                 indicator.setVisibility(View.VISIBLE);
             } else {
-                TabLayout.f_2 tab = tabLayout.a();
-                tab.a(view);
-                tabLayout.a(tab, i, false);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(view);
+                tabLayout.addTab(tab, i, false);
                 title.setSelected(false);
                 indicator.setVisibility(View.INVISIBLE);
             }
@@ -194,29 +194,29 @@ public class DoctorMessageActivity extends BaseActivity {
 
         viewPager.setCurrentItem(0);
         // b removes the selected styling from the tab it receives. c applies that styling and
-        // moves the pager to the position tab.d() returns, keeping the custom tab views in step
+        // moves the pager to the position tab.getPosition() returns, keeping the custom tab views in step
         // with the pager.
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                TextView title = tab.b().findViewById(R.id.tv_zi_mu);
-                ImageView indicator = tab.b().findViewById(R.id.iv_zi_mu);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView title = tab.getCustomView().findViewById(R.id.tv_zi_mu);
+                ImageView indicator = tab.getCustomView().findViewById(R.id.iv_zi_mu);
                 title.setSelected(false);
                 indicator.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                TextView title = tab.b().findViewById(R.id.tv_zi_mu);
-                ImageView indicator = tab.b().findViewById(R.id.iv_zi_mu);
+            public void onTabSelected(TabLayout.Tab tab) {
+                TextView title = tab.getCustomView().findViewById(R.id.tv_zi_mu);
+                ImageView indicator = tab.getCustomView().findViewById(R.id.iv_zi_mu);
                 title.setSelected(true);
                 indicator.setVisibility(View.VISIBLE);
-                viewPager.setCurrentItem(tab.d());
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import list.widget.decoration.SectionHeaderDecoration;
 import com.prirator.medical.app.mvp.presenter.DepartmentPresenter;
-import com.prirator.medical.app.mvp.view.DepartmentView;
+import com.prirator.medical.core.mvp.view.DepartmentView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseApplication;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
@@ -26,7 +26,7 @@ import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
 import com.prirator.medical.zhengjiang.utils.Trans2PinYinUtil;
 import com.ganxin.library.LoadDataLayout;
-import com.ganxin.widget.IndexBar;
+import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,16 +82,16 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_e9)));
         sectionDecoration = new SectionHeaderDecoration(this, records);
         recyclerView.addItemDecoration(sectionDecoration);
-        sectionDecoration.setTitleBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.light_blue));
-        sectionDecoration.setTitleTextColor(BaseApplication.getInstance().getResources().getColor(R.color.white));
+        sectionDecoration.setTitleBackgroundColor(BaseApplication.getApplication().getResources().getColor(R.color.light_blue));
+        sectionDecoration.setTitleTextColor(BaseApplication.getApplication().getResources().getColor(R.color.white));
         sectionDecoration.setTitleHeight(66);
         sectionDecoration.setTitleTextSize(32);
-        indexBar.a(sideBarHint).a(true).a(layoutManager);
+        indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);
 
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         specialistLayout.setOnClickListener(this);
         departmentLayout.setOnClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -147,7 +147,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -171,14 +171,14 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
     }
 
     @Override
-    public void initParams(Bundle b) {
+    public void readArguments(Bundle b) {
         hosCode = b.getString("hosCode");
         hosDistrictCode = b.getString("hosDistrictCode");
     }
 
 
     @Override
-    public void showData(HospitalMessageBean bean) {//填充数据
+    public void showDepartments(HospitalMessageBean bean) {//填充数据
         records.clear();
         records.addAll(bean.getRecord());
         allRecords.clear();
@@ -187,7 +187,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
             adapter = new DepartmentAdapter3(this, records,categoryType);
             recyclerView.setAdapter(adapter);
             //设置IndexBar当前的数据源
-            indexBar.a(adapter.getData()).a(sectionDecoration.getHeaderViewCount()).invalidate();
+            indexBar.setmSourceDatas(adapter.getData()).setHeaderViewCount(sectionDecoration.getHeaderViewCount()).invalidate();
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -224,7 +224,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
     }
 
     @Override
-    public void hideLoading() {
+    public void restoreStatus() {
         //按当前状态重新显示
         int status = loadDataLayout.getStatus();
         if (status == 12) {

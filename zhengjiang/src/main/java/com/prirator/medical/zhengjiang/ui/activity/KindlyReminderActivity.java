@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prirator.medical.common.mvp.presenter.QueryPromptPresenter;
-import com.prirator.medical.common.mvp.view.QueryPromptView;
+import com.prirator.medical.core.mvp.presenter.QueryPromptPresenter;
+import com.prirator.medical.core.mvp.view.QueryPromptView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.QueryPromptBean;
@@ -38,7 +38,7 @@ public class KindlyReminderActivity extends BaseMvpActivity<QueryPromptPresenter
 
     @Override
     public void loadData() {
-        presenter.queryPrompt("2");
+        presenter.getQueryPrompt("2");
     }
 
     @Override
@@ -57,17 +57,17 @@ public class KindlyReminderActivity extends BaseMvpActivity<QueryPromptPresenter
     }
 
     @Override
-    public void refreshStatus() {
+    public void restoreStatus() {
 
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    public void showPrompt(QueryPromptBean promptBean) {
+    public void showRules(QueryPromptBean promptBean) {
 
     }
 
@@ -99,12 +99,12 @@ public class KindlyReminderActivity extends BaseMvpActivity<QueryPromptPresenter
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

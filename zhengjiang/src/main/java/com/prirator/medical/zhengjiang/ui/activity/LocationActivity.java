@@ -39,7 +39,7 @@ public class LocationActivity extends BaseActivity
     private String[] cityCodes = {"0", "640100", "640200", "640300", "640400", "640500"};
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -54,7 +54,7 @@ public class LocationActivity extends BaseActivity
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
         cityGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class LocationActivity extends BaseActivity
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -140,7 +140,7 @@ public class LocationActivity extends BaseActivity
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class MyRegistrationActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.e.a.t;
-import b.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import com.prirator.medical.app.event.HeadPhotoChangeEvent;
+import com.prirator.medical.core.event.HeadPhotoChangeEvent;
 import com.prirator.medical.app.mvp.presenter.RegistrationDetailsPresenter;
 import com.prirator.medical.app.mvp.view.RegistrationDetailsView;
 import com.prirator.medical.zhengjiang.R;
@@ -75,7 +75,7 @@ public class MyRegistrationDetailsActivity extends BaseMvpActivity<RegistrationD
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class MyRegistrationDetailsActivity extends BaseMvpActivity<RegistrationD
     }
 
     @Override
-    public void hideProgress() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 
@@ -196,9 +196,9 @@ public class MyRegistrationDetailsActivity extends BaseMvpActivity<RegistrationD
 
     @Override
     public void initData(Context context) {
-        x placeholder = t.a(context).a(photoUrl);
-        placeholder.a(R.mipmap.doctor_no_more);
-        placeholder.a(doctorHead);
+        RequestCreator placeholder = Picasso.with(context).load(photoUrl);
+        placeholder.error(R.mipmap.doctor_no_more);
+        placeholder.into(doctorHead);
         doctorName.setText(docName);
         deptName.setText(depName);
         hospitalName.setText(hosName);

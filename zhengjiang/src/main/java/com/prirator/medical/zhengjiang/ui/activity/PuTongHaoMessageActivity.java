@@ -21,8 +21,8 @@ import com.prirator.medical.zhengjiang.utils.OkGoUtils;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
 
-import e.c0;
-import e.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class PuTongHaoMessageActivity extends BaseActivity {
     private String depId;
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         hosCode = bundle.getString("hosCode");
         depId = bundle.getString("depId");
         String depName = bundle.getString("depName");
@@ -57,7 +57,7 @@ public class PuTongHaoMessageActivity extends BaseActivity {
         String json = GsonUtils.toJson(scheduleParams);
         OkGoUtils.post(requestUrl, HttpParamsUtils.httpParamsUtils(json), new OkGoInterface() {
             @Override
-            public void onSuccess(String result, e_2 call, c0 response) {
+            public void onSuccess(String result, Call call, Response response) {
                 parseSchedules(result);
             }
 

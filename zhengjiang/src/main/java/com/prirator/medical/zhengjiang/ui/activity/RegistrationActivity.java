@@ -59,12 +59,12 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("选医院");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         ziMuLayout.setOnClickListener(this);
         yuYueLayout.setOnClickListener(this);
         hospitalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -114,7 +114,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
             @Override
             public void onReload(View view, int mode) {
                 loadDataLayout.setStatus(STATE_LOADING, hospitalListView);
-                requestHospitals();  // 加载医院
+                loadData();  // 加载医院
             }
         });
     }
@@ -130,13 +130,13 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError(String message) {
         loadDataLayout.setErrorText(message);
         loadDataLayout.setStatus(STATE_ERROR, hospitalListView);
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
         int status = loadDataLayout.getStatus();
         if (status == STATE_EMPTY) {
             loadDataLayout.setStatus(STATE_EMPTY, hospitalListView);
@@ -150,7 +150,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         loadDataLayout.setEmptyText("暂无医院");
         loadDataLayout.setEmptyImage(R.mipmap.no_doctor);
         loadDataLayout.setStatus(STATE_EMPTY, hospitalListView);
@@ -170,7 +170,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
                 ziMuIcon.setVisibility(View.VISIBLE);
                 yuYueIcon.setVisibility(View.INVISIBLE);
                 searchType = "";
-                requestHospitals();  // 字母请求
+                loadData();  // 字母请求
                 break;
             case R.id.ll_yu_yue:
                 ziMuText.setTextColor(BaseApplication.getApplication().getResources().getColor(R.color.black_3));
@@ -178,7 +178,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
                 ziMuIcon.setVisibility(View.INVISIBLE);
                 yuYueIcon.setVisibility(View.VISIBLE);
                 searchType = "RES";
-                requestHospitals();
+                loadData();
                 break;
         }
     }
@@ -195,12 +195,12 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     }
 
     @Override
-    public void requestHospitals() {
-        presenter.getHospitals("", areaCode, "", searchType);
+    public void loadData() {
+        presenter.getHospitalList("", areaCode, "", searchType);
     }
 
     @Override
-    public void onHospitalsLoaded(final List<HospitalListBean.RecordBean> records) {
+    public void showHospitals(final List<HospitalListBean.RecordBean> records) {
         allRecords = new ArrayList<>();
         final List<HospitalListBean.RecordBean> searchRecords = records;
         if (searchRecords.size() > 0) {

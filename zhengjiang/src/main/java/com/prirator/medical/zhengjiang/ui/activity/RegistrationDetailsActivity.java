@@ -26,7 +26,7 @@ public class RegistrationDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -48,7 +48,7 @@ public class RegistrationDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
 
     }
 
@@ -71,7 +71,7 @@ public class RegistrationDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Bundle intentExtras) {
+    public void readArguments(Bundle intentExtras) {
 
     }
 

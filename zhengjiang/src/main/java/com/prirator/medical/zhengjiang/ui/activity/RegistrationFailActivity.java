@@ -27,7 +27,7 @@ public class  RegistrationFailActivity extends BaseActivity  {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -46,12 +46,12 @@ public class  RegistrationFailActivity extends BaseActivity  {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         iv_left.setOnClickListener(this);
     }
 
     @Override
-    public void getIntentData(Bundle intentExtras) {
+    public void readArguments(Bundle intentExtras) {
 
     }
 

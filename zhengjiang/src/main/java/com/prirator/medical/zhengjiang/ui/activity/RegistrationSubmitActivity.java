@@ -72,7 +72,7 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -99,13 +99,13 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         submitLayout.setOnClickListener(this);
         familyText.setOnClickListener(this);
     }
 
     @Override
-    public void getIntentData(Bundle intentExtras) {
+    public void readArguments(Bundle intentExtras) {
 
         // Any of these extras is null when the caller leaves it out. workDate and time are parsed
         // later without checks, so callers must always supply them.

@@ -44,12 +44,12 @@ public class RegistrationSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    public void getIntentData(Bundle intentExtras) {
+    public void readArguments(Bundle intentExtras) {
         // The "reserveCode" extra carries the whole RegistrationSuccessBean as JSON, not just a
         // code.
         String reserveCode = intentExtras.getString("reserveCode");
@@ -77,7 +77,7 @@ public class RegistrationSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         iv_left.setOnClickListener(this);
         promptText.setOnClickListener(this);
     }

@@ -37,7 +37,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     /**

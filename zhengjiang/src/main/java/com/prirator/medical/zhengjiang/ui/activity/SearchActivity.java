@@ -73,7 +73,7 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -207,7 +207,7 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -288,6 +288,14 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
                 depSearchView.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    /** Empties the search box and the three result lists. */
+    private void clearHistory() {
+        searchEditText.setText("");
+        docListView.setAdapter(null);
+        depListView.setAdapter(null);
+        hosListView.setAdapter(null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
@@ -40,7 +40,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         okButtonLayout.setOnClickListener(this);
     }
 
@@ -73,7 +73,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
     }
     
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -96,18 +96,18 @@ public class SubscribeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void showContent(Context context) {
+    public void initData(Context context) {
         // "0" shows the failure layout with the server message and "1" shows the success layout.
         // Any other flag leaves both layouts as inflated and RegistrationSubmitActivity open, but
         // the notice text below is still set.
         if (resultFlag.equals("0")){
             errorText.setText(resultMessage);
-            t.a(context).a(R.mipmap.take_faile).a(statusImage);
+            Picasso.with(context).load(R.mipmap.take_faile).into(statusImage);
             failLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
             closeActivity(RegistrationSubmitActivity.class);
         }else if (resultFlag.equals("1")){
-            t.a(context).a(R.mipmap.take_success).a(statusImage);
+            Picasso.with(context).load(R.mipmap.take_success).into(statusImage);
             failLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
             closeActivity(RegistrationSubmitActivity.class);

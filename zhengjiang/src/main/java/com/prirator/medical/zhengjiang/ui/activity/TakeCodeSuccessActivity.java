@@ -34,7 +34,7 @@ public class TakeCodeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         seeDetailLayout.setOnClickListener(this);
         goHomeLayout.setOnClickListener(this);
     }
@@ -63,7 +63,7 @@ public class TakeCodeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -88,7 +88,7 @@ public class TakeCodeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
 
         payType = args.getString("payType");
     }

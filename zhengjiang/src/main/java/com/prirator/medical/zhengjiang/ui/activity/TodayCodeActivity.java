@@ -48,7 +48,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         closeLayout.setOnClickListener(this);
         // Retry puts the list back into the status showLoading sets, then queries again with the
         // current ID number.
@@ -77,7 +77,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -153,7 +153,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
 
 
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
 
     }
 
@@ -183,7 +183,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
      * items. Any other status falls back to the one showLoading sets.
      */
     @Override
-    public void hideProgress() {
+    public void restoreStatus() {
         //判断是否显示
         int loadStatus = loadLayout.getStatus();
         if (loadStatus == 12) {
