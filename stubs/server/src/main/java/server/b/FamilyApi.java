@@ -26,8 +26,7 @@ public final class FamilyApi {
     }
 
     private static JsonObject member(String flow, String name, String mobile, String id) {
-        return Json.obj("familyFlow", flow, "name", name, "mobile", mobile, "idcardNumber", id,
-                "contentFormat", name + "  " + id.replaceAll("(?<=\\d{6})\\d(?=.{4})", "*"));
+        return Json.obj("familyFlow", flow, "name", name, "mobile", mobile, "idcardNumber", id);
     }
 
     private static JsonObject checked(Req r, JsonObject u, JsonObject self) {

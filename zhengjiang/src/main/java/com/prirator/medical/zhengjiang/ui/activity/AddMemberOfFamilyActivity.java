@@ -88,11 +88,6 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
     }
 
     @Override
-    public void hideProgress() {
-        loadingDialog.dismiss();
-    }
-
-    @Override
     protected void setupToolbar(ToolbarHelper helper) {
         helper.setPic(R.mipmap.left);
         helper.setTitle("添加就诊人");
@@ -161,7 +156,7 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

@@ -49,14 +49,14 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         llBack.setOnClickListener(this);
         llRight.setOnClickListener(this);
         // A retry applies status 10, the same one showLoadingState uses, before reloading.
         loadLayout.setOnReloadListener((layout, status) -> {
             // 加载数据
             loadLayout.setStatus(10, gridView);
-            loadFamilyList();
+            loadData();
         });
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             if (position == parent.getChildCount() - 1) {
@@ -104,12 +104,12 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         loadLayout.setStatus(11, gridView);
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoading() {
         loadLayout.setStatus(10, gridView);
     }
 
@@ -129,7 +129,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
      * showLoadingState uses.
      */
     @Override
-    public void restoreLoadState() {
+    public void restoreStatus() {
         int status = loadLayout.getStatus();
         if (status == 13) {
             loadLayout.setStatus(13, gridView);
@@ -141,7 +141,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void loadArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -149,7 +149,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
      * 加载就诊人列表
      */
     @Override
-    public void loadFamilyList() {
+    public void loadData() {
         // An empty or missing patientFlow skips the request and only shows a toast.
         String patientFlow = (String) PreferenceUtil.get("patientFlow", "");
         if (patientFlow != null && !patientFlow.equals("")) {
@@ -165,7 +165,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     @Override
     protected void onResume() {
         super.onResume();
-        loadFamilyList();
+        loadData();
     }
 
     @Override

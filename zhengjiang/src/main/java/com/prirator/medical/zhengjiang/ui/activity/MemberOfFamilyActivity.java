@@ -46,12 +46,12 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -67,7 +67,7 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         closeView.setOnClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -111,7 +111,7 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("常用就诊人");
         toolbarHelper.setMenuTitleImage(R.mipmap.add, new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         loadDataLayout.setEmptyText("暂无就诊人");
         loadDataLayout.setStatus(12, memberListView);
     }
@@ -150,13 +150,13 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         loadDataLayout.setErrorText(message);
         loadDataLayout.setStatus(13, memberListView);
     }
 
     @Override
-    public void onRequestEnd() {
+    public void restoreStatus() {
         int status = loadDataLayout.getStatus();
         if (status == 12){
             loadDataLayout.setStatus(12, memberListView);
@@ -170,7 +170,7 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     @Override
-    public void onListSuccess(List<FamilyListBean.RecordBean> msg) {
+    public void showFamilyList(List<FamilyListBean.RecordBean> msg) {
         Integer defaultName = 0;
         int familyDefault = (Integer) PreferenceUtil.get("familyDefault", defaultName);
         if (msg != null && msg.size() > 0) {
