@@ -2,13 +2,16 @@ package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.bean.FamilyListBean;
+import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.AddMemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChangeFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.CommonContactsActivity;
@@ -87,9 +90,16 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void newAccountListsItsHolderAsDefault() {
+    public void mineTabListsANewAccountsHolderAsDefault() {
         signUp();
-        ListView list = members(start(MemberOfFamilyActivity.class).findViewById(R.id.lv_person), 1);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup entries = main.findViewById(R.id.ll_mine_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (texts(entries.getChildAt(i)).equals("常用就诊人\n")) entries.getChildAt(i).performClick();
+        }
+        ListView list = members(startNext(main).findViewById(R.id.lv_person), 1);
         assertTrue(row(list, 0), row(list, 0).matches("张三\n3211\\*{10}\\d{4}\n默认\n"));
     }
 
