@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prirator.medical.zhengjiang.bean.FamilyListBean;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.AddMemberOfFamilyActivity;
@@ -23,12 +24,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.Json;
-import server.Req;
-import server.b.AccountApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,19 +51,25 @@ public class Issue6Test extends AppTest {
         return seventeen + "10X98765432".charAt(sum % 11);
     }
 
-    /** A new account, made by the server's own register call, with the preferences a login stores. */
-    private static String signUp() {
+    /** A new account, made by the server's own SMS and register calls, with the preferences a login stores. */
+    private static String signUp() throws Exception {
         accounts++;
         String mobile = String.format("1390000%04d", accounts), idCard = id(String.format("32110219900101%03d", accounts));
-        String code = server().state().newSms(mobile);
-        JsonObject reply = (JsonObject) AccountApi.register(new Req(server().state(), "register", Json.obj(
-                "password", "abc123!", "mobile", mobile, "proving", code, "name", "张三", "idnum", idCard)));
-        String flow = Json.s(reply.getAsJsonObject("data"), "patientFlow");
+        String code = call("getProving", Json.obj("mobile", mobile)).getAsJsonObject("data").get("verificationCode").getAsString();
+        JsonObject reply = call("register", Json.obj("password", "abc123!", "mobile", mobile, "proving", code, "name", "张三", "idnum", idCard));
+        String flow = reply.getAsJsonObject("data").get("patientFlow").getAsString();
         PreferenceUtil.put("patientFlow", flow);
         PreferenceUtil.put("IdCardNumber", idCard);
         PreferenceUtil.put("UserName", "张三");
         PreferenceUtil.put("Phone", mobile);
         return flow;
+    }
+
+    private static JsonObject call(String name, JsonObject data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "api/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("data=" + URLEncoder.encode(data.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static void save(AddMemberOfFamilyActivity add, String name, String idCard, String phone) {
@@ -90,7 +100,7 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void mineTabListsANewAccountsHolderAsDefault() {
+    public void mineTabListsANewAccountsHolderAsDefault() throws Exception {
         signUp();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_mine).performClick();
@@ -104,7 +114,7 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void addMemberFromTheListWithTheScreensAndServersRules() {
+    public void addMemberFromTheListWithTheScreensAndServersRules() throws Exception {
         signUp();
         MemberOfFamilyActivity family = start(MemberOfFamilyActivity.class);
         family.findViewById(R.id.toolbar_menu_image).performClick();
@@ -129,7 +139,7 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void changingTheDefaultMovesTheMarkOnEveryList() {
+    public void changingTheDefaultMovesTheMarkOnEveryList() throws Exception {
         signUp();
         addMember("李四", id("32110220100606003"));
         MemberOfFamilyActivity family = start(MemberOfFamilyActivity.class);
@@ -147,7 +157,7 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void commonContactsReturnsThePickedMemberByTheCallersCode() {
+    public void commonContactsReturnsThePickedMemberByTheCallersCode() throws Exception {
         signUp();
         addMember("李四", id("32110220100606003"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContactsActivity.class).putExtra("people", "MineReport");
@@ -162,7 +172,7 @@ public class Issue6Test extends AppTest {
     }
 
     @Test
-    public void pickerDialogListsMembersAndHandsOnTheChoice() {
+    public void pickerDialogListsMembersAndHandsOnTheChoice() throws Exception {
         String flow = signUp();
         addMember("李四", id("32110220100606003"));
         Activity host = start(MemberOfFamilyActivity.class);
