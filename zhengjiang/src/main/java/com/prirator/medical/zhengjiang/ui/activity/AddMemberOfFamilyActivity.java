@@ -120,7 +120,7 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
                     showToast("请填写手机号");
                     return;
                 }
-                // The dialog opens after the request starts. onSuccess, showError and hideProgress
+                // The dialog opens after the request starts. onSuccess, showError and hideLoading
                 // each dismiss it.
                 memberPresenter.addMember(patientFlow, idCard, name, phone, "1324");
                 loadingDialog.show();

@@ -108,7 +108,7 @@ public class AddMemberOfFamilyNextActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

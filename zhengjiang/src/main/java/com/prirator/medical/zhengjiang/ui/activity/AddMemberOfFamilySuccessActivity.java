@@ -136,14 +136,9 @@ public class AddMemberOfFamilySuccessActivity extends BaseMvpActivity<FamilyMemb
 
     @Override
     public void showError(String s) {
-        // The loading dialog stays up here. Only onSuccess, hideProgress and hideLoading dismiss
+        // The loading dialog stays up here. Only onSuccess and hideLoading dismiss
         // it.
         showToast(s);
-    }
-
-    @Override
-    public void hideProgress() {
-        loadingDialog.dismiss();
     }
 
     @Override
@@ -157,7 +152,7 @@ public class AddMemberOfFamilySuccessActivity extends BaseMvpActivity<FamilyMemb
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }
