@@ -18,7 +18,8 @@ for aar in "$out"/aar-files/*.aar; do
     dest="$out/classes"
     case "$name" in androidx.test*) dest="$out/test-classes" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+        # exit 11: nothing left to unpack (an umbrella AAR's empty classes.jar)
+        [ -e "$jar" ] && { unzip -qo "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; }
     done
     [ "$dest" = "$out/classes" ] || continue
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -1,0 +1,7 @@
+package com.dalvidex.ehealth_lib.model.register.summary;
+
+/**
+ * The quote for a reservation (preRegisterSummaryParamJkzj); nothing reads it yet.
+ */
+public class ReserveSummary {
+}
