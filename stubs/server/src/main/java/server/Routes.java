@@ -9,6 +9,7 @@ import server.b.FamilyApi;
 import server.b.GuideApi;
 import server.b.HomeApi;
 import server.b.HospitalApi;
+import server.b.Issue5Api;
 import server.b.PayApi;
 import server.b.ReportApi;
 
@@ -114,6 +115,7 @@ public final class Routes {
         page(m, "/article/", HomeApi::articlePage);
         page(m, "/hospital/", HospitalApi::hospitalPage);
         page(m, "/zjResident/healthRecordCodeS.html", ReportApi::healthRecordPage);
+        b(m, "easyface", Issue5Api::easyface);
     }
 
     private static void b(Map<String, Handler> m, String name, Handler h) {

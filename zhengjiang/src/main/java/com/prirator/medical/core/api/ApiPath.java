@@ -7,6 +7,8 @@ import com.prirator.medical.common.config.AppConfig;
  */
 public class ApiPath {
     public static String queryPrompt = api("queryPrompt");
+    /** The face-check ticket (FaceActivity). */
+    public static String url = api("getFaceToken");
 
     /** The API address of an operation, from the current server setting. */
     public static String api(String name) {

@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity
     }
 
     @Override
-    public View getFooterView()
+    public View getCustomView()
     {
         return null;
     }

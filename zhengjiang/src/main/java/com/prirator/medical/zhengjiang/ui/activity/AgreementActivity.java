@@ -112,7 +112,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.common.mvp.presenter.ChangePhonePresenter;
-import com.prirator.medical.common.mvp.presenter.MobileCheckPresenter;
-import com.prirator.medical.common.mvp.presenter.PatientPresenter;
+import com.prirator.medical.core.mvp.presenter.MobileCheckPresenter;
+import com.prirator.medical.core.mvp.presenter.PatientPresenter;
 import com.prirator.medical.common.mvp.view.ChangePhoneView;
-import com.prirator.medical.common.mvp.view.PatientCheckView;
-import com.prirator.medical.common.mvp.view.SmsView;
+import com.prirator.medical.core.mvp.view.PatientCheckView;
+import com.prirator.medical.core.mvp.view.SmsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.ErrorsBean;
@@ -75,7 +75,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         sendCodeView.setOnClickListener(this);
         confirmButtonLayout.setOnClickListener(this);
     }
@@ -100,16 +100,16 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
                 String verificationCodeText = codeEditText.getText().toString().trim();
                 loadingDialog.show();
                 if (TextUtils.isEmpty(verificationCodeText)) {
-                    showToast("验证码不能为空");
+                    showError("验证码不能为空");
                 } else {
                     if (verificationCodeText.equals(verificationCode)) {
                         if (sentMobile.equals(phoneNumber)) {
                             changePhonePresenter.changePhone(patientFlow, phoneNumber, verificationCodeText);
                         } else {
-                            showErrorMessage("手机号码错误");
+                            showError("手机号码错误");
                         }
                     } else {
-                        showErrorMessage("验证码错误");
+                        showError("验证码错误");
                     }
                 }
                 break;
@@ -124,7 +124,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
                     if (TextUtils.isEmpty(phoneNumber)) {
                         showToast("手机号码不能为空");
                     } else {
-                        smsPresenter.queryPatient(phoneNumber);
+                        smsPresenter.checkPatient(phoneNumber);
                     }
 
                 }
@@ -133,15 +133,15 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showError(String msg) {
         loadingDialog.dismiss();
         showToast(msg);
     }
 
     @Override
-    public void onCodeRequested(String msg) {
+    public void onNotRegistered(String msg) {
         loadingDialog.dismiss();
-        boolean aBoolean = mobileCheckPresenter.sendVerificationCode(phoneNumber);
+        boolean aBoolean = mobileCheckPresenter.sendCode(phoneNumber);
         if (aBoolean) {
             verificationCodeView = new VerificationCodeTextView(this);
             verificationCodeView.setCount(60); // 默认60秒
@@ -155,7 +155,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("修改手机号");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -178,18 +178,17 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
     }
 
     @Override
-    public void initParams(Bundle params) {
+    public void readArguments(Bundle params) {
 
     }
 
-    @Override
     public void showRequestError(String msg) {
         loadingDialog.dismiss();
         showToast(msg);
     }
 
     @Override
-    public void onRequestComplete() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 

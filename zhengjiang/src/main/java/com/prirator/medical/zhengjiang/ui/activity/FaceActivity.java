@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prirator.medical.common.api.ApiPath;
+import com.prirator.medical.core.api.ApiPath;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.bean.TestBean;
@@ -89,12 +89,12 @@ public class FaceActivity extends BaseActivity{
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -122,12 +122,12 @@ public class FaceActivity extends BaseActivity{
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         modeLayout.setOnClickListener(this);
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper helper) {
+    protected void setupToolbar(ToolbarHelper helper) {
 
     }
 

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prirator.medical.common.mvp.presenter.MobileCheckPresenter;
-import com.prirator.medical.common.mvp.presenter.PatientPresenter;
-import com.prirator.medical.common.mvp.view.PatientCheckView;
-import com.prirator.medical.common.mvp.view.SmsView;
+import com.prirator.medical.core.mvp.presenter.MobileCheckPresenter;
+import com.prirator.medical.core.mvp.presenter.PatientPresenter;
+import com.prirator.medical.core.mvp.view.PatientCheckView;
+import com.prirator.medical.core.mvp.view.SmsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.GetPatientBean;
@@ -43,7 +43,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     private String verifyCode;
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper helper) {
+    protected void setupToolbar(ToolbarHelper helper) {
         helper.setPic(R.mipmap.left);
         helper.setTitle("找回密码");
         helper.setOnClick(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         getCodeText.setOnClickListener(this);
         nextLayout.setOnClickListener(this);
     }
@@ -143,7 +143,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
                     return;
                 }
 
-                patientPresenter.queryPatient(phoneNumber);
+                patientPresenter.checkPatient(phoneNumber);
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onNotRegistered(String msg) {
         showToast(msg);
     }
 
@@ -177,7 +177,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 
@@ -195,7 +195,7 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
 
     }
 }

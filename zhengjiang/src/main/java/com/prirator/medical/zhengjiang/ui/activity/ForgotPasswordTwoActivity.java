@@ -28,7 +28,7 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     private Dialog loadingDialog;
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         bundle.getString("phone");
         patientFlow = bundle.getString("patientFlow");
     }
@@ -39,7 +39,7 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper helper) {
+    protected void setupToolbar(ToolbarHelper helper) {
         helper.setPic(R.mipmap.left);
         helper.setTitle("找回密码");
         helper.setOnClick(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         submitLayout.setOnClickListener(this);
     }
 
@@ -129,18 +129,17 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     @Override
     public void onSuccess() {
         loadingDialog.dismiss();
-        startActivity(ForgotPasswordTwoActivity.class);
         startActivityAndFinish(LoginActivity.class);
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError(String message) {
         loadingDialog.dismiss();
         showToast(message);
      }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 }

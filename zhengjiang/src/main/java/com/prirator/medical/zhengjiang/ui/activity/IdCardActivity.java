@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.t;
-import b.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
@@ -72,27 +72,27 @@ public class IdCardActivity extends BaseActivity {
         // With no stored photo the personal_no_more resource is used; with a URL the same resource
         // is passed again by the next call.
         if (photo.equals("")) {
-            t.a(BaseApplication.getApplication()).a(R.mipmap.personal_no_more).a(headImage);
+            Picasso.with(BaseApplication.getApplication()).load(R.mipmap.personal_no_more).into(headImage);
         } else {
-            x requestCreator = t.a(BaseApplication.getApplication()).a(photo);
-            requestCreator.a(R.mipmap.personal_no_more);
-            requestCreator.a(headImage);
+            RequestCreator requestCreator = Picasso.with(BaseApplication.getApplication()).load(photo);
+            requestCreator.placeholder(R.mipmap.personal_no_more);
+            requestCreator.into(headImage);
         }
         // The QR image follows the same pattern with pic_nomore_small, using the activity context
         // instead of the application.
         if (qrcode.equals("")) {
-            x requestCreator = t.a(context).a(R.mipmap.pic_nomore_small);
-            requestCreator.a(R.mipmap.pic_nomore_small);
-            requestCreator.a(qrImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.mipmap.pic_nomore_small);
+            requestCreator.placeholder(R.mipmap.pic_nomore_small);
+            requestCreator.into(qrImage);
         } else {
-            x requestCreator = t.a(context).a(qrcode);
-            requestCreator.a(R.mipmap.pic_nomore_small);
-            requestCreator.a(qrImage);
+            RequestCreator requestCreator = Picasso.with(context).load(qrcode);
+            requestCreator.placeholder(R.mipmap.pic_nomore_small);
+            requestCreator.into(qrImage);
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
     }
 
@@ -108,12 +108,12 @@ public class IdCardActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -70,14 +70,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             startActivityName = savedInstanceState.getString("StartActivity");
         }
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         loginButton.setOnClickListener(this);
         forgetPasswordView.setOnClickListener(this);
         validateView.setOnClickListener(this);
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         loadingDialog.dismiss();
     }
 
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("登录");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -320,6 +320,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
             PreferenceUtil.put("Birthday", data.getBirthday());
         }
 
+        //居民健康卡
+        PreferenceUtil.put("QrcodeUrl", data.getQrcodeUrl());
+        PreferenceUtil.put("ECardNumber", data.getEcardNumber());
+        PreferenceUtil.put("expiryDate", data.getExpiryDate());
+
         PreferenceUtil.put("IsAuto", "1");
 
         //是否已经认证
@@ -371,14 +376,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
         }
     }
 
-    @Override
     public void onError(String message) {
         loadingDialog.dismiss();
         showToast(message);
     }
 
     @Override
-    public void onRequestEnd() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 
@@ -394,7 +398,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
     @Override
     public void onPatientSuccess(GetPatientBean result) {
         loadingDialog.dismiss();
-        if (patientPresenter.checkMobile(phoneNumber)) {
+        if (patientPresenter.sendCode(phoneNumber)) {
             countDownView = new VerificationCodeTextView(this);
             countDownView.setCount(60);
             countDownView.startAnim(validateView);

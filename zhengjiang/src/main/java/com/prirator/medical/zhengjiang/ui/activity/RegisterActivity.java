@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.core.mvp.presenter.MobileCheckPresenter;
 import com.prirator.medical.core.mvp.view.PatientCheckView;
 import com.prirator.medical.core.mvp.view.SmsView;
@@ -47,7 +48,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     private TextView tvPrivacyPolicy;//隐私政策
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("新用户注册");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -64,12 +65,12 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     @Override
@@ -94,7 +95,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         btnClick.setOnClickListener(this);
         tvLoginValidate.setOnClickListener(this);
         llToLogin.setOnClickListener(this);
@@ -134,7 +135,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
                     showToast("手机号码不能为空");
                     return;
                 }
-                patientPresenter.sendCode(phone);//发送验证码到后台
+                patientPresenter.checkPatient(phone);//发送验证码到后台
                 break;
             case R.id.ll_to_login:
                 openActivity(LoginActivity.class);
@@ -145,7 +146,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
                 break;
             case R.id.mPrivacyPolicy://隐私政策
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://203.0.113.10:8091/app/privacyPolicy.html");
+                bundle.putString("url", AppConfig.serverUrl + "app/privacyPolicy.html");
                 bundle.putString("title", "隐私政策");
                 Intent intent = new Intent(this, CommonActivity.class);
                 intent.putExtra("type_key", "privacyPolicy");
@@ -176,18 +177,18 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
 
     }
 
     @Override
-    public void startCountDown(String requestError) {
-        boolean checkPhone = mobilePresenter.checkPhone(phone);
+    public void onNotRegistered(String requestError) {
+        boolean checkPhone = mobilePresenter.sendCode(phone);
         if (checkPhone) {
             verificationCodeView = new VerificationCodeTextView(this);
             verificationCodeView.setCount(60);
@@ -237,7 +238,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (verificationCodeView != null) {
             verificationCodeView.stopAnim();
         }

@@ -38,7 +38,7 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
 
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -48,12 +48,12 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         String name = bundle.getString("name");  //真实姓名
         String cardNo = bundle.getString("Sdcard");  //身份证号码
         frontPhotoPath = bundle.getString("SDCardOne"); //正面照路径
@@ -77,7 +77,7 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         successButton.setOnClickListener(this);
         leftBack.setOnClickListener(this);
         agreementLayout.setOnClickListener(this);
@@ -156,13 +156,13 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
     }
 
     @Override
-    public void showRequestError(String requestError) {
+    public void showError(String requestError) {
         loadingDialog.dismiss();
         showToast(requestError);
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 }

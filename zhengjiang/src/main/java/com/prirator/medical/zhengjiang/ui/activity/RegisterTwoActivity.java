@@ -38,7 +38,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -52,7 +52,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
         loadingDialog.dismiss();
     }
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         phone = bundle.getString("phone");
         proving = bundle.getString("proving");
         name = bundle.getString("name");
@@ -71,14 +71,14 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         submitButton.setOnClickListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
@@ -104,7 +104,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("新用户注册");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -131,13 +131,13 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
     }
 
     @Override
-    public void showRequestError(String requestError) {
+    public void showError(String requestError) {
         loadingDialog.dismiss();
         showToast(requestError);
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 

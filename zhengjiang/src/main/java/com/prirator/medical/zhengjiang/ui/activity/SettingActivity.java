@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.p;
-import b.e.a.t;
-import b.e.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirator.medical.core.event.HeadPhotoChangeEvent;
 import com.prirator.medical.core.mvp.presenter.PersonalInfoPresenter;
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseMvpActivity<PersonalInfoPresenter, Pers
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         iv_pic_head.setOnClickListener(this);
         iv_change_phone.setOnClickListener(this);
     }
@@ -220,15 +220,15 @@ public class SettingActivity extends BaseMvpActivity<PersonalInfoPresenter, Pers
         // When no photo is stored, the placeholder depends on sex: "1" picks the male image, and
         // every other value picks the female one.
         if (photo.equals("")) {
-            t.a(BaseApplication.getApplication())
-                    .a(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women)
-                    .a(iv_pic_head);
+            Picasso.with(BaseApplication.getApplication())
+                    .load(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women)
+                    .into(iv_pic_head);
         } else {
-            x requester = t.a(BaseApplication.getApplication()).a(photo);
-            requester.a(p.NO_CACHE);
-            requester.b(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
-            requester.a(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
-            requester.a(iv_pic_head);
+            RequestCreator requester = Picasso.with(BaseApplication.getApplication()).load(photo);
+            requester.memoryPolicy(MemoryPolicy.NO_CACHE);
+            requester.error(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
+            requester.placeholder(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
+            requester.into(iv_pic_head);
         }
     }
 
@@ -254,7 +254,7 @@ public class SettingActivity extends BaseMvpActivity<PersonalInfoPresenter, Pers
     }
 
     @Override
-    public void onComplete() {
+    public void restoreStatus() {
         dialog.dismiss();
     }
 
@@ -262,22 +262,22 @@ public class SettingActivity extends BaseMvpActivity<PersonalInfoPresenter, Pers
     public void onHeadPhotoUploaded(HeadPhotoBean headPhotoBean) {
         // getData() must be non-null, or this throws before the dialog is dismissed.
         String headUrl = headPhotoBean.getData().getHeadUrl();
-        x requester = t.a(BaseApplication.getApplication()).a(headUrl);
-        requester.a(p.NO_CACHE);
-        requester.b(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
-        requester.a(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
-        requester.a(iv_pic_head);
+        RequestCreator requester = Picasso.with(BaseApplication.getApplication()).load(headUrl);
+        requester.memoryPolicy(MemoryPolicy.NO_CACHE);
+        requester.error(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
+        requester.placeholder(sex.equals("1") ? R.mipmap.personal_no_more_man : R.mipmap.personal_no_more_women);
+        requester.into(iv_pic_head);
 
         dialog.dismiss();
         showToast("头像修改成功");
         // Saving the URL under "Photo" makes initData load it, instead of a placeholder, the next
         // time this screen opens.
         PreferenceUtil.put("Photo", headUrl);
-        EventBus.b().a(new HeadPhotoChangeEvent(true));
+        EventBus.getDefault().post(new HeadPhotoChangeEvent(true));
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
@@ -59,7 +59,7 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
         successButton.setOnClickListener(this);
     }
@@ -85,7 +85,7 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -100,9 +100,9 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void showContent(Context context) {
+    public void initData(Context context) {
         titleText.setText("注册");
-        t.a(context).a(qrcodeUrl).a(qrCodeImage);
+        Picasso.with(context).load(qrcodeUrl).into(qrCodeImage);
         nameText.setText("姓名 : "+patientName);
         // Masks the middle of the card number and keeps the first four characters and everything
         // from index 14 on. An 18-character number shows 4 + 10 asterisks + 4. The number needs at

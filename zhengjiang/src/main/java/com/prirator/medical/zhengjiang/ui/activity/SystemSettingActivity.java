@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.servers.IsHaveUserService;
@@ -44,7 +45,7 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         logoutButton.setOnClickListener(this);
         changePasswordLayout.setOnClickListener(this);
         newsSettingLayout.setOnClickListener(this);
@@ -97,7 +98,7 @@ public class SystemSettingActivity extends BaseActivity {
                 Bundle bundle4 = new Bundle();
                 // url and title travel in bundle4 while type_key is a direct extra. putExtras
                 // copies bundle4's entries into the same extras as type_key.
-                bundle4.putString("url", "http://203.0.113.10:8091/resident/privacyPolicy.html");
+                bundle4.putString("url", AppConfig.serverUrl + "resident/privacyPolicy.html");
                 bundle4.putString("title", "隐私政策");
                 Intent intent1 = new Intent(this, CommonActivity.class);
                 intent1.putExtra("type_key", "privacyPolicy");
@@ -108,7 +109,7 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -135,6 +136,6 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void showContent(Context context) {
+    public void initData(Context context) {
     }
 }

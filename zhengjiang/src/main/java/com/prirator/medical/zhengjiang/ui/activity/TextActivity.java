@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prirator.medical.core.api.ApiPath;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.ui.view.MyWebView;
@@ -58,7 +59,7 @@ public class TextActivity extends BaseActivity {
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -73,7 +74,7 @@ public class TextActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         choosePhotoText.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -91,7 +92,7 @@ public class TextActivity extends BaseActivity {
                 String name = nameEdit.getText().toString().trim();
                 String idNo = numberEdit.getText().toString().trim();
                 //api接口地址
-                String url = "https://ida.webank.com/api/paas/easyface";
+                String url = ApiPath.api("paas/easyface");
                 Map<String, Object> params = new HashMap<>();
                 params.put("webankAppId", "YOUR_WEBANK_APP_ID");
                 params.put("nonce", "0i1pi1bxwvx24stvs29v7whg7z7watbz");
@@ -108,7 +109,7 @@ public class TextActivity extends BaseActivity {
                         .upJson(json)
                         .converter(new StringConvert())
                         .adapt(new ObservableResponse<String>())
-                        .subscribeOn(c.a.d0.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -215,7 +216,7 @@ public class TextActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
 
     }
 
