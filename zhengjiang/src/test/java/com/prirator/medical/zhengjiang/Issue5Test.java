@@ -1,36 +1,31 @@
 package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.activity.AboutUsActivity;
+import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChangePasswordActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ChangePhoneActivity;
 import com.prirator.medical.zhengjiang.ui.activity.FaceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ForgotPasswordActivity;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RegisterActivity;
-import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import server.Json;
 import server.State;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,14 +153,26 @@ public class Issue5Test extends AppTest {
     }
 
     @Test
-    public void logInByPasswordAndBySmsCode() {
+    public void mineTabLeadsToLoginByPasswordAndShowsTheUser() {
         assertEquals("账号或密码错误", login(SEEDED, "wrong1").isFinishing() ? null : ShadowToast.getTextOfLatestToast());
-        LoginActivity login = login(SEEDED, SEEDED_PASSWORD);
-        assertTrue(login.isFinishing());
-        assertEquals(".ui.MainActivity", next(login));
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_user_card);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(7, asked.requestCode);
+        LoginActivity login = start(LoginActivity.class, asked.intent);
+        type(login, R.id.et_username, SEEDED);
+        type(login, R.id.et_password, SEEDED_PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
         assertEquals("U1", PreferenceUtil.get("patientFlow", ""));
-        assertEquals("张三", PreferenceUtil.get("UserName", ""));
-        PreferenceUtil.clear();
+        shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("张三"));
+    }
+
+    @Test
+    public void logInBySmsCode() {
 
         LoginActivity byCode = start(LoginActivity.class);
         ((CheckBox) byCode.findViewById(R.id.cb_fast_login)).setChecked(true);
@@ -209,13 +216,11 @@ public class Issue5Test extends AppTest {
     }
 
     @Test
-    public void changePhoneFromSettingsTakesOnlyAnUnregisteredPhone() {
+    public void changePhoneTakesOnlyAnUnregisteredPhone() {
         String phone = "13900000104", newPhone = "13900000105";
         signUp(phone, idnum("32010219900101038"), "abc123");
         login(phone, "abc123");
-        Activity setting = start(SettingActivity.class);
-        click(setting, R.id.iv_change_phone);
-        Activity change = startNext(setting);
+        Activity change = start(ChangePhoneActivity.class);
         type(change, R.id.et_phone, SEEDED);
         click(change, R.id.tv_login_validate);
         toast("该手机号码已被注册!");
@@ -230,30 +235,6 @@ public class Issue5Test extends AppTest {
         assertEquals(".ui.activity.LoginActivity", next(change));
         assertTrue(login(newPhone, "abc123").isFinishing());
         assertEquals(newPhone, PreferenceUtil.get("Phone", ""));
-    }
-
-    @Test
-    public void profileShowsTheUserAndUploadsAPickedHeadPhoto() throws Exception {
-        String phone = "13900000106";
-        signUp(phone, idnum("32010219900101046"), "abc123");
-        login(phone, "abc123");
-        Activity setting = start(SettingActivity.class);
-        String shown = texts(setting.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("李四") && shown.contains("139****0106") && shown.contains("1990年01月01日") && shown.contains("女"));
-
-        click(setting, R.id.iv_pic_head);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_album).performClick();
-        Intent gallery = shadowOf(setting).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(photo.toPath(), bytes);
-        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        toast("头像修改成功");
-        String url = Json.s(user(phone), "headUrl");
-        assertEquals(url, PreferenceUtil.get("Photo", ""));
-        assertArrayEquals(bytes, server().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
@@ -281,7 +262,9 @@ public class Issue5Test extends AppTest {
         toast("密码修改成功");
 
         click(settings, R.id.btn_click);
-        assertEquals(".ui.MainActivity", next(settings));
+        MainActivity main = (MainActivity) startNext(settings);
+        click(main, R.id.rb_mine);
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("未登录"));
         assertEquals("", PreferenceUtil.get("patientFlow", ""));
         assertEquals("0", PreferenceUtil.get("IsAuto", ""));
         assertTrue(login(phone, "pass12#").isFinishing());

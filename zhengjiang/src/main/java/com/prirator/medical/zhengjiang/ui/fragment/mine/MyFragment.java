@@ -1,0 +1,95 @@
+package com.prirator.medical.zhengjiang.ui.fragment.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
+import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
+import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
+
+/**
+ * The mine tab: the signed-in user's card (or the way to sign in) and the user's own services.
+ */
+public class MyFragment extends Fragment {
+    private TextView userName;
+    private TextView userPhone;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my, container, false);
+        userName = view.findViewById(R.id.tv_user_name);
+        userPhone = view.findViewById(R.id.tv_user_phone);
+        LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
+        view.findViewById(R.id.ll_user_card).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(null);
+            }
+        });
+        addEntry(entries, "居民健康卡", IdCardActivity.class);
+        addEntry(entries, "设置", SystemSettingActivity.class);
+        return view;
+    }
+
+    /** An entry that needs the signed-in user: signed out, it leads to the login. */
+    private void addEntry(LinearLayout entries, String label, final Class<?> screen) {
+        HomeFragment.addEntry(entries, label, screen);
+        entries.getChildAt(entries.getChildCount() - 1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(screen);
+            }
+        });
+    }
+
+    /**
+     * Opens the screen for the signed-in user; signed out, LoginActivity starts for request 7, whose
+     * result 700 (StartActivity "News") brings MainActivity back to this tab.
+     */
+    private void open(Class<?> screen) {
+        if (TextUtils.isEmpty((String) PreferenceUtil.get("patientFlow", ""))) {
+            Intent login = new Intent(getActivity(), LoginActivity.class);
+            login.putExtra("StartActivity", "News");
+            getActivity().startActivityForResult(login, 7);
+        } else if (screen != null) {
+            startActivity(new Intent(getActivity(), screen));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showUser();
+        }
+    }
+
+    /** The card shows the stored user, or the sign-in prompt when nobody is signed in. */
+    private void showUser() {
+        String patientFlow = (String) PreferenceUtil.get("patientFlow", "");
+        if (TextUtils.isEmpty(patientFlow)) {
+            userName.setText("未登录");
+            userPhone.setText("点击登录 / 注册");
+        } else {
+            userName.setText((String) PreferenceUtil.get("UserName", ""));
+            userPhone.setText(StringFormatUtils.Companion.EncodePhone((String) PreferenceUtil.get("Phone", "")));
+        }
+    }
+}
