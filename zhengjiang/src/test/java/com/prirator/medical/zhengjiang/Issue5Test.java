@@ -1,6 +1,9 @@
 package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,23 +12,28 @@ import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.activity.AboutUsActivity;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChangePasswordActivity;
-import com.prirator.medical.zhengjiang.ui.activity.ChangePhoneActivity;
 import com.prirator.medical.zhengjiang.ui.activity.FaceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ForgotPasswordActivity;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RegisterActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import server.Json;
 import server.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,11 +226,13 @@ public class Issue5Test extends AppTest {
     }
 
     @Test
-    public void changePhoneTakesOnlyAnUnregisteredPhone() {
+    public void changePhoneFromSettingsTakesOnlyAnUnregisteredPhone() {
         String phone = "13900000104", newPhone = "13900000105";
         signUp(phone, idnum("32010219900101038"), "abc123");
         login(phone, "abc123");
-        Activity change = start(ChangePhoneActivity.class);
+        Activity setting = start(SettingActivity.class);
+        click(setting, R.id.iv_change_phone);
+        Activity change = startNext(setting);
         type(change, R.id.et_phone, SEEDED);
         click(change, R.id.tv_login_validate);
         toast("该手机号码已被注册!");
@@ -237,6 +247,30 @@ public class Issue5Test extends AppTest {
         assertEquals(".ui.activity.LoginActivity", next(change));
         assertTrue(login(newPhone, "abc123").isFinishing());
         assertEquals(newPhone, PreferenceUtil.get("Phone", ""));
+    }
+
+    @Test
+    public void profileShowsTheUserAndUploadsAPickedHeadPhoto() throws Exception {
+        String phone = "13900000106";
+        signUp(phone, idnum("32010219900101046"), "abc123");
+        login(phone, "abc123");
+        Activity setting = start(SettingActivity.class);
+        String shown = texts(setting.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("李四") && shown.contains("139****0106") && shown.contains("1990年01月01日") && shown.contains("女"));
+
+        click(setting, R.id.iv_pic_head);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_album).performClick();
+        Intent gallery = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(photo.toPath(), bytes);
+        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        toast("头像修改成功");
+        String url = Json.s(user(phone), "headUrl");
+        assertEquals(url, PreferenceUtil.get("Photo", ""));
+        assertArrayEquals(bytes, server().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test

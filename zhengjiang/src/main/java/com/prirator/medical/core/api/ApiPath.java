@@ -9,6 +9,7 @@ public class ApiPath {
     public static String queryPrompt = api("queryPrompt");
     /** The face-check ticket (FaceActivity). */
     public static String url = api("getFaceToken");
+    public static String GET_SCHEDULE = api("getSchedule");
 
     /** The API address of an operation, from the current server setting. */
     public static String api(String name) {

@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
@@ -34,11 +37,13 @@ public class MyFragment extends Fragment {
         view.findViewById(R.id.ll_user_card).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                open(null);
+                open(SettingActivity.class);
             }
         });
         addEntry(entries, "居民健康卡", IdCardActivity.class);
         addEntry(entries, "设置", SystemSettingActivity.class);
+        HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
+        HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         return view;
     }
 
@@ -62,7 +67,7 @@ public class MyFragment extends Fragment {
             Intent login = new Intent(getActivity(), LoginActivity.class);
             login.putExtra("StartActivity", "News");
             getActivity().startActivityForResult(login, 7);
-        } else if (screen != null) {
+        } else {
             startActivity(new Intent(getActivity(), screen));
         }
     }
