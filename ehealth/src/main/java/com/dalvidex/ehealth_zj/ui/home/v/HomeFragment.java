@@ -15,7 +15,9 @@ import com.dalvidex.ehealth_lib.util.BmpUtil;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.config.WebUrlsCfg;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
+import com.dalvidex.ehealth_zj.ui.base.BaseWebActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
+import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
 
 import java.util.Map;
 
@@ -48,6 +50,7 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     @Override
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
+        bindClickEvent(findView(R.id.home_news_tv));
     }
 
     @Override
@@ -90,6 +93,12 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
 
     @Override
     protected void onSingleClick(View v) {
+        switch (v.getId()) {
+            case R.id.home_news_tv:
+                BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
+                        webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));
+                break;
+        }
     }
 
     @Override
