@@ -27,4 +27,9 @@ public class BmpUtil {
     public void displayImg(String url, ImageView view, int placeholderRes, int errorRes) {
         get().load(url).placeholder(placeholderRes).error(errorRes).into(view);
     }
+
+    /** Shows the drawable (animated when it is a GIF). */
+    public void displayGif(int resId, ImageView view) {
+        get().load(resId).into(view);
+    }
 }

@@ -28,6 +28,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(@IdRes int viewId, int color) {
+        ((TextView) getView(viewId)).setTextColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundColor(@IdRes int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
     /** Clicks on this child reach OnItemClickListener.onItemChildClick instead of the row's. */
     public BaseViewHolder addOnClickListener(@IdRes int viewId) {
         childClickViewIds.add(viewId);

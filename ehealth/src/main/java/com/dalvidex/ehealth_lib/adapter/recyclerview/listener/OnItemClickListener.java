@@ -46,7 +46,8 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
         int position = holder.getAdapterPosition();
-        if (position == RecyclerView.NO_POSITION) {
+        // the empty view and the footer are no rows
+        if (position == RecyclerView.NO_POSITION || position >= adapter.getData().size()) {
             return;
         }
         if (holder instanceof BaseViewHolder) {
