@@ -5,9 +5,11 @@ import android.support.annotation.IdRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 /**
  * Dialog plumbing: the subclass names its tag, layout and style; bindView runs on the inflated
@@ -49,11 +51,29 @@ public abstract class BaseDialog extends DialogFragment {
         return (T) rootView.findViewById(id);
     }
 
+    /** Places the dialog's window: bottom = across the screen's bottom edge. */
+    protected void build(DialogType type) {
+        Window window = getDialog().getWindow();
+        if (type == DialogType.bottom) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** The window's enter/exit animation style. */
+    protected void setAnimations(int styleRes) {
+        getDialog().getWindow().setWindowAnimations(styleRes);
+    }
+
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), getDialogTag());
     }
 
     public void show(Fragment fragment) {
         show(fragment.getChildFragmentManager(), getDialogTag());
+    }
+
+    public enum DialogType {
+        bottom
     }
 }

@@ -26,4 +26,14 @@ public class DateUtil {
     public static String getStringByFormat(Date date, String format) {
         return date == null ? "" : new SimpleDateFormat(format, Locale.CHINA).format(date);
     }
+
+    /** The weekday's label, e.g. "周一". */
+    public static String getWeekNumber(Date date) {
+        return getStringByFormat(date, "EEE");
+    }
+
+    /** The day of the month, e.g. "16". */
+    public static String getDayNumber(Date date) {
+        return getStringByFormat(date, "d");
+    }
 }

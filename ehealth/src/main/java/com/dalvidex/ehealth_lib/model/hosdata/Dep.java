@@ -1,9 +1,11 @@
 package com.dalvidex.ehealth_lib.model.hosdata;
 
+import com.dalvidex.ehealth_lib.view.IndexBar.bean.BaseIndexPinyinBean;
+
 /**
- * A department of a hospital.
+ * A department of a hospital; indexed by the pinyin of its name.
  */
-public class Dep {
+public class Dep extends BaseIndexPinyinBean {
     private String departmentId;
     private String departmentName;
     private String speciality;
@@ -18,6 +20,11 @@ public class Dep {
 
     public String getSpeciality() {
         return speciality;
+    }
+
+    @Override
+    public String getTarget() {
+        return departmentName;
     }
 
     public static class QueryParam {

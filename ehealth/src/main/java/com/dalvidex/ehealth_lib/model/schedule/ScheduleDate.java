@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_lib.model.schedule;
 
+import com.dalvidex.ehealth_lib.adapter.recyclerview.entity.IExpandable;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.entity.MultiItemEntity;
 import com.dalvidex.ehealth_lib.model.schedule.helper.DepScheduleHelper;
 
@@ -8,10 +9,21 @@ import java.util.List;
 /**
  * A date header of the schedule list; its schedules are the rows under it.
  */
-public class ScheduleDate implements MultiItemEntity {
+public class ScheduleDate implements MultiItemEntity, IExpandable<Schedule> {
     private String showDate;
     private boolean available;
     private List<Schedule> subItems;
+    private boolean expanded;
+
+    @Override
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
 
     public String getShowDate() {
         return showDate;
@@ -29,6 +41,7 @@ public class ScheduleDate implements MultiItemEntity {
         this.available = available;
     }
 
+    @Override
     public List<Schedule> getSubItems() {
         return subItems;
     }

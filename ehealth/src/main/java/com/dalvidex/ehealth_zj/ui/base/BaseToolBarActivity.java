@@ -13,7 +13,7 @@ import com.dalvidex.ehealth_zj.R;
 /**
  * A screen under a toolbar: the layout of getLayoutId() goes below it. The title comes from
  * getTitleTx() once initData has run (centred if setTitleInCenter() was called), the menu from
- * getTitleMenu(); the back arrow closes the screen.
+ * getTitleMenu() (also then); the back arrow closes the screen.
  */
 public abstract class BaseToolBarActivity extends BaseActivity {
 
@@ -25,6 +25,11 @@ public abstract class BaseToolBarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the menu once the screen is injected and its data read (bindMenuView may show them)
+        if (getTitleMenu() != 0) {
+            mToolbar.inflateMenu(getTitleMenu());
+            bindMenuView(mToolbar.getMenu());
+        }
         changeTitleTx();
     }
 
@@ -38,10 +43,6 @@ public abstract class BaseToolBarActivity extends BaseActivity {
         mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         mToolbar.setNavigationOnClickListener(v -> finish());
         mToolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
-        if (getTitleMenu() != 0) {
-            mToolbar.inflateMenu(getTitleMenu());
-            bindMenuView(mToolbar.getMenu());
-        }
         View leftTx = findViewById(R.id.toolbar_left_tx);
         bindClickEvent(leftTx);
     }

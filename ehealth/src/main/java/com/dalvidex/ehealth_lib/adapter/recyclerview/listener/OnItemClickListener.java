@@ -45,8 +45,9 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         }
         BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
-        int position = holder.getAdapterPosition();
-        if (position == RecyclerView.NO_POSITION) {
+        // the position in the adapter's data: header, footer and empty rows are no items
+        int position = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || adapter.getItem(position) == null) {
             return;
         }
         if (holder instanceof BaseViewHolder) {

@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_zj.ui.home.v;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.config.WebUrlsCfg;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
+import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.HosSelectActivity;
 
 import java.util.Map;
 
@@ -48,6 +51,7 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     @Override
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
+        bindClickEvent(findView(R.id.home_hos_select_tv));
     }
 
     @Override
@@ -78,6 +82,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
             }
         }
         ((TextView) item.findViewById(R.id.item_hos_func_tv)).setText(functions);
+        // a recommended hospital leads straight to its departments
+        item.setOnClickListener(v -> startActivity(new Intent(getActivity(), DepSelectActivity.class)
+                .putExtra("hospitalCode", hos.getHospitalCode()).putExtra("hospitalName", hos.getHospitalName())));
         recommendHosLl.addView(item);
     }
 
@@ -90,6 +97,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
 
     @Override
     protected void onSingleClick(View v) {
+        if (v.getId() == R.id.home_hos_select_tv) {
+            startActivity(new Intent(getActivity(), HosSelectActivity.class));
+        }
     }
 
     @Override
