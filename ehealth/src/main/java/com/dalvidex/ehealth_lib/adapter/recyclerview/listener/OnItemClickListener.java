@@ -45,9 +45,9 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         }
         BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
-        // the position in the adapter's data: header, footer and empty rows are no items
+        // the position in the adapter's data: header, footer and empty rows are no rows
         int position = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
-        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || adapter.getItem(position) == null) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || position < 0 || position >= adapter.getData().size()) {
             return;
         }
         if (holder instanceof BaseViewHolder) {
