@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_zj.ui.home.v;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.base.BaseWebActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.HosSelectActivity;
 
 import java.util.Map;
 
@@ -50,6 +53,7 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     @Override
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
+        bindClickEvent(findView(R.id.home_hos_select_tv));
         bindClickEvent(findView(R.id.home_news_tv));
     }
 
@@ -81,6 +85,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
             }
         }
         ((TextView) item.findViewById(R.id.item_hos_func_tv)).setText(functions);
+        // a recommended hospital leads straight to its departments
+        item.setOnClickListener(v -> startActivity(new Intent(getActivity(), DepSelectActivity.class)
+                .putExtra("hospitalCode", hos.getHospitalCode()).putExtra("hospitalName", hos.getHospitalName())));
         recommendHosLl.addView(item);
     }
 
@@ -93,11 +100,11 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
 
     @Override
     protected void onSingleClick(View v) {
-        switch (v.getId()) {
-            case R.id.home_news_tv:
-                BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
-                        webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));
-                break;
+        if (v.getId() == R.id.home_hos_select_tv) {
+            startActivity(new Intent(getActivity(), HosSelectActivity.class));
+        } else if (v.getId() == R.id.home_news_tv) {
+            BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
+                    webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));
         }
     }
 
