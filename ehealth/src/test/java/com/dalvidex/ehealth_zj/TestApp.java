@@ -3,6 +3,8 @@ package com.dalvidex.ehealth_zj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -111,5 +116,37 @@ public final class TestApp {
                 dump(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The SMS code the server replacement holds for the phone and business type ("1" sign-up, "2" reset). */
+    public static String sms(String phone, String type) throws IOException {
+        try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return json.replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
+        }
+    }
+
+    /** Draws a gesture through the nodes (0..8, rows of three) with the finger, as the user does. */
+    public static void draw(View gestureView, int... nodes) {
+        int unit = gestureView.getResources().getDisplayMetrics().widthPixels / 17;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= nodes.length; i++) {
+            int n = nodes[Math.min(i, nodes.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == nodes.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = unit * (5 * (n % 3) + 2 + 1.5f), y = unit * (5 * (n / 3) + 1.5f);
+            MotionEvent e = MotionEvent.obtain(t, t + i, action, x, y, 0);
+            gestureView.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result of a finished activity back to the one that started it. */
+    public static void back(Activity finished, Activity to) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished + " is still open");
+        }
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
