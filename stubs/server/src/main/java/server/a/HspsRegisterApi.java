@@ -48,6 +48,7 @@ public final class HspsRegisterApi {
                 "phone", Json.s(patient, "patientPhoneNum"), "oprUserId", Json.s(u, "idNo"), "cardNo", r.s("cardNo"),
                 "cardNoType", r.s("cardNoType"), "registerFlow", "", "registerNo", "", "verifyCode", "", "fetchTime", "");
         r.st.orders.add(o);
+        Issue13Api.linkCard(r, pid, r.s("cardNo"), sch);
         return o;
     }
 
@@ -136,15 +137,16 @@ public final class HspsRegisterApi {
         return Json.obj("tips", tips(r, order(r, "orderNo", r.s("orderNumber"))));
     }
 
-    /** searchUserRegisterInfo {userId, typeId ("7" booked and still to come, else all), sessionId}: the account's orders, newest first. */
+    /** searchUserRegisterInfo {userId, typeId ("7" booked and still to come, "6" the rest: past or cancelled, else all), sessionId}: the account's orders, newest first. */
     public static Object searchUserRegisterInfo(Req r) {
         JsonObject u = HspsAccountApi.acct(r);
         String today = State.today().format(State.DAY);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : r.st.orders) {
             boolean active = Json.s(o, "status").equals("3") || Json.s(o, "status").equals("4");
+            boolean pending = active && Json.s(o, "clinicDate").compareTo(today) >= 0;
             if (!Json.s(o, "oprUserId").equals(Json.s(u, "idNo"))
-                    || r.s("typeId").equals("7") && !(active && Json.s(o, "clinicDate").compareTo(today) >= 0)) continue;
+                    || r.s("typeId").equals("7") && !pending || r.s("typeId").equals("6") && pending) continue;
             JsonObject h = Json.pick(o, "hospitalCode", "hospitalName", "departmentId", "departmentName", "expertId", "expertName", "expertTitle",
                     "expertDesc", "expertSpeciality", "clinicDate", "seeTime", "verifyCode", "cardNo", "cardNoType", "orderNo", "status",
                     "registerFlow", "typeId", "registerNo", "fetchTime", "name", "phone");

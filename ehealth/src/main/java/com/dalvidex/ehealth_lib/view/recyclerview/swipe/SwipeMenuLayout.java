@@ -90,8 +90,10 @@ public class SwipeMenuLayout extends FrameLayout {
                 downScroll = getScrollX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                getParent().requestDisallowInterceptTouchEvent(true);
-                moveTo(downScroll + (int) (downX - ev.getX()));
+                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                    moveTo(downScroll + (int) (downX - ev.getX()));
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

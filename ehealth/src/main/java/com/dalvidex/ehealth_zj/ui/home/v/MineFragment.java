@@ -7,10 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.base.BaseFragment;
+import com.dalvidex.ehealth_lib.model.account.UserLogin;
+import com.dalvidex.ehealth_lib.model.patient.Patient;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.home.SettingActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.MinePresenter;
+import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
+import com.dalvidex.ehealth_zj.ui.patient.v.PatientDetailActivity;
 
 import javax.inject.Inject;
 
@@ -41,6 +45,8 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
         userTelTv = findView(R.id.mine_user_tel_tv);
         bindClickEvent(findView(R.id.mine_user_ll));
         bindClickEvent(findView(R.id.mine_setting_tv));
+        bindClickEvent(findView(R.id.mine_patient_tv));
+        bindClickEvent(findView(R.id.mine_card_tv));
     }
 
     @Override
@@ -61,6 +67,22 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
             case R.id.mine_user_ll:
                 if (!presenter.isLogin()) {
                     presenter.turnToLoginUI(this, REQ_LOGIN);
+                }
+                break;
+            case R.id.mine_patient_tv:
+            case R.id.mine_card_tv:
+                if (!presenter.isLogin()) {
+                    presenter.turnToLoginUI(this, REQ_LOGIN);
+                } else if (v.getId() == R.id.mine_patient_tv) {
+                    PatientActivity.startFor(getActivity());
+                } else {
+                    // the holder's own cards: the account's user is its first patient
+                    UserLogin user = presenter.getCurUser();
+                    Patient self = new Patient();
+                    self.setPatientName(user.getName());
+                    self.setPatientID(user.getIdNo());
+                    self.setPatientPhoneNum(user.getPhoneNumber());
+                    PatientDetailActivity.startFor(this, self, REQ_SETTING + 1);
                 }
                 break;
             case R.id.mine_setting_tv:

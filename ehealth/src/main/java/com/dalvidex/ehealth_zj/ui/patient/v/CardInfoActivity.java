@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseViewHolder;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.listener.OnItemClickListener;
@@ -27,6 +28,7 @@ import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_zj.ui.base.BaseListActivity;
+import com.dalvidex.ehealth_zj.ui.patient.di.DaggerPatientComponent;
 
 import javax.inject.Inject;
 
@@ -84,6 +86,16 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
 
     @Override
     public void onLoadMore() {}
+
+    @Override
+    protected void initInjector() {
+        super.initInjector();
+        DaggerPatientComponent.builder()
+                .appComponent(((EhApplication) getApplication()).getAppComponent())
+                .activityModule(super.getActivityModule())
+                .build()
+                .inject(this);
+    }
 
     @Override protected void bindView(Bundle savedInstanceState) {
         super.bindView(savedInstanceState);
@@ -153,7 +165,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                 if (data != null) {
                     if (data.hasExtra("hosInfo"))
                     {
-                        AppConstant.IntentHosInfo hosData = data.getParcelableExtra("hosInfo");
+                        AppConstant.IntentHosInfo hosData = (AppConstant.IntentHosInfo) data.getSerializableExtra("hosInfo");
                         saveCardRelatedHosAdd(new RegisterCard.Hospital(hosData.hCode,hosData.hName));
                     }
                 }
