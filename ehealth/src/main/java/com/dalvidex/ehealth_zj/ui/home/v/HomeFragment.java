@@ -20,7 +20,9 @@ import com.dalvidex.ehealth_zj.ui.base.BaseWebActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.CommunitySelectActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.HosSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.SignSelectActivity;
 
 import java.util.Map;
 
@@ -54,6 +56,8 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
         bindClickEvent(findView(R.id.home_hos_select_tv));
+        bindClickEvent(findView(R.id.home_community_tv));
+        bindClickEvent(findView(R.id.home_sign_tv));
         bindClickEvent(findView(R.id.home_news_tv));
     }
 
@@ -102,6 +106,10 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     protected void onSingleClick(View v) {
         if (v.getId() == R.id.home_hos_select_tv) {
             startActivity(new Intent(getActivity(), HosSelectActivity.class));
+        } else if (v.getId() == R.id.home_community_tv) {
+            startActivity(new Intent(getActivity(), CommunitySelectActivity.class));
+        } else if (v.getId() == R.id.home_sign_tv) {
+            startActivity(new Intent(getActivity(), SignSelectActivity.class));
         } else if (v.getId() == R.id.home_news_tv) {
             BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
                     webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));

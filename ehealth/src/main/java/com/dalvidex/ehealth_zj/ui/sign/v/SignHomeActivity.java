@@ -15,6 +15,7 @@ import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.base.BaseToolBarActivity;
 import com.dalvidex.ehealth_zj.ui.sign.di.DaggerSignComponent;
 import com.dalvidex.ehealth_zj.ui.sign.di.SignComponent;
+import com.dalvidex.ehealth_zj.ui.sign.di.SignModule;
 
 import java.util.ArrayList;
 
@@ -47,6 +48,7 @@ public class SignHomeActivity extends BaseToolBarActivity {
                 .builder()
                 .appComponent(((EhApplication) getApplication()).getAppComponent())
                 .activityModule(super.getActivityModule())
+                .signModule(new SignModule(null))
                 .build();
 
         component.inject(pkgListFragment);
