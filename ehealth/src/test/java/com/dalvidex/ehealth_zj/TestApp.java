@@ -7,11 +7,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.config.AppConfig;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_zj.ui.account.v.LoginPhoneActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import server.HospitalServer;
@@ -30,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared by the tests and StartApp: the server replacement, the app's start, waiting, reading the screen. */
 public final class TestApp {
     private static HospitalServer server;
+    /** The request code each activity started by next() was asked for with. */
+    private static final Map<Activity, Integer> REQUEST_CODES = new WeakHashMap<>();
 
     private TestApp() {
     }
@@ -69,8 +78,11 @@ public final class TestApp {
 
     /** Starts the activity the given one asked for last. */
     public static Activity next(Activity from) throws ClassNotFoundException {
+        int requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        Activity started = start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        REQUEST_CODES.put(started, requestCode);
+        return started;
     }
 
     /** Runs the main looper until the condition holds (background work included), at most 10 s. */
@@ -118,16 +130,24 @@ public final class TestApp {
         }
     }
 
-    /** The SMS code the server replacement holds for the phone and business type ("1" sign-up, "2" reset). */
-    public static String sms(String phone, String type) throws IOException {
-        try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return json.replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
+    /** The SMS code the server replacement sent to the phone for the business type ("1" sign-up, "2" reset). */
+    public static String sms(String phone, String type) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
+                String code = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
+                if (!code.isEmpty()) {
+                    return code;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
+        throw new AssertionError("no SMS code for " + phone);
     }
 
     /** Draws a gesture through the nodes (0..8, rows of three) with the finger, as the user does. */
     public static void draw(View gestureView, int... nodes) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last drawing's lines clear
         int unit = gestureView.getResources().getDisplayMetrics().widthPixels / 17;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= nodes.length; i++) {
@@ -141,12 +161,75 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands the result of a finished activity back to the one that started it. */
+    /** Hands the result of a finished activity (started by next()) back to the one that started it. */
     public static void back(Activity finished, Activity to) {
         if (!finished.isFinishing()) {
             throw new AssertionError(finished + " is still open");
         }
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(to).callOnActivityResult(REQUEST_CODES.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the dialog fragment an activity shows under the tag. */
+    public static View dialog(Activity activity, String tag) {
+        DialogFragment d = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** A finger's tap on the view's middle, given to its window. */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 50, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the phone login screen: the phone, its SMS code from the server, next; returns the screen that opens. */
+    public static Activity verifyPhone(Activity login, String phone) throws Exception {
+        type(login, R.id.login_phone_et, phone);
+        click(login, R.id.login_phone_verify_code_btn);
+        type(login, R.id.login_phone_verify_code_et, sms(phone, "1"));
+        click(login, R.id.login_phone_confirm_btn);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Signs an adult up through the app's own screens and leaves him logged in: from the main tabs, the Mine card opens
+     * the login gate (with an account stored, the gesture screen's picker offers a new account), then phone and SMS
+     * code, name and ID number, the gesture drawn twice.
+     */
+    public static void signUp(Activity main, String phone, String name, String idNo, int... gesture) throws Exception {
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.mine_user_ll);
+        Activity gate = next(main), login = gate;
+        if (!(gate instanceof LoginPhoneActivity)) {
+            click(gate, R.id.lock_user_phone_tv);
+            dialog(gate, "AccountListDialog").findViewById(R.id.dialog_user_account_new_btn).performClick();
+            login = next(gate);
+        }
+        Activity info = verifyPhone(login, phone);
+        type(info, R.id.id_verify_user_name, name);
+        type(info, R.id.id_verify_user_id, idNo);
+        click(info, R.id.id_verify_finish_btn);
+        Activity lock = next(info);
+        draw(lock.findViewById(R.id.lock_gesture_view), gesture);
+        draw(lock.findViewById(R.id.lock_gesture_view), gesture);
+        waitFor(lock::isFinishing);
+        back(lock, info);
+        back(info, login);
+        if (login != gate) {
+            back(login, gate);
+        }
+        back(gate, main);
     }
 }

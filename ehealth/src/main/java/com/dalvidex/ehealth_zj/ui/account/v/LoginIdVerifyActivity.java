@@ -81,6 +81,7 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
         nameEt = (EditText) findView(R.id.id_verify_user_name);
         idNoEt = (EditText) findView(R.id.id_verify_user_id);
         clearBtn = (ImageView) findView(R.id.iv_clear);
+        bindClickEvent(clearBtn);
         bindClickEvent(findView(R.id.id_verify_finish_btn));
     }
 

@@ -136,6 +136,9 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
             case R.id.lock_forget_pwd_tv:
                 startAct(PwdResetActivity.class);
                 break;
+            case R.id.lock_old_account_tv:
+                startAct(AppealActivity.class);
+                break;
         }
     }
 
