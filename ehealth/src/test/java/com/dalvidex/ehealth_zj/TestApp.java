@@ -166,7 +166,12 @@ public final class TestApp {
         if (!finished.isFinishing()) {
             throw new AssertionError(finished + " is still open");
         }
-        shadowOf(to).callOnActivityResult(REQUEST_CODES.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Integer requestCode = REQUEST_CODES.get(finished);
+        if (requestCode == null) { // not started through next(): Robolectric's last request for an equal Intent
+            shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } else {
+            shadowOf(to).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
