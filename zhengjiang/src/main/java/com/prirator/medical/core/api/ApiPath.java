@@ -7,6 +7,9 @@ import com.prirator.medical.common.config.AppConfig;
  */
 public class ApiPath {
     public static String queryPrompt = api("queryPrompt");
+    public static String PAY_REGISTRATION = api("payRegistration");
+    public static String PAY_FEE = api("payFee");
+    public static String PAY_RESERVATION = api("payReservation");
 
     /** The API address of an operation, from the current server setting. */
     public static String api(String name) {

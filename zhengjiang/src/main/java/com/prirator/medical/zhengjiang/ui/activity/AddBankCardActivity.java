@@ -37,7 +37,7 @@ public class AddBankCardActivity extends BaseActivity
     }
 
     @Override
-    public View getFooterView()
+    public View getCustomView()
     {
         return null;
     }

@@ -42,7 +42,7 @@ public class AddBankCardFinishActivity extends BaseActivity
     }
 
     @Override
-    public View getFooterView()
+    public View getCustomView()
     {
         return null;
     }

@@ -172,7 +172,7 @@ public class AddBankCardNextActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

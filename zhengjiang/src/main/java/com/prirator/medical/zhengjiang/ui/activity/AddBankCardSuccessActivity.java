@@ -69,7 +69,7 @@ public class AddBankCardSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

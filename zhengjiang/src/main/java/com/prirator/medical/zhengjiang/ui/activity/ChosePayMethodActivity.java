@@ -92,7 +92,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // 关闭界面
         llClose.setOnClickListener(this);
         // 支付
@@ -204,7 +204,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
      * been started.
      */
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -219,7 +219,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
     }
 
     @Override
-    public void loadArguments(Bundle arguments) {
+    public void readArguments(Bundle arguments) {
         // 获取支付类型
         payType = arguments.getString("payType");
 
@@ -256,7 +256,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
         if (payType.equals("1")) {
             // 缴费页弹框并关闭.
             showToast("缴费成功");
-            EventBus.getDefault().a(new PaySuccessEvent("1"));
+            EventBus.getDefault().post(new PaySuccessEvent("1"));
             closeActivity(ChosePayMethodActivity.class);
         } else {
             loadingDialog.dismiss();
@@ -327,7 +327,6 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
 
     }
 
-    @Override
     public void dismissDialog() {
         loadingDialog.dismiss();
     }

@@ -131,7 +131,7 @@ public class CodeViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         psdInput.setOnClickListener(this);
         keyboardView.setOnKeyBoardClickListener(new KeyboardAdapter.OnKeyboardClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class CodeViewActivity extends BaseActivity {
     }
 
     @Override
-    public void loadArguments(Bundle arguments) {
+    public void readArguments(Bundle arguments) {
 
     }
 

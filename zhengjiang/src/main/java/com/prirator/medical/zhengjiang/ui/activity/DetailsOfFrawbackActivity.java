@@ -51,7 +51,7 @@ public class DetailsOfFrawbackActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -65,7 +65,7 @@ public class DetailsOfFrawbackActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -23,17 +23,17 @@ public class FrawbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper helper) {
+    protected void setupToolbar(ToolbarHelper helper) {
 
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -65,7 +65,7 @@ public class FrawbackActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         leftLayout.setOnClickListener(this);
         submitLayout.setOnClickListener(this);
     }

@@ -32,7 +32,7 @@ public class HistoryPaymentActivity extends
 	private LoadDataLayout loadStatusLayout;
 
 	@Override
-	protected void initToolbar(ToolbarHelper toolbarHelper) {
+	protected void setupToolbar(ToolbarHelper toolbarHelper) {
 		toolbarHelper.setPic(R.mipmap.left);
 		toolbarHelper.setTitle("历史缴费");
 		toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class HistoryPaymentActivity extends
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 
 	}
 

@@ -52,7 +52,7 @@ public class MinePaymentActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         clickButton.setOnClickListener(this);
         personText.setOnClickListener(this);
         hospitalSelectLayout.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class MinePaymentActivity extends BaseActivity {
     }
 
     @Override
-    public View getOverlayView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -46,7 +46,7 @@ public class MinePurseActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         backButton.setOnClickListener(this);
         detailButton.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class MinePurseActivity extends BaseActivity {
     }
 
     @Override
-    public View getOverlayView() {
+    public View getCustomView() {
         return null;
     }
 

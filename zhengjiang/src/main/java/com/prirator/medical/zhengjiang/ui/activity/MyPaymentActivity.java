@@ -47,7 +47,7 @@ public class MyPaymentActivity extends BaseActivity{
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.f.a.d_2;
+import com.alipay.sdk.app.PayTask;
 
 import com.prirator.medical.core.pay.PayResult;
 import com.prirator.medical.core.mvp.presenter.PayPresenter;
@@ -113,7 +113,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayView> implemen
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         state = bundle.getString("state");
         if (state.equals("1")) {
             bundle.getString("schCode");
@@ -175,7 +175,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayView> implemen
     }
 
     @Override
-    public void showFailure(String msg) {
+    public void showError(String msg) {
         loadingDialog.dismiss();
     }
 
@@ -189,8 +189,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayView> implemen
 
             @Override
             public void run() {
-                d_2 alipay = new d_2(PayActivity.this);
-                Map<String, String> result = alipay.c(sign, true);
+                PayTask alipay = new PayTask(PayActivity.this);
+                Map<String, String> result = alipay.payV2(sign, true);
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;

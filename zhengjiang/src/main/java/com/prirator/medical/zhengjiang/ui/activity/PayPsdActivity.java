@@ -94,7 +94,7 @@ public class PayPsdActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

@@ -46,7 +46,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
     private LedgerAdapter ledgerAdapter;
 
     @Override
-    public void loadRecords() {
+    public void loadData() {
         presenter.queryPayments(hosName, hosCode, idCardNumber, userName);
     }
 
@@ -57,7 +57,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
         presenter = new PaymentInquiryPresenter();
         resultBundle = new Bundle();
 
-        idCardNumber = (String) PreferenceUtil.get("IdCardNumber", "");
+        idCardNumber = idCardNumber != null ? idCardNumber : (String) PreferenceUtil.get("IdCardNumber", "");
         userName = (String) PreferenceUtil.get("UserName", "");
         listView = findView(R.id.lv_type);
         showLayout = findView(R.id.rl_is_show);
@@ -73,7 +73,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
             @Override
             public void onReload(View v, int status2) {
                 loadLayout.setStatus(10, listView);
-                loadRecords();
+                loadData();
             }
         });
     }
@@ -88,7 +88,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PaySuccessEvent event) {
         if (event.getType().equals("1")) {
-            loadRecords();
+            loadData();
         }
     }
 
@@ -125,7 +125,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         hosCode = bundle.getString("hosCode");
         hosName = bundle.getString("hosName");
         patientName = bundle.getString("name");
@@ -162,7 +162,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
     }
 
     @Override
-    public void showFailure(String msg) {
+    public void showError(String msg) {
         loadLayout.setErrorText(msg);
         loadLayout.setStatus(13, listView);
     }

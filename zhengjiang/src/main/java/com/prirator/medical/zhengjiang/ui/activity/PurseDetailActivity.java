@@ -27,7 +27,7 @@ public class PurseDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -74,7 +74,7 @@ public class PurseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // Only the back view is registered with this activity as its listener, so iv_left is the
         // one id widgetClick has to handle.
         backView.setOnClickListener(this);

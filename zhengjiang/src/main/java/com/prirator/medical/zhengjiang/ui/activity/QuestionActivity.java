@@ -31,7 +31,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     private LoadDataLayout loadLayout;
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -69,7 +69,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backView.setOnClickListener(this);
         // Whenever this callback fires, status 10 is applied to the list before loadData() asks
         // again. The loadStatus argument is ignored.

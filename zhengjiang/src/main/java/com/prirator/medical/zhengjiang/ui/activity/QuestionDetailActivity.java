@@ -31,7 +31,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     private LoadDataLayout loadLayout;
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -72,7 +72,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backView.setOnClickListener(this);
         // Whenever this callback fires, status 10 is applied to the content view before loadData()
         // asks again. loadStatus is not read.

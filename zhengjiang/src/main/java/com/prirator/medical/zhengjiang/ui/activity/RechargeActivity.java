@@ -68,7 +68,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backView.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         moneyInput.setOnClickListener(this);

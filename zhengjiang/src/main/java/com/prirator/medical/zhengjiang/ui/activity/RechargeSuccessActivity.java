@@ -23,7 +23,7 @@ public class RechargeSuccessActivity extends BaseActivity {
 
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -61,7 +61,7 @@ public class RechargeSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backView.setOnClickListener(this);
         // Done is routed through widgetClick together with back.
         doneButton.setOnClickListener(this);

@@ -71,7 +71,7 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public View getCustomToolbar() {
+    public View getCustomView() {
         return null;
     }
 
@@ -99,7 +99,7 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
         clearLayout.setOnClickListener(this);
         moneyInput.setOnClickListener(this);
@@ -251,7 +251,7 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreateData(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 

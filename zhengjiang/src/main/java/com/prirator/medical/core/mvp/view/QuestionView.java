@@ -1,0 +1,6 @@
+package com.prirator.medical.core.mvp.view;
+
+/** The FAQ, grouped by type. */
+public interface QuestionView<T> extends BaseView {
+    void showQuestions(T questions);
+}
