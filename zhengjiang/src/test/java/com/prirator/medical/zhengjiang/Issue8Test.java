@@ -1,0 +1,145 @@
+package com.prirator.medical.zhengjiang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.prirator.medical.zhengjiang.ui.activity.DetailsOfFrawbackActivity;
+import com.prirator.medical.zhengjiang.ui.activity.FrawbackActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
+import com.prirator.medical.zhengjiang.ui.activity.PaymentInquiryActivity;
+import com.prirator.medical.zhengjiang.ui.activity.QuestionDetailActivity;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: bills, payment history, wallet, refund and FAQ screens against the server replacement. */
+public class Issue8Test extends AppTest {
+    private static int patients;
+
+    /** A new patient's valid ID number (its bills are made by the server on first query). */
+    private static String newPatient() {
+        String id = "32010219900101" + String.format("%03d", 100 + ++patients);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
+        return id + "10X98765432".charAt(sum % 11);
+    }
+
+    private static Intent bills(Class<? extends Activity> screen, String hosCode, String idCard) {
+        PreferenceUtil.put("UserName", "张三");
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("hosCode", hosCode)
+                .putExtra("hosName", "镇江市第一人民医院").putExtra("name", "李四").putExtra("idCardNumber", idCard);
+    }
+
+    private static void key(View keyboard, int position) {
+        RecyclerView keys = (RecyclerView) ((android.view.ViewGroup) keyboard).getChildAt(0);
+        keys.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void pendingBillsListedAndHandedToPayment() {
+        String id = newPatient();
+        PaymentInquiryActivity inquiry = start(PaymentInquiryActivity.class, bills(PaymentInquiryActivity.class, "3211001", id));
+        ListView list = inquiry.findViewById(R.id.lv_type);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("急性上呼吸道感染") && shown.contains("￥62.00") && shown.contains("李四") && shown.contains("高血压"));
+
+        list.getChildAt(0).findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(inquiry).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName().endsWith("ChosePayMethodActivity"));
+        assertEquals("1", pay.getStringExtra("payType"));
+        assertEquals(id, pay.getStringExtra("idnum"));
+        assertEquals("62.00", pay.getStringExtra("chargeAmount"));
+        assertEquals(2, pay.getStringArrayListExtra("list").size());
+    }
+
+    @Test
+    public void unpaidPatientHasNoPaymentHistory() {
+        HistoryPaymentActivity history = start(HistoryPaymentActivity.class, bills(HistoryPaymentActivity.class, "3211001", newPatient()));
+        com.ganxin.library.LoadDataLayout status = history.findViewById(R.id.load_status);
+        waitFor(() -> status.getStatus() == 12);
+    }
+
+    @Test
+    public void unknownHospitalShowsServersRefusal() {
+        PaymentInquiryActivity inquiry = start(PaymentInquiryActivity.class, bills(PaymentInquiryActivity.class, "nohos", newPatient()));
+        View status = inquiry.findViewById(R.id.load_status);
+        waitFor(() -> texts(status).contains("医院不存在"));
+    }
+
+    @Test
+    public void walletRechargeWithKeypadAndPayPassword() {
+        MinePurseActivity purse = start(MinePurseActivity.class);
+        assertTrue(texts(purse.getWindow().getDecorView()).contains("0.00"));
+        purse.findViewById(R.id.btn_click).performClick();
+        Activity recharge = startNext(purse);
+        View keyboard = recharge.findViewById(R.id.keyboard_view);
+        recharge.findViewById(R.id.btn_click).performClick();
+        assertNull("an empty amount goes nowhere", shadowOf(recharge).getNextStartedActivity());
+        for (int k : new int[]{0, 1, 9, 4, 9}) key(keyboard, k);
+        assertEquals("12.5", ((android.widget.TextView) recharge.findViewById(R.id.et_money)).getText().toString());
+        recharge.findViewById(R.id.btn_click).performClick();
+        Activity code = startNext(recharge);
+        assertTrue(texts(code.findViewById(R.id.tv_money)).contains("￥12.5"));
+        View pad = code.findViewById(R.id.password_input);
+        for (int k : new int[]{0, 1, 2, 3, 4}) key(pad, k);
+        assertNull(shadowOf(code).getNextStartedActivity());
+        key(pad, 5);
+        Activity success = startNext(code);
+        assertTrue(texts(success.getWindow().getDecorView()).contains("充值成功"));
+    }
+
+    @Test
+    public void walletWithdrawAll() {
+        MinePurseActivity purse = start(MinePurseActivity.class);
+        purse.findViewById(R.id.ll_check_out).performClick();
+        Activity withdraw = startNext(purse);
+        assertTrue(texts(withdraw.findViewById(R.id.tv_money)).contains("￥30.0"));
+        withdraw.findViewById(R.id.tv_all).performClick();
+        withdraw.findViewById(R.id.btn_click).performClick();
+        Activity code = startNext(withdraw);
+        assertTrue(texts(code.findViewById(R.id.tv_money)).contains("￥30.0"));
+    }
+
+    @Test
+    public void refundFormAndTrace() {
+        assertTrue(texts(start(FrawbackActivity.class).getWindow().getDecorView()).contains("提交退款"));
+        Activity detail = start(DetailsOfFrawbackActivity.class);
+        RecyclerView trace = detail.findViewById(R.id.rvTrace);
+        assertEquals(3, trace.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void faqListAndAnswerFromServer() {
+        MinePurseActivity purse = start(MinePurseActivity.class);
+        purse.findViewById(R.id.tv_question).performClick();
+        Activity faq = startNext(purse);
+        ExpandableListView list = faq.findViewById(R.id.question);
+        waitFor(() -> list.getExpandableListAdapter() != null);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        Activity answer = startNext(faq);
+        assertTrue(texts(answer.getWindow().getDecorView()).contains("如何取消预约？"));
+        waitFor(() -> texts(answer.findViewById(R.id.tv_detail)).contains("退号"));
+    }
+
+    @Test
+    public void unknownQuestionShowsServersRefusal() {
+        Activity answer = start(QuestionDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+                .putExtra("infoFlow", "nope").putExtra("infoTitle", "?"));
+        waitFor(() -> texts(answer.findViewById(R.id.load_status)).contains("问题不存在"));
+    }
+}
