@@ -2,11 +2,15 @@ package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.DetailsOfFrawbackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.FrawbackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
@@ -43,7 +47,7 @@ public class Issue8Test extends AppTest {
     }
 
     private static void key(View keyboard, int position) {
-        RecyclerView keys = (RecyclerView) ((android.view.ViewGroup) keyboard).getChildAt(0);
+        RecyclerView keys = (RecyclerView) ((ViewGroup) keyboard).getChildAt(0);
         keys.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -81,9 +85,21 @@ public class Issue8Test extends AppTest {
         waitFor(() -> texts(status).contains("医院不存在"));
     }
 
+    /** Taps the Mine tab's entry with this label. */
+    private static Activity mineEntry(String label) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup entries = main.findViewById(R.id.ll_mine_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((TextView) entries.getChildAt(i)).getText().toString().equals(label)) entries.getChildAt(i).performClick();
+        }
+        return startNext(main);
+    }
+
     @Test
     public void walletRechargeWithKeypadAndPayPassword() {
-        MinePurseActivity purse = start(MinePurseActivity.class);
+        Activity purse = mineEntry("健康钱包");
         assertTrue(texts(purse.getWindow().getDecorView()).contains("0.00"));
         purse.findViewById(R.id.btn_click).performClick();
         Activity recharge = startNext(purse);
@@ -91,7 +107,7 @@ public class Issue8Test extends AppTest {
         recharge.findViewById(R.id.btn_click).performClick();
         assertNull("an empty amount goes nowhere", shadowOf(recharge).getNextStartedActivity());
         for (int k : new int[]{0, 1, 9, 4, 9}) key(keyboard, k);
-        assertEquals("12.5", ((android.widget.TextView) recharge.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("12.5", ((TextView) recharge.findViewById(R.id.et_money)).getText().toString());
         recharge.findViewById(R.id.btn_click).performClick();
         Activity code = startNext(recharge);
         assertTrue(texts(code.findViewById(R.id.tv_money)).contains("￥12.5"));
