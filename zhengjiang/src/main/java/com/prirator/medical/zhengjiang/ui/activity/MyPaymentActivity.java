@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prirator.medical.core.mvp.view.BaseView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.bean.FamilyListBean;
@@ -87,6 +88,15 @@ public class MyPaymentActivity extends BaseActivity{
         bundle.putString("name", name);
         bundle.putString("idCardNumber", idCardNumber);
         return bundle;
+    }
+
+    /** Loads the pages again, for the patient now chosen. */
+    public void reloadData() {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof BaseView) {
+                ((BaseView) page).loadData();
+            }
+        }
     }
 
     @Override

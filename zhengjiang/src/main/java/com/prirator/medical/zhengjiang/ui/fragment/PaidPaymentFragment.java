@@ -1,0 +1,72 @@
+package com.prirator.medical.zhengjiang.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ganxin.library.LoadDataLayout;
+import com.prirator.medical.common.mvp.presenter.HistoryPaymentPresenter;
+import com.prirator.medical.common.mvp.view.HistoryPaymentView;
+import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.bean.HosPayRecordListBean;
+import com.prirator.medical.zhengjiang.ui.activity.MyPaymentActivity;
+import com.prirator.medical.zhengjiang.ui.adapter.LedgerAdapter;
+
+/**
+ * 已缴费: the chosen patient's paid bills at the chosen hospital (MyPaymentActivity's arguments).
+ */
+public class PaidPaymentFragment extends Fragment implements HistoryPaymentView<HosPayRecordListBean> {
+    private final HistoryPaymentPresenter presenter = new HistoryPaymentPresenter();
+    private ListView listView;
+    private LoadDataLayout loadLayout;
+    private Bundle arguments;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_history_payment, container, false);
+        listView = view.findViewById(R.id.lv_type);
+        loadLayout = view.findViewById(R.id.load_status);
+        presenter.attachView(this);
+        loadData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void loadData() {
+        arguments = ((MyPaymentActivity) getActivity()).buildArguments();
+        presenter.requestPayRecords(arguments.getString("hosCode"), arguments.getString("idCardNumber"));
+    }
+
+    @Override
+    public void showLoading() {
+        loadLayout.setStatus(LoadDataLayout.LOADING, listView);
+    }
+
+    @Override
+    public void showEmpty() {
+        loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
+    }
+
+    @Override
+    public void showError(String message) {
+        loadLayout.setErrorText(message);
+        loadLayout.setStatus(LoadDataLayout.ERROR, listView);
+    }
+
+    @Override
+    public void showRecords(HosPayRecordListBean records) {
+        HosPayRecordListBean.RecordBean record = records.getRecord().get(0);
+        listView.setAdapter(new LedgerAdapter(getContext(), record.getLedgers(), arguments.getString("hosName"),
+                arguments.getString("name"), record.getPatientId()));
+        loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
+    }
+}
