@@ -88,11 +88,6 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
     }
 
     @Override
-    public void hideProgress() {
-        loadingDialog.dismiss();
-    }
-
-    @Override
     protected void setupToolbar(ToolbarHelper helper) {
         helper.setPic(R.mipmap.left);
         helper.setTitle("添加就诊人");
@@ -125,7 +120,7 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
                     showToast("请填写手机号");
                     return;
                 }
-                // The dialog opens after the request starts. onSuccess, showError and hideProgress
+                // The dialog opens after the request starts. onSuccess, showError and hideLoading
                 // each dismiss it.
                 memberPresenter.addMember(patientFlow, idCard, name, phone, "1324");
                 loadingDialog.show();
@@ -161,7 +156,7 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 }

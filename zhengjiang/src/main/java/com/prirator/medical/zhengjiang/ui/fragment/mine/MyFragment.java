@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
@@ -29,6 +31,8 @@ public class MyFragment extends Fragment {
         userPhone = view.findViewById(R.id.tv_user_phone);
         LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
         HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
+        HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
+        HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         return view;
     }
 
