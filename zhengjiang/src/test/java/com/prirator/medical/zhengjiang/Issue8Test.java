@@ -15,12 +15,14 @@ import com.prirator.medical.zhengjiang.ui.activity.DetailsOfFrawbackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.FrawbackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
+import com.prirator.medical.zhengjiang.ui.activity.PayActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PaymentInquiryActivity;
 import com.prirator.medical.zhengjiang.ui.activity.QuestionDetailActivity;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -157,5 +159,14 @@ public class Issue8Test extends AppTest {
         Activity answer = start(QuestionDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
                 .putExtra("infoFlow", "nope").putExtra("infoTitle", "?"));
         waitFor(() -> texts(answer.findViewById(R.id.load_status)).contains("问题不存在"));
+    }
+
+    @Test
+    public void alipayAnswersNotPaid() {
+        Activity pay = start(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("state", "0").putExtra("charges", "12.00"));
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("￥12.00"));
+        pay.findViewById(R.id.rl_al_pay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
