@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e.a.t;
-import b.e.a.x;
-
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.utils.LogUtils;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.TimeUtils;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -60,7 +59,7 @@ public class HealthyArchiveActivity extends BaseActivity {
     private StringBuffer bloodPressureBuffer;
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -132,7 +131,7 @@ public class HealthyArchiveActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
         myDoctorText.setOnClickListener(this);
         smokeLayout.setOnClickListener(this);
@@ -405,11 +404,11 @@ public class HealthyArchiveActivity extends BaseActivity {
         // An empty photo string passes only the personal_no_more resource. Otherwise the photo
         // string is passed first, then the same resource.
         if (photo.equals("")){
-            t.a(cx).a(R.mipmap.personal_no_more).a(headImage);
+            Picasso.with(cx).load(R.mipmap.personal_no_more).into(headImage);
         } else {
-            x request = t.a(cx).a(photo);
-            request.a(R.mipmap.personal_no_more);
-            request.a(headImage);
+            RequestCreator request = Picasso.with(cx).load(photo);
+            request.placeholder(R.mipmap.personal_no_more);
+            request.into(headImage);
         }
     }
 

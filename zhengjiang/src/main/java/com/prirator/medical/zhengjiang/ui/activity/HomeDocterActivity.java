@@ -31,7 +31,7 @@ public class HomeDocterActivity extends
 	private Bundle bundle;
 
 	@Override
-	protected void initToolbar(ToolbarHelper toolbarHelper) {
+	protected void setupToolbar(ToolbarHelper toolbarHelper) {
 		toolbarHelper.setPic(R.mipmap.left);
 		toolbarHelper.setTitle("附近社区");
 		toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class HomeDocterActivity extends
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		// On retry, status 10 is set first, then the list is requested again.
 		loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 			@Override

@@ -66,7 +66,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int i) {
@@ -105,7 +105,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         bundle.getString("name");
         bundle.getString("idCard");
         hosCode = bundle.getString("hosCode");
@@ -165,7 +165,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     }
 
     @Override
-    public void refreshStatus() {
+    public void restoreStatus() {
         // Re-applies the current status; any value other than 11, 12 or 13 falls back to 10.
         switch (loadLayout.getStatus()) {
             case 12:

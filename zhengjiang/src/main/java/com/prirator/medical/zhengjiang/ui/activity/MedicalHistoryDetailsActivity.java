@@ -21,7 +21,7 @@ public class MedicalHistoryDetailsActivity extends BaseActivity {
 
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -46,7 +46,7 @@ public class MedicalHistoryDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
     }
 
@@ -60,7 +60,7 @@ public class MedicalHistoryDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
 
@@ -70,7 +70,7 @@ public class MedicalHistoryDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 }

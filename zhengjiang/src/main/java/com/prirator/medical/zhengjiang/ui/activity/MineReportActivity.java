@@ -61,7 +61,7 @@ public class MineReportActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         queryButton.setOnClickListener(this);
         hospitalText.setOnClickListener(this);
         startTimeText.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class MineReportActivity extends BaseActivity {
 
 
     @Override
-    public View getOverlayView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -121,7 +121,7 @@ public class OutpatientServiceActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

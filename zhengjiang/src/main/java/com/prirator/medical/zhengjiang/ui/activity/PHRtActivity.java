@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.ui.view.MyWebView;
@@ -50,11 +51,11 @@ public class PHRtActivity extends BaseActivity {
     public void initData(Context context) {
         String idNumber = (String) PreferenceUtil.get("IdCardNumber", "");
         String phoneNum = (String) PreferenceUtil.get("Phone", "");
-        webView.loadUrl("http://203.0.113.10:8091/zjResident/healthRecordCodeS.html?sId=" + idNumber + "&sPhone=" + phoneNum);
+        webView.loadUrl(AppConfig.serverUrl + "zjResident/healthRecordCodeS.html?sId=" + idNumber + "&sPhone=" + phoneNum);
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

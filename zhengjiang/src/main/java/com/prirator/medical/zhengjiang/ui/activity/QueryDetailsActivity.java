@@ -35,7 +35,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     private TextView mouldNameView;
 
     @Override
-    protected void configureToolbar(ToolbarHelper toolbarHelper) {
+    protected void setupToolbar(ToolbarHelper toolbarHelper) {
         toolbarHelper.setPic(R.mipmap.left);
         toolbarHelper.setTitle("报告详情");
         toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // Whenever this callback fires, status 10 is applied to contentLayout before loadData()
         // sends the request again. The loadStatus argument is not read.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {

@@ -67,7 +67,7 @@ public class ReportListActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -81,12 +81,12 @@ public class ReportListActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         dateIcon.setOnClickListener(this);
     }
 
     @Override
-    public void getIntentData(Bundle intentExtras) {
+    public void readArguments(Bundle intentExtras) {
         hosCode = intentExtras.getString("hosCode");
         hosName = intentExtras.getString("hosName");
         idCard = intentExtras.getString("idCard");

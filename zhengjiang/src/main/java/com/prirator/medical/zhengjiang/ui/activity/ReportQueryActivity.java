@@ -57,7 +57,7 @@ public class ReportQueryActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -100,7 +100,7 @@ public class ReportQueryActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     @Override

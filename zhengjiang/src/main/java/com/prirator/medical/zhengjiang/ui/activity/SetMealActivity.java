@@ -82,7 +82,7 @@ public class SetMealActivity
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // A retry sets status 10, the same status showLoading sets, before the request is
         // repeated.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -96,12 +96,13 @@ public class SetMealActivity
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openActivity(SetMealDetailsActivity.class);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         loadDataLayout.setStatus(12, listView);
     }
 
@@ -111,7 +112,7 @@ public class SetMealActivity
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -127,7 +128,7 @@ public class SetMealActivity
     }
 
     @Override
-    public void onComplete() {
+    public void restoreStatus() {
         // This re-applies whatever status the layout already holds, so completion keeps the state
         // chosen by showSetMealList or showError. Any status other than 11, 12 or 13 falls back to
         // 10.
@@ -147,7 +148,7 @@ public class SetMealActivity
     public void showSetMealList(SetMealBean data) {
         List<SetMealBean.RecordBean> record = data.getRecord();
         // A null list and an empty list are treated alike and both set status 12, the status
-        // hideLoading also sets. Only a non-empty list gets an adapter and status 11.
+        // showEmpty also sets. Only a non-empty list gets an adapter and status 11.
         boolean size = (record != null && record.size() > 0);
         if (size) {
             SetMealRecordAdapter setMealRecordAdapter = new SetMealRecordAdapter(SetMealActivity.this, record);

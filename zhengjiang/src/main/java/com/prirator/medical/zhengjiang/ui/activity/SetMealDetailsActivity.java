@@ -59,7 +59,7 @@ public class SetMealDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // llTwo is the view with id btn_click, so its clicks go through the activity listener to
         // that case in widgetClick.
         llTwo.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class SetMealDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 }

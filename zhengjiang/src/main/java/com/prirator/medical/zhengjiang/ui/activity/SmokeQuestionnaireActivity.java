@@ -57,7 +57,7 @@ public class SmokeQuestionnaireActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         back.setOnClickListener(this);
         rb_never.setOnClickListener(this);
         rb_quit_smoking.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class SmokeQuestionnaireActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -47,7 +47,7 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         // On retry, the layout goes back to the status showLoading sets before the report is
         // requested again.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -70,7 +70,7 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -81,7 +81,7 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
     }
 
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
         reportId = args.getString("reportId");
         hosCode = args.getString("hosCode");
     }
@@ -115,7 +115,7 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
      * showLoading sets.
      */
     @Override
-    public void hideProgress() {
+    public void restoreStatus() {
         //判断是否显示
         int loadStatus = loadLayout.getStatus();
         if (loadStatus == 12) {
