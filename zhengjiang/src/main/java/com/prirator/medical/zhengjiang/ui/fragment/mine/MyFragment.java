@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
+import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
 
@@ -26,6 +28,7 @@ public class MyFragment extends Fragment {
         userName = view.findViewById(R.id.tv_user_name);
         userPhone = view.findViewById(R.id.tv_user_phone);
         LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
+        HomeFragment.addEntry(entries, "我的健康档案", PHRtActivity.class);
         return view;
     }
 
