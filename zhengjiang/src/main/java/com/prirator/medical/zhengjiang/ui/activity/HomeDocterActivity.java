@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
-import com.prirator.medical.common.mvp.view.HospitalListView;
+
+import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
@@ -104,7 +105,7 @@ public class HomeDocterActivity extends
 
 	@Override
 	public void loadData() {
-		presenter.requestHospitalList("", "0", "Y", "");
+		presenter.getHospitalList("", "0", "Y", "");
 
 	}
 

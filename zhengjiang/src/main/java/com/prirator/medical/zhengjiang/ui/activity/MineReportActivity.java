@@ -177,7 +177,7 @@ public class MineReportActivity extends BaseActivity {
                         dialog.show();
                         dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                             @Override
-                            public void onPatientSelected(FamilyListBean.RecordBean record) {
+                            public void onMemberSelected(FamilyListBean.RecordBean record) {
                                 patientName = record.getName();
                                 idCard = record.getIdcardNumber();
                                 legend.setText(patientName);
@@ -191,13 +191,13 @@ public class MineReportActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAddMemberClicked() {
+                            public void onAddMember() {
                                 openActivity(AddMemberOfFamilyActivity.class);
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onCustomPatient(String patientName, String patientCard) {
+                            public void onManualInput(String patientName, String patientCard) {
                                 idCard=patientCard;
                                 legend.setText(patientName);
                                 dialog.dismiss();

@@ -19,6 +19,7 @@ import com.prirator.medical.zhengjiang.ui.dialog.FamilyMemberDialog;
 import com.prirator.medical.zhengjiang.ui.fragment.ExamReportFragment;
 import com.prirator.medical.zhengjiang.ui.fragment.LabReportFragment;
 import com.prirator.medical.zhengjiang.ui.fragment.PhysicalReportFragment;
+import com.prirator.medical.zhengjiang.ui.fragment.ReportFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.TimeUtils;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
@@ -61,6 +62,15 @@ public class ReportListActivity extends BaseActivity {
         return arguments;
     }
 
+    /** Reloads the report tabs for the current filter. */
+    void refreshData() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ReportFragment) {
+                ((ReportFragment<?>) fragment).loadData();
+            }
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_report_list;
@@ -98,9 +108,10 @@ public class ReportListActivity extends BaseActivity {
     @Override
     public void initData(Context context) {
 
-        // This replaces any "idCard" passed in the intent with the logged-in user's id. The intent
-        // value therefore never reaches the query.
-        idCard = (String) PreferenceUtil.get("IdCardNumber", "");
+        // The logged-in user's id stands in when no member's "idCard" was passed in the intent.
+        if (idCard == null) {
+            idCard = (String) PreferenceUtil.get("IdCardNumber", "");
+        }
         //创建数据
         List<Fragment> fragments = new ArrayList<>();
 
@@ -175,7 +186,7 @@ public class ReportListActivity extends BaseActivity {
             FamilyMemberDialog dialog = new FamilyMemberDialog(activity, patientFlow, "1");
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
-            dialog.setMemberListener(new MemberPickCallback(dialog));
+            dialog.setListener(new MemberPickCallback(dialog));
         }
 
         /**
@@ -190,7 +201,7 @@ public class ReportListActivity extends BaseActivity {
             }
 
             @Override
-            public void onMemberPicked(FamilyListBean.RecordBean familyMember) {
+            public void onMemberSelected(FamilyListBean.RecordBean familyMember) {
                 // The picked member becomes the query's name and id before refreshData reloads.
                 activity.patientName = familyMember.getName();
                 activity.idCard = familyMember.getIdcardNumber();

@@ -187,7 +187,7 @@ public class ReportQueryActivity extends BaseActivity {
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
                 dialog.show();
                 // The listener is set after show, and each callback dismisses the dialog itself.
-                dialog.setFamilyMemberListener(new FamilyMemberDialog.FamilyMemberListener() {
+                dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
 
                     @Override
                     public void onMemberSelected(FamilyListBean.RecordBean bean) {
@@ -210,7 +210,7 @@ public class ReportQueryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onMemberInfo(String name, String idCard) {
+                    public void onManualInput(String name, String idCard) {
                         patientIdCard = idCard;
                         userText.setText(name);
                         loadData();
