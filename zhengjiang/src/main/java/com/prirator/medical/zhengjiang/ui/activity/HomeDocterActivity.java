@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-
 import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
 import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
