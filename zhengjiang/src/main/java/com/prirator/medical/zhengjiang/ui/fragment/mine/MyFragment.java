@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
@@ -28,6 +31,9 @@ public class MyFragment extends Fragment {
         userName = view.findViewById(R.id.tv_user_name);
         userPhone = view.findViewById(R.id.tv_user_phone);
         LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
+        HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
+        HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
+        HomeFragment.addEntry(entries, "健康档案", HealthyArchiveActivity.class);
         HomeFragment.addEntry(entries, "我的健康档案", PHRtActivity.class);
         return view;
     }
