@@ -2,28 +2,46 @@ package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ganxin.library.LoadDataLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prirator.medical.common.config.AppConfig;
+import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InspectReportDetailActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MedicalHistoryDetailsActivity;
 import com.prirator.medical.zhengjiang.ui.activity.OutpatientServiceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
+import com.prirator.medical.zhengjiang.ui.activity.QueryDetailsActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ReportListActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealApplyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealDetailsActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SmokeQuestionnaireActivity;
 import com.prirator.medical.zhengjiang.ui.activity.TJReportDetailActivity;
+import com.prirator.medical.zhengjiang.ui.dialog.FamilyMemberDialog;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+import com.prirator.medical.zhengjiang.utils.TimeUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+
+import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +61,137 @@ public class Issue9Test extends AppTest {
         return screen;
     }
 
+    private static JsonObject call(String name, JsonObject data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "api/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("data=" + URLEncoder.encode(data.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * A new account made by the server's own SMS and register calls, with the preferences a login
+     * stores, and the seeded report holder added as its family member.
+     */
+    private static void signUpWithMember() throws Exception {
+        accounts++;
+        String mobile = "1390000" + (1000 + accounts), id = valid("1101011990030" + (7000 + accounts));
+        String code = call("getProving", Json.obj("mobile", mobile)).getAsJsonObject("data").get("verificationCode").getAsString();
+        String flow = call("register", Json.obj("password", "abc123!", "mobile", mobile, "proving", code, "name", "李四", "idnum", id))
+                .getAsJsonObject("data").get("patientFlow").getAsString();
+        call("addFamily", Json.obj("patientFlow", flow, "idnum", ID, "name", "张三", "mobile", "13800000001"));
+        PreferenceUtil.put("patientFlow", flow);
+        PreferenceUtil.put("IdCardNumber", id);
+        PreferenceUtil.put("UserName", "李四");
+        PreferenceUtil.put("Phone", mobile);
+        PreferenceUtil.put("Sex", "1");
+        PreferenceUtil.put("Birthday", "1990-03-07");
+    }
+
+    private static int accounts;
+
+    private static String valid(String seventeen) {
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (seventeen.charAt(i) - '0') * w[i];
+        return seventeen + "10X98765432".charAt(sum % 11);
+    }
+
     private static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void labReportShowsItsItems() {
+        QueryDetailsActivity lab = report(QueryDetailsActivity.class, "R1001");
+        String s = shown(lab);
+        assertTrue(s, s.contains("白细胞计数") && s.contains("张三") && s.contains(TimeUtils.getOldDate("yyyy年MM月dd日", 3)));
+    }
+
+    private static ReportListActivity reportList(String start, String end) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class)
+                .putExtra("hosCode", HOS).putExtra("hosName", "社区").putExtra("startTime", start).putExtra("endTime", end);
+        return start(ReportListActivity.class, intent);
+    }
+
+    private static LoadDataLayout tab(ReportListActivity list) {
+        final LoadDataLayout[] layout = new LoadDataLayout[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments())
+                if (f.isVisible() && f.getUserVisibleHint()) layout[0] = f.getView().findViewById(R.id.load_status);
+            return layout[0] != null && layout[0].getStatus() != LoadDataLayout.LOADING;
+        });
+        return layout[0];
+    }
+
+    @Test
+    public void reportTabsForPickedMemberAndDateRange() throws Exception {
+        signUpWithMember();
+        String today = TimeUtils.getTodayDateTime("yyyy-MM-dd");
+        ReportListActivity list = reportList(TimeUtils.getOldDate("yyyy-MM-dd", 35), today);
+        // the account holder has no reports; the member picked in the toolbar dialog has
+        assertEquals(LoadDataLayout.EMPTY, tab(list).getStatus());
+        list.findViewById(R.id.toolbar_menu).performClick();
+        FamilyMemberDialog dialog = (FamilyMemberDialog) ShadowDialog.getLatestDialog();
+        final ListView members = dialog.findViewById(R.id.lv_family_member);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        shadowOf(members).performItemClick(1);
+        LoadDataLayout lab = tab(list);
+        assertEquals(LoadDataLayout.SUCCESS, lab.getStatus());
+        assertTrue(texts(lab.getRootView()).contains("血常规"));
+        assertEquals("张三", ((TextView) list.findViewById(R.id.toolbar_menu)).getText().toString());
+        TabLayout tabs = list.findViewById(R.id.tb_title);
+        tabs.getTabAt(2).select();
+        assertTrue(texts(tab(list).getRootView()).contains("京口区正东路街道社区卫生服务中心"));
+        ListView rows = ((View) tab(list).getParent()).findViewById(R.id.lv_report);
+        shadowOf(rows).performItemClick(0);
+        Activity detail = startNext(list);
+        assertTrue(detail instanceof com.prirator.medical.zhengjiang.ui.activity.TJReportDetailActivity);
+    }
+
+    @Test
+    public void reportTabsEmptyForRangeWithNothingAndErrorWithoutMember() throws Exception {
+        ReportListActivity none = reportList("2020-01-01", "2020-12-31");
+        assertEquals(LoadDataLayout.ERROR, tab(none).getStatus());
+        signUpWithMember();
+        PreferenceUtil.put("IdCardNumber", ID);
+        ReportListActivity quiet = reportList(TimeUtils.getOldDate("yyyy-MM-dd", 60), TimeUtils.getOldDate("yyyy-MM-dd", 40));
+        assertEquals(LoadDataLayout.EMPTY, tab(quiet).getStatus());
+    }
+
+    @Test
+    public void communityHospitalsLeadToTheirPackages() {
+        HomeDocterActivity hospitals = start(HomeDocterActivity.class);
+        final ListView list = hospitals.findViewById(R.id.lv_hospital);
+        waitFor(() -> list.getAdapter() != null);
+        int at = 0;
+        while (!HOS.equals(((com.prirator.medical.zhengjiang.bean.HospitalListBean.RecordBean) list.getItemAtPosition(at)).getHosCode())) at++;
+        shadowOf(list).performItemClick(at);
+        Activity meals = startNext(hospitals);
+        assertEquals(HOS, meals.getIntent().getStringExtra("hosCode"));
+    }
+
+    @Test
+    public void healthArchiveShowsProfileBmiAndBloodPressureClass() throws Exception {
+        signUpWithMember();
+        HealthyArchiveActivity archive = start(HealthyArchiveActivity.class);
+        String s = shown(archive);
+        int age = Integer.parseInt(TimeUtils.getTodayDateTime("yyyy")) - 1990;
+        assertTrue(s, s.contains("李四") && s.contains(age + "岁") && s.contains("***********"));
+        ((EditText) archive.findViewById(R.id.et_height)).setText("175");
+        ((EditText) archive.findViewById(R.id.et_weight)).setText("70");
+        assertEquals("22.9", ((TextView) archive.findViewById(R.id.tv_bim)).getText().toString());
+        assertEquals("正常", ((TextView) archive.findViewById(R.id.tv_bim_nature)).getText().toString());
+        ((EditText) archive.findViewById(R.id.et_weight)).setText("90");
+        assertEquals("肥胖", ((TextView) archive.findViewById(R.id.tv_bim_nature)).getText().toString());
+        EditText pressure = archive.findViewById(R.id.et_blood_pressure);
+        pressure.setText("150");
+        assertEquals("150/", pressure.getText().toString());
+        pressure.append("92");
+        assertEquals("高血压", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
+        archive.findViewById(R.id.rl_smoke).performClick();
+        assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);
+        archive.findViewById(R.id.tv_outpatient_service).performClick();
+        assertTrue(startNext(archive) instanceof OutpatientServiceActivity);
     }
 
     @Test
