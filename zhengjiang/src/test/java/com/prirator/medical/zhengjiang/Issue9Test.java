@@ -3,7 +3,9 @@ package com.prirator.medical.zhengjiang;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import com.ganxin.library.LoadDataLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prirator.medical.common.config.AppConfig;
+import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InspectReportDetailActivity;
@@ -98,6 +101,25 @@ public class Issue9Test extends AppTest {
 
     private static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    private static Class<?> entry(MainActivity main, int tab, int entries, String label) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup group = main.findViewById(entries);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).equals(label + "\n")) group.getChildAt(i).performClick();
+        }
+        return startNext(main).getClass();
+    }
+
+    @Test
+    public void homeAndMineTabsReachTheseScreens() throws Exception {
+        signUpWithMember();
+        MainActivity main = start(MainActivity.class);
+        assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "家庭医生"));
+        assertEquals(HealthyArchiveActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "健康档案"));
+        assertEquals(PHRtActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的健康档案"));
     }
 
     @Test
