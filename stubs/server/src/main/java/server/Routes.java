@@ -12,6 +12,7 @@ import server.b.FamilyApi;
 import server.b.GuideApi;
 import server.b.HomeApi;
 import server.b.HospitalApi;
+import server.b.Issue5Api;
 import server.b.PayApi;
 import server.b.ReportApi;
 
@@ -158,6 +159,7 @@ public final class Routes {
         page(m, "/mhos/zjlmwx/discovery", HspsRecordApi::articleListPage);
         page(m, "/mhos/zjlmwx/home", HspsRecordApi::articleListPage);
         page(m, "/debug/sms", HspsAccountApi::smsPage);
+        b(m, "easyface", Issue5Api::easyface);
     }
 
     private static void b(Map<String, Handler> m, String name, Handler h) {

@@ -19,6 +19,7 @@ import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InspectReportDetailActivity;
+import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MedicalHistoryDetailsActivity;
 import com.prirator.medical.zhengjiang.ui.activity.OutpatientServiceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
@@ -72,8 +73,8 @@ public class Issue9Test extends AppTest {
     }
 
     /**
-     * A new account made by the server's own SMS and register calls, with the preferences a login
-     * stores, and the seeded report holder added as its family member.
+     * A new account made by the server's own SMS and register calls, with the seeded report holder
+     * added as its family member, then signed in through the login screen.
      */
     private static void signUpWithMember() throws Exception {
         accounts++;
@@ -82,12 +83,11 @@ public class Issue9Test extends AppTest {
         String flow = call("register", Json.obj("password", "abc123!", "mobile", mobile, "proving", code, "name", "李四", "idnum", id))
                 .getAsJsonObject("data").get("patientFlow").getAsString();
         call("addFamily", Json.obj("patientFlow", flow, "idnum", ID, "name", "张三", "mobile", "13800000001"));
-        PreferenceUtil.put("patientFlow", flow);
-        PreferenceUtil.put("IdCardNumber", id);
-        PreferenceUtil.put("UserName", "李四");
-        PreferenceUtil.put("Phone", mobile);
-        PreferenceUtil.put("Sex", "1");
-        PreferenceUtil.put("Birthday", "1990-03-07");
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123!");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     private static int accounts;
