@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,21 +16,24 @@ import com.ganxin.library.LoadDataLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prirator.medical.common.config.AppConfig;
+import com.prirator.medical.zhengjiang.bean.HospitalListBean;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InspectReportDetailActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MineReportActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MedicalHistoryDetailsActivity;
 import com.prirator.medical.zhengjiang.ui.activity.OutpatientServiceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
-import com.prirator.medical.zhengjiang.ui.activity.QueryDetailsActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ReportListActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealApplyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SetMealDetailsActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SmokeQuestionnaireActivity;
 import com.prirator.medical.zhengjiang.ui.activity.TJReportDetailActivity;
+import com.prirator.medical.zhengjiang.ui.dialog.DatePickerDialog;
 import com.prirator.medical.zhengjiang.ui.dialog.FamilyMemberDialog;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.TimeUtils;
@@ -37,6 +41,7 @@ import com.prirator.medical.zhengjiang.utils.TimeUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -117,16 +122,100 @@ public class Issue9Test extends AppTest {
     public void homeAndMineTabsReachTheseScreens() throws Exception {
         signUpWithMember();
         MainActivity main = start(MainActivity.class);
+        assertEquals(ReportQueryActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "报告查询"));
         assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "家庭医生"));
+        assertEquals(MineReportActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的报告单"));
         assertEquals(HealthyArchiveActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "健康档案"));
         assertEquals(PHRtActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的健康档案"));
     }
 
+    /** Picks the community centre on ChoseHospitalActivity, as the user does, and hands its answer back. */
+    private static void pickHospital(Activity from) {
+        Activity chose = startNext(from);
+        final ListView list = chose.findViewById(R.id.lv_hospital_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int at = 0;
+        while (!HOS.equals(((HospitalListBean.RecordBean) list.getItemAtPosition(at)).getHosCode())) at++;
+        shadowOf(list).performItemClick(at);
+        shadowOf(from).receiveResult(chose.getIntent(), shadowOf(chose).getResultCode(), shadowOf(chose).getResultIntent());
+    }
+
+    private static Activity loaded(Activity screen) {
+        final LoadDataLayout layout = screen.findViewById(R.id.load_status);
+        waitFor(() -> layout.getStatus() != LoadDataLayout.LOADING);
+        return screen;
+    }
+
     @Test
-    public void labReportShowsItsItems() {
-        QueryDetailsActivity lab = report(QueryDetailsActivity.class, "R1001");
-        String s = shown(lab);
-        assertTrue(s, s.contains("白细胞计数") && s.contains("张三") && s.contains(TimeUtils.getOldDate("yyyy年MM月dd日", 3)));
+    public void queryOneReportByNumberHospitalAndType() throws Exception {
+        signUpWithMember();
+        ReportQueryActivity query = start(ReportQueryActivity.class);
+        EditText number = query.findViewById(R.id.et_username);
+        query.findViewById(R.id.btn_click).performClick();
+        assertEquals("请填写报告单号!", ShadowToast.getTextOfLatestToast());
+        number.setText("R1001");
+        query.findViewById(R.id.btn_click).performClick();
+        assertEquals("请选择医院!", ShadowToast.getTextOfLatestToast());
+        query.findViewById(R.id.tv_hos).performClick();
+        pickHospital(query);
+        assertEquals("京口区正东路街道社区卫生服务中心", ((TextView) query.findViewById(R.id.tv_hos)).getText().toString());
+
+        query.findViewById(R.id.btn_click).performClick();
+        String lab = shown(loaded(startNext(query)));
+        assertTrue(lab, lab.contains("白细胞计数") && lab.contains("张三") && lab.contains(TimeUtils.getOldDate("yyyy年MM月dd日", 3)));
+
+        number.setText("R2001");
+        query.findViewById(R.id.ll_jian_cha).performClick();
+        query.findViewById(R.id.btn_click).performClick();
+        String pacs = shown(loaded(startNext(query)));
+        assertTrue(pacs, pacs.contains("胸部正位") && pacs.contains("胸部未见明显异常。"));
+
+        number.setText("T3001");
+        query.findViewById(R.id.ll_ti_jian).performClick();
+        query.findViewById(R.id.btn_click).performClick();
+        String exam = shown(loaded(startNext(query)));
+        assertTrue(exam, exam.contains("血压偏高，建议低盐饮食并复查。") && exam.contains("吴主任") && exam.contains("一般检查"));
+    }
+
+    private static DatePickerDialog openDate(MineReportActivity mine, int field) {
+        mine.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DatePickerDialog) mine.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+    }
+
+    private static void confirm(DatePickerDialog dialog, int daysAgo) {
+        String[] day = TimeUtils.getOldDate("yyyy-MM-dd", daysAgo).split("-");
+        ((DatePicker) dialog.getView().findViewById(R.id.date_picker))
+                .updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myReportsForHospitalMemberAndDatesPicked() throws Exception {
+        signUpWithMember();
+        MineReportActivity mine = start(MineReportActivity.class);
+        mine.findViewById(R.id.btn_click).performClick();
+        assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
+        mine.findViewById(R.id.tv_hos).performClick();
+        pickHospital(mine);
+        confirm(openDate(mine, R.id.tv_start_time), 35);
+        DatePickerDialog end = openDate(mine, R.id.tv_end_time);
+        confirm(end, 40);
+        assertEquals("结束时间必须大于开始时间!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) mine.findViewById(R.id.tv_end_time)).getText().toString());
+        confirm(end, 0);
+        assertEquals(TimeUtils.getTodayDateTime("yyyy-MM-dd"), ((TextView) mine.findViewById(R.id.tv_end_time)).getText().toString());
+
+        mine.findViewById(R.id.toolbar_menu).performClick();
+        final ListView members = ShadowDialog.getLatestDialog().findViewById(R.id.lv_family_member);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        shadowOf(members).performItemClick(1);
+        mine.findViewById(R.id.btn_click).performClick();
+        ReportListActivity list = (ReportListActivity) startNext(mine);
+        LoadDataLayout lab = tab(list);
+        assertEquals(LoadDataLayout.SUCCESS, lab.getStatus());
+        assertTrue(texts(lab.getRootView()).contains("血常规"));
     }
 
     private static ReportListActivity reportList(String start, String end) {
@@ -186,7 +275,7 @@ public class Issue9Test extends AppTest {
         final ListView list = hospitals.findViewById(R.id.lv_hospital);
         waitFor(() -> list.getAdapter() != null);
         int at = 0;
-        while (!HOS.equals(((com.prirator.medical.zhengjiang.bean.HospitalListBean.RecordBean) list.getItemAtPosition(at)).getHosCode())) at++;
+        while (!HOS.equals(((HospitalListBean.RecordBean) list.getItemAtPosition(at)).getHosCode())) at++;
         shadowOf(list).performItemClick(at);
         Activity meals = startNext(hospitals);
         assertEquals(HOS, meals.getIntent().getStringExtra("hosCode"));
@@ -214,16 +303,6 @@ public class Issue9Test extends AppTest {
         assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);
         archive.findViewById(R.id.tv_outpatient_service).performClick();
         assertTrue(startNext(archive) instanceof OutpatientServiceActivity);
-    }
-
-    @Test
-    public void examinationAndCheckUpReportsShowWhatTheServerHolds() {
-        Activity pacs = report(InspectReportDetailActivity.class, "R2001");
-        assertTrue(shown(pacs), shown(pacs).contains("胸部正位") && shown(pacs).contains("胸部未见明显异常。"));
-
-        Activity exam = report(TJReportDetailActivity.class, "T3001");
-        String s = shown(exam);
-        assertTrue(s, s.contains("血压偏高，建议低盐饮食并复查。") && s.contains("吴主任") && s.contains("一般检查"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
 
 /**
  * The home tab: the service entries, then the latest notices and articles from the server; an
@@ -45,6 +46,7 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
+        addEntry(entries, "报告查询", ReportQueryActivity.class);
         addEntry(entries, "家庭医生", HomeDocterActivity.class);
         loadLayout = view.findViewById(R.id.load_status);
         newsContent = view.findViewById(R.id.ll_news);

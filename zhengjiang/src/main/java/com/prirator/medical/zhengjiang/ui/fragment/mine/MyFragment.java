@@ -17,6 +17,7 @@ import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MineReportActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
@@ -48,6 +49,7 @@ public class MyFragment extends Fragment {
         HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
         HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
         HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
+        addEntry(entries, "我的报告单", MineReportActivity.class);
         addEntry(entries, "健康档案", HealthyArchiveActivity.class);
         addEntry(entries, "我的健康档案", PHRtActivity.class);
         return view;
