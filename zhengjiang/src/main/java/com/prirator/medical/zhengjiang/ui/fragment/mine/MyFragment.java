@@ -11,13 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MineReportActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
+import com.prirator.medical.zhengjiang.ui.activity.PHRtActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
@@ -46,6 +49,9 @@ public class MyFragment extends Fragment {
         HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
         HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
         HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
+        addEntry(entries, "我的报告单", MineReportActivity.class);
+        addEntry(entries, "健康档案", HealthyArchiveActivity.class);
+        addEntry(entries, "我的健康档案", PHRtActivity.class);
         return view;
     }
 
