@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -163,6 +164,14 @@ public class Issue15Test {
         assertTrue(page instanceof CommunityActivity);
         assertTrue(TestApp.screen(page.getWindow().getDecorView()).contains("京口区正东路街道社区卫生服务中心"));
         assertTrue(http("mhos/zjlmwx/home", null).contains("健康资讯"));
+        // the page's links: http stays in the page; an Alipay link with no Alipay app asks to install it
+        ProgressWebView web = page.findViewById(R.id.progress_web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppConfig.serverUrl + "mhos/zjlmwx/package"));
+        assertEquals(AppConfig.serverUrl + "mhos/zjlmwx/package", url(page));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=1");
+        assertEquals("未检测到支付宝客户端，请安装后重试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         js(page, "getAppConfig", "cfg");
         assertTrue(url(page), url(page).startsWith("javascript:window.jkwyJsCallback.cfg({"));
