@@ -186,11 +186,11 @@ public class Issue15Test {
         shadowOf(page).receiveResult(gate.intent, Activity.RESULT_CANCELED, null);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
-        UserLogin user = login("13900001501", "321102198001010017", "李四");
+        UserLogin user = login("13915001501", "321102197505051512", "李四");
         shadowOf(page).receiveResult(gate.intent, 2000, null);
         shadowOf(Looper.getMainLooper()).idle();
         JSONObject who = JSON.parseObject(url(page).replaceAll("^javascript:window.jkwyJsCallback.who\\((.*)\\)$", "$1"));
-        assertEquals("321102198001010017", who.getString("idnum"));
+        assertEquals("321102197505051512", who.getString("idnum"));
         assertEquals(user.getSessionId(), who.getString("sid"));
         assertEquals("李四", who.getString("name"));
 
@@ -200,11 +200,11 @@ public class Issue15Test {
 
     @Test
     public void signingPageThenThePackagesAndMine() throws Exception {
-        UserLogin user = login("13900001502", "321102198502020029", "王芳");
+        UserLogin user = login("13915001502", "321102198502021523", "王芳");
         Activity doc = open(R.id.home_sign_tv, SignSelectActivity.class, "zjlmwx/package");
         assertTrue(doc instanceof SignDocActivity);
         js(doc, "getLoginInfo", "who");
-        assertTrue(url(doc), url(doc).contains("\"idnum\":\"321102198502020029\""));
+        assertTrue(url(doc), url(doc).contains("\"idnum\":\"321102198502021523\""));
         // the page's form, as the user sends it
         assertTrue(http("mhos/zjlmwx/package/buy?idnum=" + user.getIdNo() + "&name=" + URLEncoder.encode("王芳", "UTF-8") + "&tcbm=QY0000000002", null).contains("签约申请已提交"));
 
