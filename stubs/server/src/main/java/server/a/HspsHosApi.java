@@ -127,6 +127,7 @@ public final class HspsHosApi {
                     if (std.isEmpty() || Json.s(d, "stdDepId").equals(std))
                         out.add(Json.obj("hospitalCode", Json.s(h, "hosCode"), "hospitalName", Json.s(h, "hosName"),
                                 "departmentId", Json.s(d, "depId"), "departmentName", Json.s(d, "depName")));
+        if (out.isEmpty()) throw new Fail("暂无可推荐的科室");
         return A.body(out);
     }
 }

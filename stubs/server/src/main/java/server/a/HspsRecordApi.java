@@ -75,7 +75,7 @@ public final class HspsRecordApi {
         o.addProperty("csrq", State.birthOf(id));
         List<JsonObject> jws = new ArrayList<>(), gms = new ArrayList<>(), jzs = new ArrayList<>();
         for (JsonObject j : Json.list(rec.get("jws"))) jws.add(shown(j, "jwslx", "jwsrq", "jwsmc", "jwsbm"));
-        for (JsonObject g : Json.list(rec.get("gms"))) gms.add(shown(g, "gmlx", "gmwmc", "", "gmid"));
+        for (JsonObject g : Json.list(rec.get("gms"))) gms.add(shown(g, "gmlx", "jlrq", "gmwmc", "gmid"));
         for (JsonObject z : Json.list(rec.get("jzs"))) jzs.add(shown(z, "cylx", "", "jzbs", "jzid"));
         o.add("jws", Json.arr(jws));
         o.add("gms", Json.arr(gms));

@@ -119,7 +119,7 @@ public class HealthRecordActivity extends BaseToolBarActivity {
         dataView = findView(R.id.health_rec_sc);
 
         jwsRl = (RelativeLayout) findView(R.id.health_rec_jw_rl);
-        jwsTv = (TextView) findView(R.id.health_rec_gm_btn);
+        jwsTv = (TextView) findView(R.id.health_rec_jw_btn);
 
         gmsRl = (RelativeLayout) findView(R.id.health_rec_gm_rl);
         gmsTv = (TextView) findView(R.id.health_rec_gm_btn);

@@ -57,10 +57,10 @@ public abstract class GXYFileHelper implements Serializable {
                 title = "体重";//tz
                 break;
             case 10:
-                title = "臀围";//yw
+                title = "腰围";//yw
                 break;
             case 11:
-                title = "腰围";//tw
+                title = "臀围";//tw
                 break;
             case 12:
                 title = "BMI指数";//bmi

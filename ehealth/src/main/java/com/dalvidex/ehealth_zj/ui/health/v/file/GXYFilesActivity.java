@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalvidex.ehealth_lib.model.health.files.GXYFile;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.base.BaseToolBarActivity;
+import com.dalvidex.ehealth_zj.ui.discovertool.dialog.BMIDialog;
 
 public class GXYFilesActivity extends BaseToolBarActivity{
 
@@ -47,6 +48,8 @@ public class GXYFilesActivity extends BaseToolBarActivity{
                 ((TextView)(itemLl[i].getChildAt(0))).setText(file.showTitle(i));
                 ((TextView)(itemLl[i].getChildAt(1))).setText(file.showContent(i));
             }
+            // Row 12 is the BMI value: a tap explains it.
+            bindClickEvent(itemLl[12]);
         }
     }
 
@@ -54,7 +57,7 @@ public class GXYFilesActivity extends BaseToolBarActivity{
 
     @Override
     protected void onSingleClick(View v) {
-
+        BMIDialog.newInstance().show(this);
     }
 
     @Override
