@@ -9,6 +9,9 @@ public class ApiPath {
     public static String queryPrompt = api("queryPrompt");
     /** The face-check ticket (FaceActivity). */
     public static String url = api("getFaceToken");
+    public static String PAY_REGISTRATION = api("payRegistration");
+    public static String PAY_FEE = api("payFee");
+    public static String PAY_RESERVATION = api("payReservation");
     public static String GET_SCHEDULE = api("getSchedule");
 
     /** The API address of an operation, from the current server setting. */
