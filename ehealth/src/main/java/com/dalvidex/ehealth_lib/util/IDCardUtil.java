@@ -23,4 +23,12 @@ public class IDCardUtil {
         }
         return age;
     }
+
+    /** 0 for a man (odd 17th digit), 1 for a woman; -1 when the number holds no such digit. */
+    public static int checkGender(String idNo) {
+        if (idNo == null || idNo.length() != 18 || !Character.isDigit(idNo.charAt(16))) {
+            return -1;
+        }
+        return (idNo.charAt(16) - '0') % 2 == 1 ? 0 : 1;
+    }
 }

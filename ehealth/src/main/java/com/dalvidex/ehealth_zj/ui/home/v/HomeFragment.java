@@ -1,5 +1,6 @@
 package com.dalvidex.ehealth_zj.ui.home.v;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.config.WebUrlsCfg;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.base.BaseWebActivity;
+import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
+import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
 
 import java.util.Map;
@@ -28,6 +31,7 @@ import javax.inject.Inject;
  * runs, progress shows; when it ends the list is read again.
  */
 public class HomeFragment extends BaseFragment implements MainContract.HomeView {
+    private static final int REQ_LOGIN = 1000;
     /** Service codes shown for a hospital, with their names. */
     private static final String[][] FUNCTIONS = {{Helper.registerCode, "挂号"}, {Helper.payCode, "缴费"},
             {Helper.reportCode, "报告"}, {Helper.queueCode, "排队"}, {Helper.hospitalizedCode, "住院"}};
@@ -51,6 +55,8 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
         bindClickEvent(findView(R.id.home_news_tv));
+        bindClickEvent(findView(R.id.home_report_tv));
+        bindClickEvent(findView(R.id.home_health_record_tv));
     }
 
     @Override
@@ -97,6 +103,15 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
             case R.id.home_news_tv:
                 BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
                         webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));
+                break;
+            case R.id.home_report_tv:
+            case R.id.home_health_record_tv:
+                // the user's own reports and record: log in first
+                if (!presenter.isLogin()) {
+                    presenter.turnToLoginUI(this, REQ_LOGIN);
+                } else {
+                    startActivity(new Intent(getActivity(), v.getId() == R.id.home_report_tv ? MyReportActivity.class : HealthRecordActivity.class));
+                }
                 break;
         }
     }

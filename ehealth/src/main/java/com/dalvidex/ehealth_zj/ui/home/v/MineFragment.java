@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.dalvidex.ehealth_lib.base.BaseFragment;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
+import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.home.SettingActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.MinePresenter;
+import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 
 import javax.inject.Inject;
 
@@ -41,6 +43,8 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
         userTelTv = findView(R.id.mine_user_tel_tv);
         bindClickEvent(findView(R.id.mine_user_ll));
         bindClickEvent(findView(R.id.mine_setting_tv));
+        bindClickEvent(findView(R.id.mine_report_tv));
+        bindClickEvent(findView(R.id.mine_health_record_tv));
     }
 
     @Override
@@ -61,6 +65,14 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
             case R.id.mine_user_ll:
                 if (!presenter.isLogin()) {
                     presenter.turnToLoginUI(this, REQ_LOGIN);
+                }
+                break;
+            case R.id.mine_report_tv:
+            case R.id.mine_health_record_tv:
+                if (!presenter.isLogin()) {
+                    presenter.turnToLoginUI(this, REQ_LOGIN);
+                } else {
+                    startActivity(new Intent(getActivity(), v.getId() == R.id.mine_report_tv ? MyReportActivity.class : HealthRecordActivity.class));
                 }
                 break;
             case R.id.mine_setting_tv:
