@@ -17,9 +17,10 @@ public class TJReport implements Serializable {
 	private String orgName = "";
 	/**
 	 * Report overrides this getter and setter with a field of its own. On a Report instance, this
-	 * field is not touched by those methods.
+	 * field is not touched by those methods. Transient, so the JSON converter reads the name into
+	 * Report's field alone (two fields of one name stop it).
 	 */
-	private String patientName = ""; //获取体检报告需要
+	private transient String patientName = ""; //获取体检报告需要
 	private String zjrq = "";
 	
 	private String collectionFlag = "";
