@@ -21,6 +21,8 @@ import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
 import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.HosSelectActivity;
 
 import java.util.Map;
 
@@ -57,6 +59,7 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
         bindClickEvent(findView(R.id.home_news_tv));
         bindClickEvent(findView(R.id.home_report_tv));
         bindClickEvent(findView(R.id.home_health_record_tv));
+        bindClickEvent(findView(R.id.home_hos_select_tv));
     }
 
     @Override
@@ -87,6 +90,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
             }
         }
         ((TextView) item.findViewById(R.id.item_hos_func_tv)).setText(functions);
+        // a recommended hospital leads straight to its departments
+        item.setOnClickListener(v -> startActivity(new Intent(getActivity(), DepSelectActivity.class)
+                .putExtra("hospitalCode", hos.getHospitalCode()).putExtra("hospitalName", hos.getHospitalName())));
         recommendHosLl.addView(item);
     }
 
@@ -112,6 +118,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
                 } else {
                     startActivity(new Intent(getActivity(), v.getId() == R.id.home_report_tv ? MyReportActivity.class : HealthRecordActivity.class));
                 }
+                break;
+            case R.id.home_hos_select_tv:
+                startActivity(new Intent(getActivity(), HosSelectActivity.class));
                 break;
         }
     }
