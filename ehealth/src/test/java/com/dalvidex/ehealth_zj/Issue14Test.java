@@ -22,12 +22,16 @@ import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_zj.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_zj.ui.account.v.LoginPhoneActivity;
 import com.dalvidex.ehealth_zj.ui.discovertool.dialog.BMIDialog;
+import com.dalvidex.ehealth_zj.ui.guide.v.SmartGuideActivity;
+import com.dalvidex.ehealth_zj.ui.guide.v.SmartGuideListActivity;
+import com.dalvidex.ehealth_zj.ui.guide.v.SmartGuideResultActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.HealthDiseaseActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.PersonalInfoActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.file.GXYFilesActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.follow.TNBFollowDetailActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.follow.TNBFollowListActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.DocSelectActivity;
 import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.ReportDetailActivity;
 
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -184,5 +189,55 @@ public class Issue14Test {
         assertTrue(reports instanceof MyReportActivity);
         TestApp.waitFor(() -> screen(reports).split("暂无数据").length - 1 == 3);
         assertTrue(!screen(reports).contains("item_report_time_tv"));
+    }
+
+    /** The symptom row of this name in the triage list's symptom column. */
+    private static View symptom(Activity list, String name) {
+        RecyclerView symptoms = list.findViewById(R.id.smart_guide_child_rv);
+        for (int i = 0; i < symptoms.getChildCount(); i++) {
+            if (TestApp.screen(symptoms.getChildAt(i)).contains(": " + name)) {
+                return symptoms.getChildAt(i);
+            }
+        }
+        throw new AssertionError(TestApp.screen(symptoms));
+    }
+
+    @Test
+    public void triageGoesFromTheBodyMapToSymptomsDepartmentHospitalsAndDoctors() throws Exception {
+        Activity main = TestApp.launch();
+        TestApp.click(main, R.id.home_smart_guide_tv);
+        Activity guide = TestApp.next(main);
+        assertTrue(guide instanceof SmartGuideActivity);
+        tap(guide, guide.findViewById(R.id.body_view), .5f, .25f); // the chest of the man's front
+
+        Activity list = TestApp.next(guide);
+        assertTrue(list instanceof SmartGuideListActivity);
+        String column = TestApp.screen(list.findViewById(R.id.smart_guide_child_rv));
+        assertTrue(column, column.endsWith("\nsmart_guide_item_child_tv: 胸闷\nsmart_guide_item_child_tv: 心悸\nsmart_guide_item_child_tv: 咳嗽\n"));
+        tap(list, symptom(list, "胸闷"), .5f, .5f);
+
+        Activity result = TestApp.next(list);
+        assertTrue(result instanceof SmartGuideResultActivity);
+        RecyclerView hospitals = result.findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> hospitals.getAdapter() != null && hospitals.getChildCount() > 0);
+        String shown = screen(result);
+        assertTrue(shown, shown.contains("smart_guide_recommend_dep_tv: 心血管内科")
+                && shown.contains("smart_guide_hos_tv: 镇江市第一人民医院\nsmart_guide_dep_tv: 心血管内科") && !shown.contains("银川"));
+        tap(result, hospitals.getChildAt(0), .5f, .5f);
+        assertTrue(TestApp.next(result) instanceof DocSelectActivity);
+    }
+
+    @Test
+    public void headSymptomWithNoDepartmentInTheAreaSaysSo() throws Exception {
+        SmartGuideActivity guide = TestApp.start(SmartGuideActivity.class, new Intent());
+        View body = guide.findViewById(R.id.body_view);
+        tap(guide, body, .5f, .05f); // the head: its close-up
+        assertTrue(screen(guide), screen(guide).contains("other_btn: 返回"));
+        tap(guide, body, .5f, .3f); // the eyes
+        Activity list = TestApp.next(guide);
+        tap(list, symptom(list, "眼睛干涩"), .5f, .5f);
+        SmartGuideResultActivity result = (SmartGuideResultActivity) TestApp.next(list);
+        TestApp.waitFor(() -> "暂无可推荐的科室".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen(result), screen(result).contains("smart_guide_recommend_dep_tv: 眼科") && !screen(result).contains("smart_guide_hos_tv"));
     }
 }

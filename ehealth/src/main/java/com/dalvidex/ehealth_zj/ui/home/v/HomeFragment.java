@@ -17,6 +17,7 @@ import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.config.WebUrlsCfg;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.base.BaseWebActivity;
+import com.dalvidex.ehealth_zj.ui.guide.v.SmartGuideActivity;
 import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.HomePresenter;
 import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
@@ -57,6 +58,7 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
     protected void bindView(Bundle savedInstanceState) {
         recommendHosLl = findView(R.id.home_recommend_hos_ll);
         bindClickEvent(findView(R.id.home_news_tv));
+        bindClickEvent(findView(R.id.home_smart_guide_tv));
         bindClickEvent(findView(R.id.home_report_tv));
         bindClickEvent(findView(R.id.home_health_record_tv));
         bindClickEvent(findView(R.id.home_hos_select_tv));
@@ -109,6 +111,9 @@ public class HomeFragment extends BaseFragment implements MainContract.HomeView 
             case R.id.home_news_tv:
                 BaseWebActivity.start(getActivity(), NewsDetailActivity.class,
                         webUrlsCfg.getArticleList(WebUrlsCfg.HOME_NEWS_NODE_ID, null, true), getString(R.string.home_news));
+                break;
+            case R.id.home_smart_guide_tv:
+                startActivity(new Intent(getActivity(), SmartGuideActivity.class));
                 break;
             case R.id.home_report_tv:
             case R.id.home_health_record_tv:
