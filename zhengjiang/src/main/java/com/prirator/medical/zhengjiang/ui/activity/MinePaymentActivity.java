@@ -101,7 +101,7 @@ public class MinePaymentActivity extends BaseActivity {
                 dialog.show();
                 dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                     @Override
-                    public void onPatientSelected(FamilyListBean.RecordBean record) {
+                    public void onMemberSelected(FamilyListBean.RecordBean record) {
                         patientName = record.getName();
                         idCardNumber = record.getIdcardNumber();
                         personText.setText(patientName);
@@ -115,13 +115,13 @@ public class MinePaymentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAddMemberClicked() {
+                    public void onAddMember() {
                         openActivity(AddMemberOfFamilyActivity.class);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onCustomPatient(String patientName, String patientCard) {
+                    public void onManualInput(String patientName, String patientCard) {
                         idCardNumber = patientCard;
                         personText.setText(patientName);
                         loadData();

@@ -169,7 +169,7 @@ public class MyPaymentActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onMemberAdded(String memberName, String idCard) {
+                    public void onManualInput(String memberName, String idCard) {
                         idCardNumber = idCard;
                         menuTitleView.setText(memberName);
                         reloadData();

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.app.event.IdCardEvent;
+import com.prirator.medical.core.mvp.view.BaseView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.bean.FamilyListBean;
@@ -124,7 +125,7 @@ public class MyRegistrationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onMemberAdded(String name, String idCard) {
+                    public void onManualInput(String name, String idCard) {
                         // After an add, the field is reset to empty while the event carries the
                         // new member's card, so the field and the broadcast value differ.
                         idCardNumber = "";
@@ -137,6 +138,15 @@ public class MyRegistrationActivity extends BaseActivity {
             }
         }, R.color.light_blue, 0);
 
+    }
+
+    /** Loads the pages again. */
+    public void reloadData() {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof BaseView) {
+                ((BaseView) page).loadData();
+            }
+        }
     }
 
     @Override

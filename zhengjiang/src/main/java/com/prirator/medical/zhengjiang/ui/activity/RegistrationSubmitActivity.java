@@ -251,9 +251,9 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
                 final FamilyMemberDialog dialog = new FamilyMemberDialog(this, patientFlow, "2");
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
                 dialog.show();
-                dialog.setMemberListener(new FamilyMemberDialog.FamilyMemberListener() {
+                dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                     @Override
-                    public void onMemberPicked(FamilyListBean.RecordBean familyMember) {
+                    public void onMemberSelected(FamilyListBean.RecordBean familyMember) {
                         // The picked member replaces the patient fields that the next submit
                         // sends.
                         userName = familyMember.getName();

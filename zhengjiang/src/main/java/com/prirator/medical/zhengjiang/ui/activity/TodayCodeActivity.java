@@ -111,7 +111,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
                 dialog.show();
                 dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                     @Override
-                    public void onSelect(FamilyListBean.RecordBean recordBean) {
+                    public void onMemberSelected(FamilyListBean.RecordBean recordBean) {
                         String pname = recordBean.getName();
                         // Replacing idCardNumber makes later retries and reloads ask for this
                         // person, not the stored one.
@@ -135,7 +135,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
                     }
 
                     @Override
-                    public void onInput(String name, String idcard) {
+                    public void onManualInput(String name, String idcard) {
                         // Same as onSelect, but uses the name and ID number typed into the dialog.
                         idCardNumber = idcard;
                         //刷新view

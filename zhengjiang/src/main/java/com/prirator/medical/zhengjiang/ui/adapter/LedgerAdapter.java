@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HosPayRecordListBean;
 import com.prirator.medical.zhengjiang.bean.PaymentInquiryBean;
+import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +91,7 @@ public class LedgerAdapter extends BaseAdapter {
                             orderNos.add(order.getOrderNo());
                         }
                     }
-                    // By name: the payment screen joins the build with the booking screens it
-                    // ends in.
-                    Intent intent = new Intent().setClassName(context,
-                            "com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity");
+                    Intent intent = new Intent(context, ChosePayMethodActivity.class);
                     intent.putExtra("payType", "1");
                     intent.putExtra("chargeAmount", ledger.getLedgerFee());
                     intent.putExtra("hosCode", ledger.getHosCode());
