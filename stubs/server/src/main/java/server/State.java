@@ -87,7 +87,11 @@ public class State {
         return null;
     }
 
+    /** The hospital with this code, or the one whose district (hosCode + district code) it names. */
     public JsonObject hospital(String hosCode) {
+        for (JsonObject h : seedList("hospitals"))
+            for (JsonObject d : Json.list(h.get("districts")))
+                if ((Json.s(h, "hosCode") + Json.s(d, "code")).equals(hosCode)) return h;
         return find(seedList("hospitals"), "hosCode", hosCode);
     }
 

@@ -65,7 +65,7 @@ public final class BookingApi {
 
     private static JsonObject visit(Req r, JsonObject b) {
         JsonObject o = b.deepCopy();
-        o.addProperty("photo", Json.s(b, "docId").equals("0") ? "" : HomeApi.image(r, "doctor"));
+        if (!Json.s(b, "docId").equals("0")) o.addProperty("photo", HomeApi.image(r, "doctor"));
         return o;
     }
 

@@ -24,7 +24,7 @@ public final class HospitalApi {
         String code = Json.s(h, "hosCode"), link = r.host + "/hospital/" + code;
         List<JsonObject> districts = new ArrayList<>();
         for (JsonObject d : Json.list(h.get("districts")))
-            districts.add(Json.obj("hosDistrictCode", Json.s(d, "code"), "hoscode", code, "hosDistrictName", Json.s(d, "name"),
+            districts.add(Json.obj("hosDistrictCode", code + Json.s(d, "code"), "hoscode", code, "hosDistrictName", Json.s(d, "name"),
                     "hosDistrictIntro", Json.s(h, "hosName") + Json.s(d, "name"), "hosDistrictAddr", Json.s(d, "addr"),
                     "hosimageUrl", HomeApi.image(r, "hospital"), "hosurl", link, "link", link, "longitude", Json.s(h, "lng"),
                     "latitude", Json.s(h, "lat"), "hosTraffic", Json.s(h, "traffic"), "best", Json.s(h, "level"),

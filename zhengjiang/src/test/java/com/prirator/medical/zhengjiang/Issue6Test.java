@@ -44,7 +44,7 @@ public class Issue6Test extends AppTest {
     private static int accounts;
 
     /** A valid ID number: the 17 digits given and their check character. */
-    private static String id(String seventeen) {
+    static String id(String seventeen) {
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (seventeen.charAt(i) - '0') * w[i];
@@ -52,7 +52,7 @@ public class Issue6Test extends AppTest {
     }
 
     /** A new account, made by the server's own SMS and register calls, with the preferences a login stores. */
-    private static String signUp() throws Exception {
+    static String signUp() throws Exception {
         accounts++;
         String mobile = String.format("1390000%04d", accounts), idCard = id(String.format("32110219900101%03d", accounts));
         String code = call("getProving", Json.obj("mobile", mobile)).getAsJsonObject("data").get("verificationCode").getAsString();
@@ -84,7 +84,7 @@ public class Issue6Test extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void addMember(String name, String idCard) {
+    static void addMember(String name, String idCard) {
         AddMemberOfFamilyActivity add = start(AddMemberOfFamilyActivity.class);
         save(add, name, idCard, "13800000001");
         waitFor(add::isFinishing);

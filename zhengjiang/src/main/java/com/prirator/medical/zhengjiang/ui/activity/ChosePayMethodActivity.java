@@ -278,6 +278,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
             loadingDialog.dismiss();
             // 支付失败
             bundle.putString("success", "0");
+            bundle.putString("message", msg);
             startActivity(SubscribeSuccessActivity.class, bundle);
             closeActivity(ChosePayMethodActivity.class);
         }

@@ -242,6 +242,21 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
                 loadingDialog.show();
                 String todayDateTime = TimeUtils.getTodayDateTime("yyyy-MM-dd");
                 boolean isToday = TimeUtils.isDateTheSame(registerDate, todayDateTime, "yyyy-MM-dd");
+                if (isToday) {
+                    // 当天挂号: 取号支付 (the "确认支付" button)
+                    loadingDialog.dismiss();
+                    Bundle payExtras = new Bundle();
+                    payExtras.putString("payType", "0");
+                    payExtras.putString("schCode", schCode);
+                    payExtras.putString("charges", charge);
+                    payExtras.putString("segFlow", segFlow);
+                    payExtras.putString("hosCode", hosCode);
+                    payExtras.putString("idCardNumber", idCard);
+                    payExtras.putString("phone", phone);
+                    payExtras.putString("userName", userName);
+                    startActivity(ChosePayMethodActivity.class, payExtras);
+                    break;
+                }
                 // 下订单
                 submitRegistration();
                 break;

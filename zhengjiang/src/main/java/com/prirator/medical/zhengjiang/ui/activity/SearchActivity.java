@@ -128,6 +128,11 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
                 // The trimmed text goes to all three presenters, even when it is empty.
                 if (KeyEvent.KEYCODE_ENTER == i && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
                     String patientFlow = searchEditText.getText().toString().trim();
+                    // An empty answer comes to showEmpty, which leaves the lists alone: clear the
+                    // last search's results first.
+                    docListView.setAdapter(null);
+                    depListView.setAdapter(null);
+                    hosListView.setAdapter(null);
                     hospitalPresenter.getHospitalList(patientFlow,"0","","");
                     doctorPresenter.search(patientFlow);
                     departmentPresenter.search(patientFlow);

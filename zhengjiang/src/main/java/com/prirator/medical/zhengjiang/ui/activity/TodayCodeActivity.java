@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -50,6 +51,19 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
     @Override
     public void setListeners() {
         closeLayout.setOnClickListener(this);
+        // 取号: a booking's reservation code is paid through ChosePayMethod.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NoVisitBean.RecordBean booking = (NoVisitBean.RecordBean) listView.getItemAtPosition(position);
+                Bundle payExtras = new Bundle();
+                payExtras.putString("payType", "2");
+                payExtras.putString("charges", booking.getRegisterFee());
+                payExtras.putString("reservecode", booking.getReservecode());
+                payExtras.putString("hosCode", booking.getHoscode());
+                startActivity(ChosePayMethodActivity.class, payExtras);
+            }
+        });
         // Retry puts the list back into the status showLoading sets, then queries again with the
         // current ID number.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {

@@ -15,6 +15,9 @@ import com.prirator.medical.common.mvp.view.HomeNewsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RegistrationActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SearchActivity;
+import com.prirator.medical.zhengjiang.ui.activity.TodayCodeActivity;
 
 /**
  * The home tab: the service entries, then the latest notices and articles from the server; an
@@ -44,6 +47,9 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
+        addEntry(entries, "预约挂号", RegistrationActivity.class);
+        addEntry(entries, "今日取号", TodayCodeActivity.class);
+        addEntry(entries, "搜索", SearchActivity.class);
         loadLayout = view.findViewById(R.id.load_status);
         newsContent = view.findViewById(R.id.ll_news);
         notices = view.findViewById(R.id.ll_notices);

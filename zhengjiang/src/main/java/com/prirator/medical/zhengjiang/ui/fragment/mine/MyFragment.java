@@ -18,6 +18,9 @@ import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
+import com.prirator.medical.zhengjiang.ui.activity.BankCardActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MinePaymentActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyRegistrationActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import com.prirator.medical.zhengjiang.utils.StringFormatUtils;
@@ -46,16 +49,25 @@ public class MyFragment extends Fragment {
         HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
         HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
         HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
+        addEntry(entries, "我的挂号", MyRegistrationActivity.class);
+        addEntry(entries, "我的缴费", MinePaymentActivity.class, "1");
+        addEntry(entries, "缴费查询", MinePaymentActivity.class, "0");
+        addEntry(entries, "我的银行卡", BankCardActivity.class);
         return view;
     }
 
     /** An entry that needs the signed-in user: signed out, it leads to the login. */
     private void addEntry(LinearLayout entries, String label, final Class<?> screen) {
+        addEntry(entries, label, screen, null);
+    }
+
+    /** The same, with the extra "state" the screen reads (when not null). */
+    private void addEntry(LinearLayout entries, String label, final Class<?> screen, final String state) {
         HomeFragment.addEntry(entries, label, screen);
         entries.getChildAt(entries.getChildCount() - 1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                open(screen);
+                open(screen, state);
             }
         });
     }
@@ -65,12 +77,16 @@ public class MyFragment extends Fragment {
      * result 700 (StartActivity "News") brings MainActivity back to this tab.
      */
     private void open(Class<?> screen) {
+        open(screen, null);
+    }
+
+    private void open(Class<?> screen, String state) {
         if (TextUtils.isEmpty((String) PreferenceUtil.get("patientFlow", ""))) {
             Intent login = new Intent(getActivity(), LoginActivity.class);
             login.putExtra("StartActivity", "News");
             getActivity().startActivityForResult(login, 7);
         } else {
-            startActivity(new Intent(getActivity(), screen));
+            startActivity(new Intent(getActivity(), screen).putExtra("state", state));
         }
     }
 

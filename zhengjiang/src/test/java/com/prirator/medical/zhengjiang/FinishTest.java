@@ -1,0 +1,290 @@
+package com.prirator.medical.zhengjiang;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.prirator.medical.zhengjiang.bean.HospitalListBean;
+import com.prirator.medical.zhengjiang.ui.MainActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RegistrationSubmitActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SubscribeSuccessActivity;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import server.Json;
+import server.Schedules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The booking, payment, bank card screens joined once issues 5–8 had all landed. */
+public class FinishTest extends AppTest {
+
+    /** Taps the entry with this label on the home tab (rb_home) or the mine tab (rb_mine). */
+    private static Activity entry(int tab, int entries, String label) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = main.findViewById(entries);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(label)) list.getChildAt(i).performClick();
+        }
+        return startNext(main);
+    }
+
+    private static <V extends AdapterView<?>> V loaded(V list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static int row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) return i;
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    private static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The screen that {@code from} starts once the server has answered. */
+    private static Activity answer(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from);
+    }
+
+    private static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Places taken on the server, all sections together. */
+    private static int taken() {
+        return server().state().taken.values().stream().mapToInt(Integer::intValue).sum();
+    }
+
+    private static JsonObject booking(String idCard) {
+        for (JsonObject b : server().state().bookings) if (Json.s(b, "idnum").equals(idCard)) return b;
+        return null;
+    }
+
+    /** The confirmation screen for the first free section of the ordinary clinic (3211001, 0101) on a day. */
+    private static Intent section(LocalDate day) {
+        JsonObject sch = Schedules.list(server().state(), "3211001", "0101", "0", day.toString()).get(0);
+        JsonObject sec = Json.list(sch.get("sections")).get(0);
+        return new Intent(RuntimeEnvironment.getApplication(), RegistrationSubmitActivity.class)
+                .putExtra("hosName", "镇江市第一人民医院").putExtra("depName", "心血管内科").putExtra("schCode", Json.s(sch, "schId"))
+                .putExtra("workDate", day.toString()).putExtra("time", "上午-" + Json.s(sec, "startTime") + "~" + Json.s(sec, "endTime"))
+                .putExtra("charge", Json.s(sch, "fee")).putExtra("segFlow", Json.s(sec, "segFlow")).putExtra("hosCode", "3211001");
+    }
+
+    @Test
+    public void bookFromHomeForAFamilyMemberThenRefusedTwice() throws Exception {
+        Issue6Test.signUp();
+        String member = Issue6Test.id("32110220100606007");
+        Issue6Test.addMember("李四", member);
+        Activity hospitals = entry(R.id.rb_home, R.id.ll_home_entries, "预约挂号");
+        ListView hosList = loaded(hospitals.findViewById(R.id.lv_hospital_list));
+        for (int i = 0; i < hosList.getCount(); i++) {
+            if ("3211001".equals(((HospitalListBean.RecordBean) hosList.getItemAtPosition(i)).getHosCode())) click(hosList, i);
+        }
+        Activity departments = startNext(hospitals);
+        RecyclerView deps = departments.findViewById(R.id.rv);
+        waitFor(() -> deps.getAdapter() != null);
+        deps.measure(0, 0);
+        deps.layout(0, 0, 1080, 4000);
+        deps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity doctors = startNext(departments);
+        Activity times = startNext(doctors);
+        ListView sections = loaded(times.findViewById(R.id.lv_list));
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        int free = row(sections, tomorrow);
+        int before = taken();
+        click(sections, free);
+        Activity submit = startNext(times);
+        assertTrue(shown(submit).contains("确认预约"));
+        submit.findViewById(R.id.tv_family).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView members = loaded(picker.findViewById(R.id.lv_family_member));
+        click(members, row(members, "李四"));
+        submit.findViewById(R.id.btn_click).performClick();
+        Activity result = answer(submit);
+        assertTrue(shown(result).contains("带上证件"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_successs).getVisibility());
+        assertEquals(before + 1, taken());
+        assertEquals("李四", Json.s(booking(member), "name"));
+
+        submit.findViewById(R.id.btn_click).performClick();
+        Activity refused = answer(submit);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_faile).getVisibility());
+        assertTrue(shown(refused).contains("请勿重复预约"));
+        assertEquals(before + 1, taken());
+    }
+
+    @Test
+    public void sameDayBookingIsPaidThroughChosenMethod() throws Exception {
+        Issue6Test.signUp();
+        Intent today = section(LocalDate.now());
+        RegistrationSubmitActivity submit = start(RegistrationSubmitActivity.class, today);
+        assertTrue(shown(submit).contains("确认支付"));
+        submit.findViewById(R.id.btn_click).performClick();
+        Activity pay = startNext(submit);
+        assertTrue(pay instanceof ChosePayMethodActivity);
+        assertTrue(shown(pay).contains("￥5.00") && shown(pay).contains("挂号费"));
+        pay.findViewById(R.id.ll_pay).performClick();
+        assertEquals(View.VISIBLE, answer(pay).findViewById(R.id.ll_successs).getVisibility());
+        assertEquals("1", Json.s(booking((String) PreferenceUtil.get("IdCardNumber", "")), "payState"));
+
+        RegistrationSubmitActivity second = start(RegistrationSubmitActivity.class, today);
+        second.findViewById(R.id.btn_click).performClick();
+        Activity again = startNext(second);
+        again.findViewById(R.id.ll_pay).performClick();
+        Activity refused = answer(again);
+        assertTrue(shown(refused).contains("请勿重复预约"));
+    }
+
+    /** A reservation (not today) made through the confirmation screen for the signed-up account. */
+    private static JsonObject reserve(int daysAhead) {
+        Activity submit = start(RegistrationSubmitActivity.class, section(LocalDate.now().plusDays(daysAhead)));
+        submit.findViewById(R.id.btn_click).performClick();
+        assertTrue(answer(submit) instanceof SubscribeSuccessActivity);
+        return booking((String) PreferenceUtil.get("IdCardNumber", ""));
+    }
+
+    private static ListView page(Activity pager, int index) {
+        return ((android.support.v4.app.FragmentActivity) pager).getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.lv_list);
+    }
+
+    @Test
+    public void myBookingCancelledMovesToHistoryAndFreesItsPlace() throws Exception {
+        Issue6Test.signUp();
+        JsonObject booked = reserve(2);
+        int before = taken();
+        Activity mine = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的挂号");
+        ListView waiting = loaded(page(mine, 0));
+        click(waiting, 0);
+        Activity detail = startNext(mine);
+        assertTrue(shown(detail).contains(Json.s(booked, "verifyCode")));
+        detail.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "已退约".contentEquals(((TextView) detail.findViewById(R.id.tv_pay)).getText()));
+        assertEquals("退号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, taken());
+        Activity again = start(com.prirator.medical.zhengjiang.ui.activity.MyRegistrationActivity.class);
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("暂无预约记录"));
+        assertTrue(texts(loaded(page(again, 1))).contains("就诊号：" + Json.s(booked, "verifyCode")));
+    }
+
+    @Test
+    public void todaysNumberIsTakenByPayingTheReservationOnce() throws Exception {
+        Issue6Test.signUp();
+        JsonObject booked = reserve(3);
+        Activity today = entry(R.id.rb_home, R.id.ll_home_entries, "今日取号");
+        ListView list = loaded(today.findViewById(R.id.lv_code));
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("就诊号：" + Json.s(booked, "verifyCode")));
+        for (String expected : new String[]{"带上证件", "该预约已支付"}) {
+            click(list, 0);
+            Activity pay = startNext(today);
+            assertTrue(shown(pay).contains("￥5.00"));
+            pay.findViewById(R.id.ll_pay).performClick();
+            String result = shown(answer(pay));
+            assertTrue(result, result.contains(expected));
+            assertEquals("1", Json.s(booked, "payState"));
+        }
+    }
+
+    @Test
+    public void searchFindsDoctorsDepartmentsAndHospitalsAndOpensThem() {
+        Activity search = entry(R.id.rb_home, R.id.ll_home_entries, "搜索");
+        EditText box = search.findViewById(R.id.se_search);
+        box.setText("心血管");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView doctors = loaded(search.findViewById(R.id.lv_search_doc));
+        ListView departments = loaded(search.findViewById(R.id.lv_search_dep));
+        click(doctors, row(doctors, "王建国"));
+        assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.DoctorMessageActivity);
+        click(departments, 0);
+        assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.DoctorListActivity);
+        box.setText("镇江");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView hospitals = loaded(search.findViewById(R.id.lv_search_hos));
+        click(hospitals, row(hospitals, "镇江市第一人民医院"));
+        assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.GetDepartmentsActivity);
+        box.setText("无此科室");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> doctors.getAdapter() == null && departments.getAdapter() == null && hospitals.getAdapter() == null);
+    }
+
+    @Test
+    public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
+        Issue6Test.signUp();
+        Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
+        query.findViewById(R.id.btn_click).performClick();
+        assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(query).peekNextStartedActivity());
+        query.findViewById(R.id.ll_select_hos).performClick();
+        Intent ask = shadowOf(query).getNextStartedActivity();
+        Activity picker = start(com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity.class, ask);
+        ListView hospitals = loaded(picker.findViewById(R.id.lv_hospital_list));
+        click(hospitals, row(hospitals, "镇江市第一人民医院"));
+        shadowOf(query).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        query.findViewById(R.id.btn_click).performClick();
+        Activity bills = startNext(query);
+        ListView pending = loaded(bills.findViewById(R.id.lv_type));
+        assertEquals(2, pending.getAdapter().getCount());
+        pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_pay).performClick();
+        Activity pay = startNext(bills);
+        assertTrue(shown(pay).contains("药品费"));
+        pay.findViewById(R.id.ll_pay).performClick();
+        waitFor(() -> pending.getAdapter().getCount() == 1);
+        assertEquals("缴费成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bankCardBoundFromBinToCardList() {
+        PreferenceUtil.put("patientFlow", "U-card");
+        PreferenceUtil.put("UserName", "张三");
+        Activity cards = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的银行卡");
+        cards.findViewById(R.id.btn_click).performClick();
+        Activity add = startNext(cards);
+        EditText number = add.findViewById(R.id.et_bank_numb);
+        number.setText("6222021234567890");
+        add.findViewById(R.id.btn_click).performClick();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(add).getNextStartedActivity());
+        number.setText("6222021234567890123");
+        add.findViewById(R.id.btn_click).performClick();
+        Activity next = startNext(add);
+        assertTrue(texts(next.findViewById(R.id.tv_bank)).contains("中国工商银行借记卡"));
+        ((TextView) next.findViewById(R.id.et_phone_numb)).setText("13800000009");
+        next.findViewById(R.id.ck_is_chicked).performClick();
+        next.findViewById(R.id.btn_click).performClick();
+        Activity finish = startNext(next);
+        assertTrue(texts(finish.findViewById(R.id.tv_number)).contains("138****0009"));
+        ((TextView) finish.findViewById(R.id.et_validate_code)).setText("1234");
+        finish.findViewById(R.id.btn_click).performClick();
+        Activity success = startNext(finish);
+        success.findViewById(R.id.btn_click).performClick();
+        assertTrue(shown(startNext(success)).contains("我的银行卡"));
+    }
+}
