@@ -287,4 +287,18 @@ public class FinishTest extends AppTest {
         success.findViewById(R.id.btn_click).performClick();
         assertTrue(shown(startNext(success)).contains("我的银行卡"));
     }
+
+    @Test
+    public void payPasswordRecoveryChecksPhoneAndCode() {
+        Activity form = start(com.prirator.medical.zhengjiang.ui.activity.PayPsdActivity.class);
+        form.findViewById(R.id.btn_click).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        EditText phone = form.findViewById(R.id.et_phone_numb);
+        phone.setText("1380000");
+        form.findViewById(R.id.tv_get_validate).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000009");
+        form.findViewById(R.id.btn_click).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+    }
 }
