@@ -258,6 +258,10 @@ public class FinishTest extends AppTest {
         pay.findViewById(R.id.ll_pay).performClick();
         waitFor(() -> pending.getAdapter().getCount() == 1);
         assertEquals("缴费成功", ShadowToast.getTextOfLatestToast());
+        Activity again = start(com.prirator.medical.zhengjiang.ui.activity.MyPaymentActivity.class, bills.getIntent());
+        ListView paid = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.lv_type));
+        assertEquals(1, paid.getAdapter().getCount());
     }
 
     @Test
@@ -300,5 +304,21 @@ public class FinishTest extends AppTest {
         phone.setText("13800000009");
         form.findViewById(R.id.btn_click).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bookingWithoutPatientOrPlaceShowsTheRefusal() throws Exception {
+        PreferenceUtil.put("IdCardNumber", "");
+        Intent later = section(LocalDate.now().plusDays(4));
+        Activity submit = start(RegistrationSubmitActivity.class, later);
+        submit.findViewById(R.id.btn_click).performClick();
+        assertTrue(shown(answer(submit)).contains("缺少参数：身份证号"));
+        Issue6Test.signUp();
+        server().state().taken.put(later.getStringExtra("segFlow"), 3);
+        Activity full = start(RegistrationSubmitActivity.class, later);
+        full.findViewById(R.id.btn_click).performClick();
+        Activity refused = answer(full);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_faile).getVisibility());
+        assertTrue(shown(refused).contains("该时段号源已约满"));
     }
 }
