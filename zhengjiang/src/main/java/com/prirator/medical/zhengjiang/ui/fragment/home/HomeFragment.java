@@ -17,6 +17,9 @@ import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RegistrationActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SearchActivity;
+import com.prirator.medical.zhengjiang.ui.activity.TodayCodeActivity;
 
 /**
  * The home tab: the service entries, then the latest notices and articles from the server; an
@@ -48,6 +51,9 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
         addEntry(entries, "报告查询", ReportQueryActivity.class);
         addEntry(entries, "家庭医生", HomeDocterActivity.class);
+        addEntry(entries, "预约挂号", RegistrationActivity.class);
+        addEntry(entries, "今日取号", TodayCodeActivity.class);
+        addEntry(entries, "搜索", SearchActivity.class);
         loadLayout = view.findViewById(R.id.load_status);
         newsContent = view.findViewById(R.id.ll_news);
         notices = view.findViewById(R.id.ll_notices);
