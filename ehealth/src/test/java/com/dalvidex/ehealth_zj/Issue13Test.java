@@ -20,6 +20,14 @@ import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_zj.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_zj.ui.account.v.PhoneResetActivity;
 import com.dalvidex.ehealth_zj.ui.account.v.dialog.GuarderDialog;
+import com.dalvidex.ehealth_lib.model.card.RegisterCard;
+import com.dalvidex.ehealth_lib.model.register.summary.QueryParam;
+import com.dalvidex.ehealth_lib.model.schedule.DepSchedule;
+import com.dalvidex.ehealth_lib.model.schedule.Schedule;
+import com.dalvidex.ehealth_zj.ui.history.v.RegHisActivity;
+import com.dalvidex.ehealth_zj.ui.history.v.RegHisDetailActivity;
+import com.dalvidex.ehealth_zj.ui.history.v.RegHisFragment;
+import com.dalvidex.ehealth_zj.ui.history.v.dialog.RegCancelDialog;
 import com.dalvidex.ehealth_zj.ui.patient.v.CardInfoActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientAddActivity;
@@ -193,6 +201,7 @@ public class Issue13Test {
     @Test
     public void theHoldersCardsAndACardsHospitals() throws Exception {
         Activity main = signedIn("321102198404040018", "钱七");
+        book("321102198404040018");
         TestApp.click(main, R.id.mine_card_tv);
         PatientDetailActivity detail = (PatientDetailActivity) TestApp.next(main);
         TestApp.waitFor(() -> list(detail).getAdapter() != null);
@@ -202,7 +211,74 @@ public class Issue13Test {
         touch(list(detail).getLayoutManager().findViewByPosition(0), 0);
         CardInfoActivity card = (CardInfoActivity) TestApp.next(detail);
         screen = TestApp.screen(card.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("card_info_type: 医保卡"));
-        card.finish();
+        assertTrue(screen, screen.contains("card_info_type: 医保卡") && screen.contains("view_item_tx: 镇江市第一人民医院"));
+    }
+
+    private static Schedule firstSchedule(String id) {
+        AppComponent g = TestApp.graph();
+        DepSchedule dep = g.retrofit().create(BaseApi.HosInfoApi.class).searchSchedue(g.hspsDataSource().baseUrl("searchSchedue"),
+                new DepSchedule.QueryParam("3211001", "0101", "D3001", id)).toBlocking().single().getRspData();
+        // a later day: a reservation for today can't be cancelled in the app
+        String today = com.dalvidex.ehealth_lib.util.DateUtil.getCurrentDate("yyyy-MM-dd");
+        for (Schedule s : dep.getExpertBody().get(0).getSchedules()) {
+            if (!s.getClinicDate().equals(today)) {
+                return s;
+            }
+        }
+        throw new AssertionError("no schedule after today");
+    }
+
+    /** A reservation with Dr. 王建国 for the account holder, with his card, through the app's own booking call. */
+    private static void book(String id) {
+        AppComponent g = TestApp.graph();
+        UserLogin user = g.userMgt().getLastMember();
+        RegisterCard card = g.retrofit().create(BaseApi.AccountApi.class).searchCardNo(g.hspsDataSource().baseUrl("searchCardNo"),
+                new RegisterCard.QueryParam2(user.getSessionId(), id, "3211001")).toBlocking().single().getRspData().getBody().get(0);
+        Response<?> r = g.retrofit().create(BaseApi.RegisterApi.class).preRegisterConfirm(g.hspsDataSource().baseUrl("preRegisterConfirm"),
+                new QueryParam(card.getCardNo(), card.getCardNoType(), "3211001", id, firstSchedule(id).getScheduFlow(), "",
+                        user.getSessionId(), "")).toBlocking().single();
+        assertEquals(r.getRspMsg(), 1, r.getRspCode());
+    }
+
+    @Test
+    public void aPendingReservationIsShownCancelledIntoHistoryAndBookedAgain() throws Exception {
+        String id = "321102198505050012";
+        Activity main = signedIn(id, "孙八");
+        String left = firstSchedule(id).getRemainCount();
+        book(id);
+        TestApp.click(main, R.id.mine_reg_his_tv);
+        RegHisActivity his = (RegHisActivity) TestApp.next(main);
+        RecyclerView ing = his.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        RecyclerView past = his.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> ing.getAdapter() != null && past.getAdapter() != null && ing.getChildCount() > 0);
+        String row = TestApp.screen(ing);
+        assertTrue(row, row.contains("item_doc_name: 王建国") && row.contains("item_bot_func_tv: 退约"));
+        assertTrue(TestApp.screen(past), TestApp.screen(past).contains("暂无数据"));
+
+        touch(ing.getLayoutManager().findViewByPosition(0), 0);
+        RegHisDetailActivity detail = (RegHisDetailActivity) TestApp.next(his);
+        String screen = TestApp.screen(detail.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("reg_his_doc_name: 王建国") && screen.contains("reg_his_p_name: 孙八"));
+
+        touch(ing.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_bot_func_tv), 0);
+        RegCancelDialog cancel = (RegCancelDialog) his.getSupportFragmentManager().findFragmentByTag("RegCancelDialog");
+        cancel.getDialog().findViewById(R.id.dialog_left_btn).performClick();
+        TestApp.waitFor(() -> TestApp.screen(ing).contains("暂无数据"));
+        assertEquals(left, firstSchedule(id).getRemainCount());
+
+        // the history tab (without the page animation, which doesn't run here)
+        ((android.support.v4.view.ViewPager) his.findViewById(R.id.register_his_vp)).setCurrentItem(1, false);
+        ((RegHisFragment) his.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        TestApp.waitFor(() -> TestApp.screen(past).contains("item_doc_status: 已取消"));
+        touch(past.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_bot_fl), 0);
+        TestApp.waitFor(() -> his.getSupportFragmentManager().findFragmentByTag("ScheduleDialog") != null);
+        View dialog = ((android.support.v4.app.DialogFragment) his.getSupportFragmentManager().findFragmentByTag("ScheduleDialog"))
+                .getDialog().getWindow().getDecorView();
+        RecyclerView days = dialog.findViewById(R.id.swipe_target);
+        days.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        days.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestApp.next(his) instanceof com.dalvidex.ehealth_zj.ui.register.v.RegConfirmActivity);
     }
 }

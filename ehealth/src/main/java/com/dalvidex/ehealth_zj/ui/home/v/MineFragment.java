@@ -12,6 +12,7 @@ import com.dalvidex.ehealth_lib.model.patient.Patient;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.home.SettingActivity;
+import com.dalvidex.ehealth_zj.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.MinePresenter;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientDetailActivity;
@@ -45,6 +46,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
         userTelTv = findView(R.id.mine_user_tel_tv);
         bindClickEvent(findView(R.id.mine_user_ll));
         bindClickEvent(findView(R.id.mine_setting_tv));
+        bindClickEvent(findView(R.id.mine_reg_his_tv));
         bindClickEvent(findView(R.id.mine_patient_tv));
         bindClickEvent(findView(R.id.mine_card_tv));
     }
@@ -69,10 +71,13 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
                     presenter.turnToLoginUI(this, REQ_LOGIN);
                 }
                 break;
+            case R.id.mine_reg_his_tv:
             case R.id.mine_patient_tv:
             case R.id.mine_card_tv:
                 if (!presenter.isLogin()) {
                     presenter.turnToLoginUI(this, REQ_LOGIN);
+                } else if (v.getId() == R.id.mine_reg_his_tv) {
+                    startActivity(new Intent(getActivity(), RegHisActivity.class));
                 } else if (v.getId() == R.id.mine_patient_tv) {
                     PatientActivity.startFor(getActivity());
                 } else {
