@@ -144,7 +144,7 @@ public class Issue13Test {
 
     @Test
     public void patientsAreAddedTheirPhoneChangedAndDeleted() throws Exception {
-        PatientActivity patients = patients(signedIn("321102198001010017", "张三"));
+        PatientActivity patients = patients(signedIn("321102198606060017", "张三"));
         assertEquals(1, rows(patients));
         save(addForm(patients, "李四", "321102199003070026", "13811112222"), patients, "13811112222");
         TestApp.waitFor(() -> TestApp.screen(list(patients)).contains("item_patient_name_tv: 李四"));
