@@ -13,6 +13,7 @@ import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.home.MainContract;
 import com.dalvidex.ehealth_zj.ui.health.v.HealthRecordActivity;
 import com.dalvidex.ehealth_zj.ui.home.SettingActivity;
+import com.dalvidex.ehealth_zj.ui.history.v.RegHisActivity;
 import com.dalvidex.ehealth_zj.ui.home.p.MinePresenter;
 import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
@@ -49,6 +50,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
         bindClickEvent(findView(R.id.mine_setting_tv));
         bindClickEvent(findView(R.id.mine_report_tv));
         bindClickEvent(findView(R.id.mine_health_record_tv));
+        bindClickEvent(findView(R.id.mine_reg_his_tv));
         bindClickEvent(findView(R.id.mine_patient_tv));
         bindClickEvent(findView(R.id.mine_card_tv));
     }
@@ -81,10 +83,13 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
                     startActivity(new Intent(getActivity(), v.getId() == R.id.mine_report_tv ? MyReportActivity.class : HealthRecordActivity.class));
                 }
                 break;
+            case R.id.mine_reg_his_tv:
             case R.id.mine_patient_tv:
             case R.id.mine_card_tv:
                 if (!presenter.isLogin()) {
                     presenter.turnToLoginUI(this, REQ_LOGIN);
+                } else if (v.getId() == R.id.mine_reg_his_tv) {
+                    startActivity(new Intent(getActivity(), RegHisActivity.class));
                 } else if (v.getId() == R.id.mine_patient_tv) {
                     PatientActivity.startFor(getActivity());
                 } else {
