@@ -49,6 +49,10 @@ public final class TestApp {
         }
     }
 
+    public static HospitalServer server() {
+        return server;
+    }
+
     public static AppComponent graph() {
         return ((EhApplication) RuntimeEnvironment.getApplication()).getAppComponent();
     }

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Stand-in for the hospital backend: app (a)'s 挂号 (typeId "1": summary holds a place, confirmPayBiz settles it;
- * nothing to pay online here, xjzf "0") and 预约 (typeId "2": preRegisterConfirm books at once), history and cancels.
+ * where the hospital takes payment online the summary asks for the fee through Alipay, and the order stays unpaid
+ * until it is settled) and 预约 (typeId "2": preRegisterConfirm books at once), history and cancels.
  * Order status: "4" waiting for confirmation, "3" booked, "1" cancelled (place given back).
  */
 public final class HspsRegisterApi {
@@ -69,15 +70,18 @@ public final class HspsRegisterApi {
         return o;
     }
 
-    private static JsonObject summary(JsonObject o, String typeId) {
-        String fee = Json.s(o, "fee");
+    /** A 挂号 with a fee at a hospital that takes payment online (0003 = "1") is to be paid through Alipay (xjzf, paySign). */
+    private static JsonObject summary(Req r, JsonObject o, String typeId) {
+        String fee = Json.s(o, "fee"), no = Json.s(o, "rcptStreamNo");
+        boolean online = typeId.equals("1") && !fee.equals("0") && param(r, Json.s(o, "hospitalCode"), "0003").equals("1");
+        String sign = online ? "method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + yuan(fee) : "";
         return Json.obj("payList", List.of(Json.obj("priceText", "挂号费：" + yuan(fee) + "元")), "payMethod", "02",
-                "paySign", "", "rcptStreamNo", Json.s(o, "rcptStreamNo"), "status", Json.s(o, "status"), "total", fee, "typeId", typeId, "xjzf", "0");
+                "paySign", sign, "rcptStreamNo", no, "status", Json.s(o, "status"), "total", fee, "typeId", typeId, "xjzf", online ? fee : "0");
     }
 
     /** registerSummaryJkzj {cardNo, cardNoType, hospitalCode, userId (patient), scheduFlow, oprUserId, typeId, sessionId}: holds a place. */
     public static Object registerSummaryJkzj(Req r) {
-        return summary(create(r, "1"), "1");
+        return summary(r, create(r, "1"), "1");
     }
 
     /** preRegisterSummaryParamJkzj (same body): the quote of a reservation; nothing is held. */
@@ -85,7 +89,7 @@ public final class HspsRegisterApi {
         HspsAccountApi.acct(r);
         JsonObject sch = Schedules.byId(r.st, r.s("scheduFlow", "flow"));
         if (sch == null) throw new Fail("号源不存在或已过期");
-        return summary(Json.obj("fee", Schedules.fen(Json.s(sch, "fee")), "status", "0", "rcptStreamNo", ""), "2");
+        return summary(r, Json.obj("fee", Schedules.fen(Json.s(sch, "fee")), "status", "0", "rcptStreamNo", ""), "2");
     }
 
     /** confirmPayBiz {hospitalCode, rcptStreamNo, bizType, sessionId}: the held 挂号 becomes booked and paid. */

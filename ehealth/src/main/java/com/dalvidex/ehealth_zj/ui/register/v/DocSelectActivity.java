@@ -109,7 +109,7 @@ public class DocSelectActivity extends BaseListActivity<DocSelectActivity.DocSel
         boolean hasGeneralView = generalScheduleList != null && !generalScheduleList.isEmpty();
         // Wraps the general clinic list in an Expert so the header reuses the same availability
         // rule as the doctor rows.
-        boolean scheduleAva = new Expert(generalList).isScheduleAvailable();
+        boolean scheduleAva = hasGeneralView && new Expert(generalList).isScheduleAvailable();
         if(hasGeneralView){
             // refreshGeneralView can run many times, so the header is added only while none is
             // attached; this keeps the general clinic row from being duplicated.

@@ -125,8 +125,8 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
 
     @Override
     protected void initData() {
-        // Not logged in: login UI with request code 1000. No intent extras are read in this
-        // branch, so hosInfo and schedule stay null.
+        // Not logged in: login UI with request code 1000; onActivityResult reads the extras once
+        // logged in.
         if (!presenter.isLogin()) {
             presenter.turnToLoginUI(this, 1000);
         } else {
@@ -282,6 +282,16 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
                 break;
         }
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from the login gate logged in: read the booking as a logged-in start does
+        if (requestCode == 1000 && presenter.isLogin()) {
+            initData();
+            changeTitleTx();
+        }
     }
 
     @Override

@@ -1,0 +1,293 @@
+package com.dalvidex.ehealth_zj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
+import com.dalvidex.ehealth_lib.config.AppConstant;
+import com.dalvidex.ehealth_lib.model.schedule.Schedule;
+import com.dalvidex.ehealth_lib.view.IndexBar.widget.IndexBar;
+import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
+import com.dalvidex.ehealth_zj.ui.home.MainTabActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.DocSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.HosSelectActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.RegConfirmActivity;
+import com.dalvidex.ehealth_zj.ui.register.v.RegResultActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import server.Json;
+import server.Schedules;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue12Test {
+    private static final String HOS = "3211001", DEP = "0101";
+
+    @BeforeClass
+    public static void server() {
+        TestApp.useServer();
+    }
+
+    /** Touches the centre of the view as a finger does (through its window). */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the adapter position, once the list has laid out (one frame). */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static RecyclerView dialogList(FragmentActivity act, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getDialog().findViewById(R.id.swipe_target);
+    }
+
+    static String screen(Activity act) {
+        return TestApp.screen(act.getWindow().getDecorView());
+    }
+
+    /** A valid ID number (ISO 7064 check character) born 1980-01-01 with this sequence. */
+    static String idNo(int seq) {
+        String body = "32110219800101" + String.format("%03d", seq);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * w[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    /** Signs up a new account through the login gate the activity opened (issue 11's screens), back to it. */
+    static void signUp(Activity caller, int seq) throws Exception {
+        String phone = "1390000" + String.format("%04d", seq);
+        Activity phoneAct = TestApp.next(caller);
+        ((EditText) phoneAct.findViewById(R.id.login_phone_et)).setText(phone);
+        TestApp.click(phoneAct, R.id.login_phone_verify_code_btn);
+        String[] code = {""};
+        TestApp.waitFor(() -> { // the code is sent once the server answered
+            try {
+                return (code[0] = TestApp.sms(phone, "1")).matches("\\d+");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        ((EditText) phoneAct.findViewById(R.id.login_phone_verify_code_et)).setText(code[0]);
+        TestApp.click(phoneAct, R.id.login_phone_confirm_btn);
+        TestApp.waitFor(() -> shadowOf(phoneAct).peekNextStartedActivity() != null);
+        Activity idVerify = TestApp.next(phoneAct);
+        ((EditText) idVerify.findViewById(R.id.id_verify_user_name)).setText("王" + seq);
+        ((EditText) idVerify.findViewById(R.id.id_verify_user_id)).setText(idNo(seq));
+        TestApp.click(idVerify, R.id.id_verify_finish_btn);
+        Activity lockSet = TestApp.next(idVerify);
+        GestureView gesture = lockSet.findViewById(R.id.lock_gesture_view);
+        TestApp.draw(gesture, 0, 1, 2, 5);
+        TestApp.draw(gesture, 0, 1, 2, 5);
+        TestApp.waitFor(lockSet::isFinishing);
+        TestApp.back(lockSet, idVerify);
+        TestApp.back(idVerify, phoneAct);
+        TestApp.back(phoneAct, caller);
+    }
+
+    /** The doctor screen of the department, as the department list starts it. */
+    static DocSelectActivity doctors(String dep) throws Exception {
+        AppConstant.IntentHosInfo info = new AppConstant.IntentHosInfo().sethCode(HOS).sethName("镇江市第一人民医院").setdId(dep).setdName("心血管内科");
+        DocSelectActivity doc = TestApp.start(DocSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocSelectActivity.class).putExtra("hosInfo", info));
+        RecyclerView list = doc.findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> list.getAdapter() != null);
+        return doc;
+    }
+
+    /** The general clinic's morning of the day (0 today: 挂号, 1 tomorrow: 预约) chosen in the schedule dialog. */
+    static RegConfirmActivity confirmFor(int day) throws Exception {
+        DocSelectActivity doc = doctors(DEP);
+        tap(row(doc.findViewById(R.id.swipe_target), 0));
+        RecyclerView slots = dialogList(doc, "ScheduleDialog");
+        row(slots, day).performClick();
+        row(slots, day + 1).performClick();
+        return (RegConfirmActivity) TestApp.next(doc);
+    }
+
+    static Schedule schedule(Activity confirm) {
+        return confirm.getIntent().getParcelableExtra("schedule");
+    }
+
+    static int remain(Schedule s) {
+        return Schedules.byId(TestApp.server().state(), s.getScheduFlow()).get("remain").getAsInt();
+    }
+
+    static JsonObject order(String patientId) {
+        return State.find(TestApp.server().state().orders, "patientId", patientId);
+    }
+
+    @Test
+    public void homeEntryLeadsThroughHospitalDepartmentAndDoctorToTheConfirmation() throws Exception {
+        Activity main = TestApp.launch();
+        TestApp.waitFor(() -> TestApp.graph().hosMgt().getAll().size() > 0);
+        TestApp.click(main, R.id.home_hos_select_tv);
+        HosSelectActivity hosSelect = (HosSelectActivity) TestApp.next(main);
+        RecyclerView hosList = hosSelect.findViewById(R.id.swipe_target);
+        assertTrue(screen(hosSelect).contains("switch_tv: 镇江市"));
+        assertEquals(3, hosList.getAdapter().getItemCount());
+        EditText search = hosSelect.findViewById(R.id.view_search_et);
+        search.setText("zyy"); // pinyin initials of 中医院
+        assertEquals(1, hosList.getAdapter().getItemCount());
+        search.setText("");
+        // another district: the city list from the server, then that district's hospitals
+        ((android.support.v7.widget.Toolbar) hosSelect.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.switch_btn, 0);
+        TestApp.waitFor(() -> dialogList(hosSelect, "ListDialog") != null);
+        RecyclerView cities = dialogList(hosSelect, "ListDialog");
+        assertTrue(TestApp.screen(row(cities, 1)).contains("京口区"));
+        tap(row(cities, 1));
+        assertEquals("321102", TestApp.graph().spHelper().getCurAreaCode());
+        assertEquals(2, hosList.getAdapter().getItemCount());
+        assertTrue(screen(hosSelect), screen(hosSelect).contains("switch_tv: 京口区"));
+
+        tap(row(hosList, 0));
+        DepSelectActivity depSelect = (DepSelectActivity) TestApp.next(hosSelect);
+        assertEquals("3211001", depSelect.getIntent().getStringExtra("hospitalCode"));
+        RecyclerView depList = depSelect.findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> depList.getAdapter() != null && ((BaseQuickAdapter<?, ?>) depList.getAdapter()).getData().size() > 0);
+        // sorted by pinyin, with the letters present in the index bar
+        assertEquals(Arrays.asList("E", "G", "H", "P", "S", "X"), ((IndexBar) depSelect.findViewById(R.id.indexBar)).getIndexDatas());
+        assertTrue(TestApp.screen(row(depList, 0)).contains("儿科"));
+        ((EditText) depSelect.findViewById(R.id.view_search_et)).setText("xinxueguan");
+        assertEquals(1, depList.getAdapter().getItemCount());
+        tap(row(depList, 0));
+        DocSelectActivity docSelect = (DocSelectActivity) TestApp.next(depSelect);
+        RecyclerView docList = docSelect.findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> docList.getAdapter() != null);
+        String doctors = TestApp.screen(docList);
+        assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: "));
+
+        // a doctor's schedules: a day opens to its half-days, one is chosen
+        tap(row(docList, 1).findViewById(R.id.item_doc_ll));
+        RecyclerView slots = dialogList(docSelect, "ScheduleDialog");
+        int before = slots.getAdapter().getItemCount();
+        row(slots, 0).performClick();
+        assertTrue(slots.getAdapter().getItemCount() > before);
+        row(slots, 1).performClick();
+        RegConfirmActivity confirm = (RegConfirmActivity) TestApp.next(docSelect);
+        Schedule chosen = schedule(confirm);
+        assertTrue(chosen.getScheduFlow().startsWith("3211001_0101_D"));
+    }
+
+    @Test
+    public void reservationBehindTheLoginGateIsStoredAndTakesAPlace() throws Exception {
+        RegConfirmActivity confirm = confirmFor(1);
+        signUp(confirm, 21); // logged out: the gate opened; back logged in, the booking shows
+        assertTrue(screen(confirm).contains("toolbar_title: 预约确认"));
+        assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王21"));
+        TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
+        TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
+        tap(row(dialogList(confirm, "ListDialog"), 0));
+        assertNull(dialogList(confirm, "ListDialog"));
+        Schedule s = schedule(confirm);
+        int before = remain(s);
+
+        TestApp.click(confirm, R.id.reg_confirm_btn);
+        TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(before - 1, remain(s));
+        JsonObject o = order(idNo(21));
+        assertEquals("2", Json.s(o, "typeId"));
+        assertEquals("3", Json.s(o, "status"));
+        RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
+        assertTrue(screen(result), screen(result).contains("预约成功") && screen(result).contains(Json.s(o, "verifyCode")));
+        TestApp.click(result, R.id.reg_result_home_btn);
+        Intent home = shadowOf(result).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void registrationToPayGoesToAlipayWhichAnswersUnpaid() throws Exception {
+        RegConfirmActivity confirm = confirmFor(0);
+        signUp(confirm, 22);
+        assertTrue(screen(confirm).contains("toolbar_title: 挂号确认"));
+        // the patient's card at this hospital, from the server
+        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32" + idNo(22).substring(6, 14)));
+        int before = remain(schedule(confirm));
+
+        TestApp.click(confirm, R.id.reg_confirm_btn);
+        TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject o = order(idNo(22));
+        assertEquals("1", Json.s(o, "typeId"));
+        assertEquals("4", Json.s(o, "status")); // held, waiting for its payment
+        assertFalse(o.get("paid").getAsBoolean());
+        assertEquals(before - 1, remain(schedule(confirm)));
+        assertNull(shadowOf(confirm).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFullSlotIsRefusedAndTheResultShowsTheFailure() throws Exception {
+        RegConfirmActivity confirm = confirmFor(1);
+        signUp(confirm, 23);
+        State st = TestApp.server().state();
+        for (JsonObject sec : Json.list(Schedules.byId(st, schedule(confirm).getScheduFlow()).get("sections"))) {
+            st.taken.put(Json.s(sec, "segFlow"), sec.get("capacity").getAsInt()); // others took every place
+        }
+        TestApp.click(confirm, R.id.reg_confirm_btn);
+        TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
+        assertTrue(screen(result), screen(result).contains("reg_result_tips1: 预约失败\n该时段号源已约满"));
+        assertFalse(result.findViewById(R.id.reg_result_tips2_ll).isShown());
+        assertNull(order(idNo(23)));
+    }
+
+    @Test
+    public void aLostSessionShowsTheServersAnswerInsteadOfThePatientList() throws Exception {
+        RegConfirmActivity confirm = confirmFor(1);
+        signUp(confirm, 24);
+        TestApp.server().state().sessions.clear();
+        TestApp.click(confirm, R.id.reg_confirm_patient_name);
+        TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(dialogList(confirm, "ListDialog"));
+    }
+
+    @Test
+    public void aDepartmentWithoutSchedulesShowsNoClinicAndNoDays() throws Exception {
+        DocSelectActivity doc = doctors("9999"); // the server refuses: no schedule list
+        RecyclerView list = doc.findViewById(R.id.swipe_target);
+        String shown = TestApp.screen(list);
+        assertFalse(shown, shown.contains("普通门诊"));
+        assertTrue(shown, shown.contains("暂无数据"));
+        assertFalse(screen(doc), screen(doc).contains("item_calendar_week_tv: 周"));
+    }
+}
