@@ -96,19 +96,11 @@ public class Issue12Test {
 
     /** Signs up a new account through the login gate the activity opened (issue 11's screens), back to it. */
     static void signUp(Activity caller, int seq) throws Exception {
-        String phone = "1390000" + String.format("%04d", seq);
+        String phone = "1391200" + String.format("%04d", seq);
         Activity phoneAct = TestApp.next(caller);
         ((EditText) phoneAct.findViewById(R.id.login_phone_et)).setText(phone);
         TestApp.click(phoneAct, R.id.login_phone_verify_code_btn);
-        String[] code = {""};
-        TestApp.waitFor(() -> { // the code is sent once the server answered
-            try {
-                return (code[0] = TestApp.sms(phone, "1")).matches("\\d+");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
-        ((EditText) phoneAct.findViewById(R.id.login_phone_verify_code_et)).setText(code[0]);
+        ((EditText) phoneAct.findViewById(R.id.login_phone_verify_code_et)).setText(TestApp.sms(phone, "1"));
         TestApp.click(phoneAct, R.id.login_phone_confirm_btn);
         TestApp.waitFor(() -> shadowOf(phoneAct).peekNextStartedActivity() != null);
         Activity idVerify = TestApp.next(phoneAct);
@@ -212,9 +204,9 @@ public class Issue12Test {
     @Test
     public void reservationBehindTheLoginGateIsStoredAndTakesAPlace() throws Exception {
         RegConfirmActivity confirm = confirmFor(1);
-        signUp(confirm, 21); // logged out: the gate opened; back logged in, the booking shows
+        signUp(confirm, 121); // logged out: the gate opened; back logged in, the booking shows
         assertTrue(screen(confirm).contains("toolbar_title: 预约确认"));
-        assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王21"));
+        assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王121"));
         TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
         TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
         tap(row(dialogList(confirm, "ListDialog"), 0));
@@ -225,7 +217,7 @@ public class Issue12Test {
         TestApp.click(confirm, R.id.reg_confirm_btn);
         TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(before - 1, remain(s));
-        JsonObject o = order(idNo(21));
+        JsonObject o = order(idNo(121));
         assertEquals("2", Json.s(o, "typeId"));
         assertEquals("3", Json.s(o, "status"));
         RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
@@ -239,15 +231,15 @@ public class Issue12Test {
     @Test
     public void registrationToPayGoesToAlipayWhichAnswersUnpaid() throws Exception {
         RegConfirmActivity confirm = confirmFor(0);
-        signUp(confirm, 22);
+        signUp(confirm, 122);
         assertTrue(screen(confirm).contains("toolbar_title: 挂号确认"));
         // the patient's card at this hospital, from the server
-        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32" + idNo(22).substring(6, 14)));
+        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32" + idNo(122).substring(6, 14)));
         int before = remain(schedule(confirm));
 
         TestApp.click(confirm, R.id.reg_confirm_btn);
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject o = order(idNo(22));
+        JsonObject o = order(idNo(122));
         assertEquals("1", Json.s(o, "typeId"));
         assertEquals("4", Json.s(o, "status")); // held, waiting for its payment
         assertFalse(o.get("paid").getAsBoolean());
@@ -258,7 +250,7 @@ public class Issue12Test {
     @Test
     public void aFullSlotIsRefusedAndTheResultShowsTheFailure() throws Exception {
         RegConfirmActivity confirm = confirmFor(1);
-        signUp(confirm, 23);
+        signUp(confirm, 123);
         State st = TestApp.server().state();
         for (JsonObject sec : Json.list(Schedules.byId(st, schedule(confirm).getScheduFlow()).get("sections"))) {
             st.taken.put(Json.s(sec, "segFlow"), sec.get("capacity").getAsInt()); // others took every place
@@ -268,13 +260,13 @@ public class Issue12Test {
         RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
         assertTrue(screen(result), screen(result).contains("reg_result_tips1: 预约失败\n该时段号源已约满"));
         assertFalse(result.findViewById(R.id.reg_result_tips2_ll).isShown());
-        assertNull(order(idNo(23)));
+        assertNull(order(idNo(123)));
     }
 
     @Test
     public void aLostSessionShowsTheServersAnswerInsteadOfThePatientList() throws Exception {
         RegConfirmActivity confirm = confirmFor(1);
-        signUp(confirm, 24);
+        signUp(confirm, 124);
         TestApp.server().state().sessions.clear();
         TestApp.click(confirm, R.id.reg_confirm_patient_name);
         TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -124,9 +124,19 @@ public final class TestApp {
 
     /** The SMS code the server replacement holds for the phone and business type ("1" sign-up, "2" reset). */
     public static String sms(String phone, String type) throws IOException {
-        try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return json.replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
+        for (int i = 0; ; i++) { // the request that sends it may still be on its way
+            try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
+                String code = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
+                if (code.matches("\\d+") || i == 100) {
+                    return code;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
         }
     }
 
