@@ -261,6 +261,8 @@ public class Issue12Test {
         assertTrue(screen(result), screen(result).contains("reg_result_tips1: 预约失败\n该时段号源已约满"));
         assertFalse(result.findViewById(R.id.reg_result_tips2_ll).isShown());
         assertNull(order(idNo(123)));
+        TestApp.click(result, R.id.reg_result_history_btn);
+        assertEquals("com.dalvidex.ehealth_zj.ui.history.v.RegHisActivity", shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
