@@ -3,11 +3,9 @@ package com.dalvidex.ehealth_zj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,7 +13,6 @@ import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
 import com.dalvidex.ehealth_lib.view.IndexBar.widget.IndexBar;
-import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
 import com.dalvidex.ehealth_zj.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.DocSelectActivity;
@@ -53,20 +50,6 @@ public class Issue12Test {
         TestApp.useServer();
     }
 
-    /** Touches the centre of the view as a finger does (through its window). */
-    static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The row at the adapter position, once the list has laid out (one frame). */
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -96,25 +79,17 @@ public class Issue12Test {
 
     /** Signs up a new account through the login gate the activity opened (issue 11's screens), back to it. */
     static void signUp(Activity caller, int seq) throws Exception {
-        String phone = "1391200" + String.format("%04d", seq);
-        Activity phoneAct = TestApp.next(caller);
-        ((EditText) phoneAct.findViewById(R.id.login_phone_et)).setText(phone);
-        TestApp.click(phoneAct, R.id.login_phone_verify_code_btn);
-        ((EditText) phoneAct.findViewById(R.id.login_phone_verify_code_et)).setText(TestApp.sms(phone, "1"));
-        TestApp.click(phoneAct, R.id.login_phone_confirm_btn);
-        TestApp.waitFor(() -> shadowOf(phoneAct).peekNextStartedActivity() != null);
-        Activity idVerify = TestApp.next(phoneAct);
-        ((EditText) idVerify.findViewById(R.id.id_verify_user_name)).setText("王" + seq);
-        ((EditText) idVerify.findViewById(R.id.id_verify_user_id)).setText(idNo(seq));
-        TestApp.click(idVerify, R.id.id_verify_finish_btn);
-        Activity lockSet = TestApp.next(idVerify);
-        GestureView gesture = lockSet.findViewById(R.id.lock_gesture_view);
-        TestApp.draw(gesture, 0, 1, 2, 5);
-        TestApp.draw(gesture, 0, 1, 2, 5);
+        Activity phone = TestApp.next(caller), info = TestApp.verifyPhone(phone, "1391200" + String.format("%04d", seq));
+        TestApp.type(info, R.id.id_verify_user_name, "王" + seq);
+        TestApp.type(info, R.id.id_verify_user_id, idNo(seq));
+        TestApp.click(info, R.id.id_verify_finish_btn);
+        Activity lockSet = TestApp.next(info);
+        TestApp.draw(lockSet.findViewById(R.id.lock_gesture_view), 0, 1, 2, 5);
+        TestApp.draw(lockSet.findViewById(R.id.lock_gesture_view), 0, 1, 2, 5);
         TestApp.waitFor(lockSet::isFinishing);
-        TestApp.back(lockSet, idVerify);
-        TestApp.back(idVerify, phoneAct);
-        TestApp.back(phoneAct, caller);
+        TestApp.back(lockSet, info);
+        TestApp.back(info, phone);
+        TestApp.back(phone, caller);
     }
 
     /** The doctor screen of the department, as the department list starts it. */
@@ -130,7 +105,7 @@ public class Issue12Test {
     /** The general clinic's morning of the day (0 today: 挂号, 1 tomorrow: 预约) chosen in the schedule dialog. */
     static RegConfirmActivity confirmFor(int day) throws Exception {
         DocSelectActivity doc = doctors(DEP);
-        tap(row(doc.findViewById(R.id.swipe_target), 0));
+        TestApp.tap(row(doc.findViewById(R.id.swipe_target), 0));
         RecyclerView slots = dialogList(doc, "ScheduleDialog");
         row(slots, day).performClick();
         row(slots, day + 1).performClick();
@@ -167,12 +142,12 @@ public class Issue12Test {
         TestApp.waitFor(() -> dialogList(hosSelect, "ListDialog") != null);
         RecyclerView cities = dialogList(hosSelect, "ListDialog");
         assertTrue(TestApp.screen(row(cities, 1)).contains("京口区"));
-        tap(row(cities, 1));
+        TestApp.tap(row(cities, 1));
         assertEquals("321102", TestApp.graph().spHelper().getCurAreaCode());
         assertEquals(2, hosList.getAdapter().getItemCount());
         assertTrue(screen(hosSelect), screen(hosSelect).contains("switch_tv: 京口区"));
 
-        tap(row(hosList, 0));
+        TestApp.tap(row(hosList, 0));
         DepSelectActivity depSelect = (DepSelectActivity) TestApp.next(hosSelect);
         assertEquals("3211001", depSelect.getIntent().getStringExtra("hospitalCode"));
         RecyclerView depList = depSelect.findViewById(R.id.swipe_target);
@@ -182,7 +157,7 @@ public class Issue12Test {
         assertTrue(TestApp.screen(row(depList, 0)).contains("儿科"));
         ((EditText) depSelect.findViewById(R.id.view_search_et)).setText("xinxueguan");
         assertEquals(1, depList.getAdapter().getItemCount());
-        tap(row(depList, 0));
+        TestApp.tap(row(depList, 0));
         DocSelectActivity docSelect = (DocSelectActivity) TestApp.next(depSelect);
         RecyclerView docList = docSelect.findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> docList.getAdapter() != null);
@@ -190,7 +165,7 @@ public class Issue12Test {
         assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: "));
 
         // a doctor's schedules: a day opens to its half-days, one is chosen
-        tap(row(docList, 1).findViewById(R.id.item_doc_ll));
+        TestApp.tap(row(docList, 1).findViewById(R.id.item_doc_ll));
         RecyclerView slots = dialogList(docSelect, "ScheduleDialog");
         int before = slots.getAdapter().getItemCount();
         row(slots, 0).performClick();
@@ -209,7 +184,7 @@ public class Issue12Test {
         assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王121"));
         TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
         TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
-        tap(row(dialogList(confirm, "ListDialog"), 0));
+        TestApp.tap(row(dialogList(confirm, "ListDialog"), 0));
         assertNull(dialogList(confirm, "ListDialog"));
         Schedule s = schedule(confirm);
         int before = remain(s);
