@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
@@ -26,10 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.Json;
 import server.Schedules;
@@ -220,6 +226,31 @@ public class Issue12Test {
         assertFalse(o.get("paid").getAsBoolean());
         assertEquals(before - 1, remain(schedule(confirm)));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
+    }
+
+    /** Test code only: Alipay answering paid. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> paid = new HashMap<>();
+            paid.put("resultStatus", "9000");
+            return paid;
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void registrationPaidThroughAlipayShowsTheOrder() throws Exception {
+        RegConfirmActivity confirm = confirmFor(0);
+        signUp(confirm, 125);
+        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32"));
+        TestApp.click(confirm, R.id.reg_confirm_btn);
+        TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null); // the order asked after payment
+        RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
+        JsonObject o = order(idNo(125));
+        assertEquals("1", Json.s(o, "typeId"));
+        assertTrue(screen(result), screen(result).contains("王125") && screen(result).contains("镇江市第一人民医院"));
     }
 
     @Test
