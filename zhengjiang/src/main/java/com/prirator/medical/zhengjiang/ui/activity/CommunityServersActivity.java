@@ -48,7 +48,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
      * 获取视图
      */
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -128,7 +128,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
      * 解析数据
      */
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    protected void initToolbar(ToolbarHelper helper) {
+    protected void setupToolbar(ToolbarHelper helper) {
         helper.setPic(R.mipmap.left);
         helper.setTitle("问题反馈");
         helper.setOnClick(new View.OnClickListener() {
@@ -80,12 +80,12 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
         submitLayout.setOnClickListener(this);
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -253,7 +253,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    public void loadTypes() {
+    public void loadData() {
         loadingDialog.show();
         feedBackView.getFeedBackTypes();
     }
@@ -269,7 +269,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError(String message) {
         loadingDialog.dismiss();
         showToast(message);
     }
@@ -281,7 +281,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
     }
 
     @Override
-    public void dismissDialog() {
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 }

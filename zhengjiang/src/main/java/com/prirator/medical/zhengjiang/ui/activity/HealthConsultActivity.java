@@ -30,7 +30,7 @@ public class HealthConsultActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
     }
 
     @Override
@@ -44,7 +44,7 @@ public class HealthConsultActivity extends BaseActivity {
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -62,7 +62,7 @@ public class HealthConsultActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle b) {
+    public void readArguments(Bundle b) {
 
     }
 }

@@ -20,8 +20,8 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.prirator.medical.app.mvp.presenter.HealthMapPresenter;
-import com.prirator.medical.app.mvp.view.HealthMapView;
+import com.prirator.medical.common.mvp.presenter.HealthMapPresenter;
+import com.prirator.medical.common.mvp.view.HealthMapView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
@@ -52,7 +52,7 @@ public class HealthDHMapActivity extends BaseMvpActivity<HealthMapPresenter,Heal
     }
 
     @Override
-    public View getLayoutView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -67,7 +67,7 @@ public class HealthDHMapActivity extends BaseMvpActivity<HealthMapPresenter,Heal
     }
 
     @Override
-    public void initParams(Bundle b) {
+    public void readArguments(Bundle b) {
 
     }
 
@@ -106,7 +106,7 @@ public class HealthDHMapActivity extends BaseMvpActivity<HealthMapPresenter,Heal
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
 
     }
 
@@ -148,7 +148,7 @@ public class HealthDHMapActivity extends BaseMvpActivity<HealthMapPresenter,Heal
     }
 
     @Override
-    public void showMarkers(List<HospitalListBean.RecordBean> recordBeen) {
+    public void showHospitals(List<HospitalListBean.RecordBean> recordBeen) {
         if(recordBeen==null||recordBeen.size()<=0){
             return;
         }

@@ -18,7 +18,7 @@ public class HelperActivity extends BaseActivity {
 	private RelativeLayout feedBackLayout;
 
 	@Override
-	protected void initToolbar(ToolbarHelper toolbarHelper) {
+	protected void setupToolbar(ToolbarHelper toolbarHelper) {
 		toolbarHelper.setPic(R.mipmap.left);
 		toolbarHelper.setTitle("意见反馈");
 		// The toolbar's left icon returns through goBack.
@@ -56,7 +56,7 @@ public class HelperActivity extends BaseActivity {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		feedBackLayout.setOnClickListener(this);
 	}
 

@@ -64,12 +64,12 @@ public class HospitalGuidanceActivity extends BaseMvpActivity<HospitalGuidancePr
     }
 
     @Override
-    public void refreshStatus() {
+    public void restoreStatus() {
 
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -97,7 +97,7 @@ public class HospitalGuidanceActivity extends BaseMvpActivity<HospitalGuidancePr
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         btnfront.setOnClickListener(this);
         btnback.setOnClickListener(this);
         btnmen.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class HospitalGuidanceActivity extends BaseMvpActivity<HospitalGuidancePr
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

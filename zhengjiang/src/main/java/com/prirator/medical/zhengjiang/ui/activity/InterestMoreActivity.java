@@ -43,12 +43,12 @@ public class InterestMoreActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         backLayout.setOnClickListener(this);
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 
@@ -64,7 +64,7 @@ public class InterestMoreActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // On retry this applies the same status showLoadingState uses before reloading, so the
         // list shows that status while the request runs.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -102,12 +102,12 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         loadLayout.setStatus(12, listView);
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoading() {
         loadLayout.setStatus(10, listView);
     }
 
@@ -174,7 +174,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     }
 
     @Override
-    public View getOverlayView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import com.prirator.medical.common.mvp.view.HealthMapView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
-import com.prirator.medical.zhengjiang.ui.adapter.HospitalListAdapter3;
+import com.prirator.medical.zhengjiang.ui.adapter.HospitalListAdapter2;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
 import com.ganxin.library.LoadDataLayout;
 
@@ -35,7 +35,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
     public void loadData() {
         super.loadData();
         // The arguments are fixed, so every load and every retry sends the same request.
-        presenter.loadHospitals("", "", "", "N", "");
+        presenter.getHospitalList("", "", "", "N", "");
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int s) {
@@ -75,12 +75,12 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         loadLayout.setStatus(12, listView);
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoading() {
         loadLayout.setStatus(10, listView);
     }
 
@@ -146,7 +146,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
     }
 
     @Override
-    public View getOverlayView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -157,7 +157,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         if (recordBeens == null || recordBeens.size() <= 0) {
             loadLayout.setStatus(12, listView);
         } else {
-            HospitalListAdapter3 adapter3 = new HospitalListAdapter3(MoreHospitalActivity.this,
+            HospitalListAdapter2 adapter3 = new HospitalListAdapter2(MoreHospitalActivity.this,
                     recordBeens);
             listView.setAdapter(adapter3);
             loadLayout.setStatus(11, listView);

@@ -26,7 +26,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class NewsMoreActivity extends BaseActivity{
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 

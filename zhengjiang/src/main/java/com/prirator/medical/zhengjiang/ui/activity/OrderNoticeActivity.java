@@ -40,7 +40,7 @@ public class OrderNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCustomView() {
         return null;
     }
 

@@ -28,7 +28,7 @@ public class RollActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -59,7 +59,7 @@ public class RollActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         symptomListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -139,7 +139,7 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -174,7 +174,7 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
 
 
     @Override
-    public void showContent(Context context) {
+    public void initData(Context context) {
         symptomAdapter = new SymptomAdapter(this,symptomLists);
         symptomListView.setAdapter(symptomAdapter);
         // An index past the end has no symptoms to show, so the screen closes. An empty list

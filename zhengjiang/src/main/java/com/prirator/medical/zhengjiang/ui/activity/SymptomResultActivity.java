@@ -48,8 +48,8 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
     }
 
     @Override
-    public void bindListeners() {
-        // The layout's callback resets the status to 10, the value showEmpty uses, before
+    public void setListeners() {
+        // The layout's callback resets the status to 10, the value showLoading uses, before
         // requesting the departments again.
         loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -100,12 +100,12 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
     @Override
     public void showLoading() {
-        loadStatusLayout.setStatus(12,hospitalListView);
+        loadStatusLayout.setStatus(10,hospitalListView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.setStatus(10,hospitalListView);
+        loadStatusLayout.setStatus(12,hospitalListView);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
     }
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -143,7 +143,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
 
     @Override
-    public void showContent(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -155,7 +155,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
     @Override
     public void restoreStatus() {
         // Re-applies the status the layout already holds. Values other than 11, 12 and 13 fall
-        // back to 10, the same value showEmpty sets.
+        // back to 10, the same value showLoading sets.
         int status = loadStatusLayout.getStatus();
         switch (status){
             case 12:

@@ -55,7 +55,7 @@ public class VaccineDetActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListeners() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VaccineDetActivity extends BaseActivity {
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -112,7 +112,7 @@ public class VaccineDetActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Bundle args) {
+    public void readArguments(Bundle args) {
         time = args.getString("time");
         vaccine = args.getParcelable("itemAtPosition");
     }

@@ -27,7 +27,7 @@ public class VaccineTimeActivity extends BaseActivity {
     private ListView listView;
 
     @Override
-    public void onCreateData(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
 
 
@@ -39,7 +39,7 @@ public class VaccineTimeActivity extends BaseActivity {
     }
 
     @Override
-    public View getCustomToolbar() {
+    public View getCustomView() {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class VaccineTimeActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
 
     }
 

@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreateData(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public View getCustomToolbar() {
+    public View getCustomView() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListeners() {
 
     }
 

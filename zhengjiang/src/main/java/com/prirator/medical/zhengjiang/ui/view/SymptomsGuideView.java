@@ -17,8 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b.d.b.e_2;
-import b.d.b.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.prirator.medical.zhengjiang.interfaces.OnClickUpBack;
 import com.prirator.medical.zhengjiang.utils.LogUtils;
@@ -466,9 +466,9 @@ public class SymptomsGuideView extends AppCompatImageView {
             return;
         }
         rawPoints = new ArrayList<>();
-        e_2 gson = new e_2();
-        List<SympotomsGuideRawPoint> parsed = (List<SympotomsGuideRawPoint>) gson.a(json,
-                new a_2<List<SympotomsGuideRawPoint>>() {
+        Gson gson = new Gson();
+        List<SympotomsGuideRawPoint> parsed = (List<SympotomsGuideRawPoint>) gson.fromJson(json,
+                new TypeToken<List<SympotomsGuideRawPoint>>() {
                 }.getType());
         initData(parsed == null ? rawPoints : parsed);
     }
