@@ -1,0 +1,118 @@
+package com.prirator.medical.zhengjiang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.TextureMapView;
+import com.ganxin.library.LoadDataLayout;
+import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
+import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 10: health tools and content (symptom self-check, vaccines, hospital map, notices and articles, feedback). */
+public class Issue10Test extends AppTest {
+
+    private static Intent intent(Class<?> cls, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void vaccineScheduleOpensAVaccinesDetail() {
+        VaccineTimeActivity schedule = start(VaccineTimeActivity.class);
+        ListView list = schedule.findViewById(R.id.listView1);
+        waitFor(() -> list.getChildCount() > 0);
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("出生时") && rows.contains("卡介苗"));
+
+        View firstAge = list.getChildAt(0);
+        ((android.view.ViewGroup) firstAge.findViewById(R.id.ll_vaccines)).getChildAt(1).performClick();
+        Activity detail = startNext(schedule);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("卡介苗") && shown.contains("出生时") && shown.contains("预防结核病"));
+        assertTrue(shown, shown.contains("接种后护理"));
+        assertFalse("an empty section stays hidden", shown.contains("替代疫苗"));
+    }
+
+    @Test
+    public void mapShowsTheServersHospitalsAsMarkers() {
+        HealthDHMapActivity map = start(HealthDHMapActivity.class);
+        TextureMapView view = map.findViewById(R.id.mMapView);
+        BaiduMap baiduMap = view.getMap();
+        waitFor(() -> !baiduMap.getMarkers().isEmpty());
+
+        // Every marker is one hospital (its address is looked up) or a cluster ("有N个点");
+        // together they hold the server's non-community hospitals.
+        int hospitals = 0;
+        Pattern cluster = Pattern.compile("有(\\d+)个点");
+        for (Marker marker : baiduMap.getMarkers()) {
+            PointF at = baiduMap.toScreen(marker.getPosition());
+            int before = ShadowToast.shownToastCount();
+            tap(view, at.x, at.y);
+            waitFor(() -> ShadowToast.shownToastCount() > before);
+            Matcher m = cluster.matcher(ShadowToast.getTextOfLatestToast());
+            hospitals += m.matches() ? Integer.parseInt(m.group(1)) : 1;
+        }
+        int expected = 0;
+        for (com.google.gson.JsonElement h : server().state().seed.getAsJsonArray("hospitals")) {
+            expected += h.getAsJsonObject().get("community").getAsBoolean() ? 0 : 1;
+        }
+        assertEquals(expected, hospitals);
+    }
+
+    @Test
+    public void noticesListOpensANoticesDetail() {
+        MoreActivity more = start(MoreActivity.class, intent(MoreActivity.class, "type", "1"));
+        ListView list = more.findViewById(R.id.lv_news);
+        waitFor(() -> list.getChildCount() > 0);
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("春节期间门诊安排通知"));
+        assertFalse("articles are not notices", rows.contains("冬季流感高发"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = startNext(more);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("预约公告") && shown.contains("发布人：市卫健委") && shown.contains("浏览：36"));
+    }
+
+    @Test
+    public void contentPagesShowTheirEmptyAndErrorStates() {
+        MoreActivity none = start(MoreActivity.class, intent(MoreActivity.class, "type", "9"));
+        LoadDataLayout status = none.findViewById(R.id.load_status);
+        waitFor(() -> status.getStatus() == LoadDataLayout.EMPTY);
+
+        stopServer();
+        MoreActivity offline = start(MoreActivity.class, intent(MoreActivity.class, "type", "2"));
+        LoadDataLayout offlineStatus = offline.findViewById(R.id.load_status);
+        waitFor(() -> offlineStatus.getStatus() == LoadDataLayout.ERROR);
+        assertTrue(texts(offlineStatus).contains("网络连接失败"));
+
+        assertTrue(texts(start(NewsMoreActivity.class).getWindow().getDecorView()).contains("消息"));
+        assertTrue(texts(start(InterestMoreActivity.class).getWindow().getDecorView()).contains("猜你感兴趣"));
+    }
+}
