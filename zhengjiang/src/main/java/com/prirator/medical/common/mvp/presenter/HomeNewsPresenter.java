@@ -7,12 +7,14 @@ import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Loads notices (type "1") or articles (other types), newest first, a page at a time ("" = all).
+ */
 public class HomeNewsPresenter extends BasePresenter<HomeNewsView<HomeNewsBean>> {
 
-    /** News of a type ("1" notices, "2" articles, null for all), one page ("" for all). */
-    public void loadNews(String infoType, String pageNo, String pageSize) {
+    public void loadNews(String type, String pageNo, String pageSize) {
         Map<String, String> params = new HashMap<>();
-        params.put("infoType", infoType);
+        params.put("infoType", type == null ? "" : type);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         post("getNews", params, HomeNewsBean.class, new Success<HomeNewsBean>() {
