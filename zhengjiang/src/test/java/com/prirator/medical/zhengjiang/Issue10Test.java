@@ -7,16 +7,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.TextureMapView;
 import com.ganxin.library.LoadDataLayout;
-import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
-import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
+import com.prirator.medical.zhengjiang.ui.MainActivity;
+import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
-import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
-import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +27,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: health tools and content (symptom self-check, vaccines, hospital map, notices and articles, feedback). */
 public class Issue10Test extends AppTest {
@@ -44,7 +44,7 @@ public class Issue10Test extends AppTest {
 
     @Test
     public void vaccineScheduleOpensAVaccinesDetail() {
-        VaccineTimeActivity schedule = start(VaccineTimeActivity.class);
+        Activity schedule = fromHome("疫苗接种");
         ListView list = schedule.findViewById(R.id.listView1);
         waitFor(() -> list.getChildCount() > 0);
         String rows = texts(list);
@@ -61,7 +61,7 @@ public class Issue10Test extends AppTest {
 
     @Test
     public void mapShowsTheServersHospitalsAsMarkers() {
-        HealthDHMapActivity map = start(HealthDHMapActivity.class);
+        Activity map = fromHome("健康导航");
         TextureMapView view = map.findViewById(R.id.mMapView);
         BaiduMap baiduMap = view.getMap();
         waitFor(() -> !baiduMap.getMarkers().isEmpty());
@@ -85,9 +85,22 @@ public class Issue10Test extends AppTest {
         assertEquals(expected, hospitals);
     }
 
+    /** Taps the home tab's entry {@code label} and starts the screen it asks for. */
+    private static Activity fromHome(String label) {
+        MainActivity main = start(MainActivity.class);
+        android.view.ViewGroup entries = main.findViewById(R.id.ll_home_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((TextView) entries.getChildAt(i)).getText().toString().equals(label)) {
+                entries.getChildAt(i).performClick();
+                return startNext(main);
+            }
+        }
+        throw new AssertionError("no home entry " + label);
+    }
+
     @Test
     public void noticesListOpensANoticesDetail() {
-        MoreActivity more = start(MoreActivity.class, intent(MoreActivity.class, "type", "1"));
+        MoreActivity more = (MoreActivity) fromHome("更多公告");
         ListView list = more.findViewById(R.id.lv_news);
         waitFor(() -> list.getChildCount() > 0);
         String rows = texts(list);
@@ -98,6 +111,21 @@ public class Issue10Test extends AppTest {
         Activity detail = startNext(more);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("预约公告") && shown.contains("发布人：市卫健委") && shown.contains("浏览：36"));
+    }
+
+    @Test
+    public void hospitalListOpensAHospitalsPage() {
+        Activity hospitals = fromHome("医院信息");
+        ListView list = hospitals.findViewById(R.id.lv_news);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(texts(list).contains("镇江市第一人民医院"));
+        assertFalse("community centres are not listed", texts(list).contains("社区卫生服务中心"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent page = shadowOf(hospitals).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("webview_common", page.getStringExtra("type_key"));
+        assertEquals(server().baseUrl() + "hospital/3211001", page.getStringExtra("url"));
     }
 
     @Test
@@ -112,7 +140,7 @@ public class Issue10Test extends AppTest {
         waitFor(() -> offlineStatus.getStatus() == LoadDataLayout.ERROR);
         assertTrue(texts(offlineStatus).contains("网络连接失败"));
 
-        assertTrue(texts(start(NewsMoreActivity.class).getWindow().getDecorView()).contains("消息"));
-        assertTrue(texts(start(InterestMoreActivity.class).getWindow().getDecorView()).contains("猜你感兴趣"));
+        assertTrue(texts(fromHome("消息").getWindow().getDecorView()).contains("消息"));
+        assertTrue(texts(fromHome("猜你感兴趣").getWindow().getDecorView()).contains("猜你感兴趣"));
     }
 }

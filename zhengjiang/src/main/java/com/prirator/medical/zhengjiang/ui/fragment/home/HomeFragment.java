@@ -15,6 +15,12 @@ import com.prirator.medical.common.mvp.view.HomeNewsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
+import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MoreHospitalActivity;
+import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
 
 /**
  * The home tab: the service entries, then the latest notices and articles from the server; an
@@ -29,12 +35,17 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
 
     /** Adds an entry that starts {@code screen}. */
     public static void addEntry(ViewGroup entries, String label, final Class<?> screen) {
+        addEntry(entries, label, screen, null);
+    }
+
+    /** Adds an entry that starts {@code screen} with the extra "type" (null for none). */
+    public static void addEntry(ViewGroup entries, String label, final Class<?> screen, final String type) {
         TextView entry = (TextView) LayoutInflater.from(entries.getContext()).inflate(R.layout.item_entry, entries, false);
         entry.setText(label);
         entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext().startActivity(new Intent(v.getContext(), screen));
+                v.getContext().startActivity(new Intent(v.getContext(), screen).putExtra("type", type));
             }
         });
         entries.addView(entry);
@@ -44,6 +55,13 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
+        addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
+        addEntry(entries, "健康导航", HealthDHMapActivity.class);
+        addEntry(entries, "医院信息", MoreHospitalActivity.class);
+        addEntry(entries, "猜你感兴趣", InterestMoreActivity.class);
+        addEntry(entries, "消息", NewsMoreActivity.class);
+        addEntry(entries, "更多公告", MoreActivity.class, "1");
+        addEntry(entries, "更多资讯", MoreActivity.class, "2");
         loadLayout = view.findViewById(R.id.load_status);
         newsContent = view.findViewById(R.id.ll_news);
         notices = view.findViewById(R.id.ll_notices);
