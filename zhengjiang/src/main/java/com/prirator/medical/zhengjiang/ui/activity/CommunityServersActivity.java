@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
-import com.prirator.medical.common.mvp.view.HospitalListView;
+import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
