@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import com.prirator.medical.common.config.AppConfig;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseActivity;
 import com.prirator.medical.zhengjiang.ui.view.MyWebView;
@@ -17,7 +18,7 @@ public class HealthConsultActivity extends BaseActivity {
     @Override
     public void initData(Context context) {
         if (android.os.Build.VERSION.SDK_INT>19){
-            webView.loadUrl("http://consult.example/12320wx/index#/sign_in");
+            webView.loadUrl(AppConfig.serverUrl + "12320wx/index#/sign_in");
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }else {
             showTip("为了保证您的最佳使用体验，请您及时更新您的系统。（IOS9.0，Android4.4以上)");
