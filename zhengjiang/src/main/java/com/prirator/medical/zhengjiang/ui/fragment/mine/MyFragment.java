@@ -1,5 +1,6 @@
 package com.prirator.medical.zhengjiang.ui.fragment.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -10,6 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
+import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
+import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
@@ -29,9 +34,42 @@ public class MyFragment extends Fragment {
         userName = view.findViewById(R.id.tv_user_name);
         userPhone = view.findViewById(R.id.tv_user_phone);
         LinearLayout entries = view.findViewById(R.id.ll_mine_entries);
+        view.findViewById(R.id.ll_user_card).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(SettingActivity.class);
+            }
+        });
+        addEntry(entries, "居民健康卡", IdCardActivity.class);
+        addEntry(entries, "设置", SystemSettingActivity.class);
         HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
         HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         return view;
+    }
+
+    /** An entry that needs the signed-in user: signed out, it leads to the login. */
+    private void addEntry(LinearLayout entries, String label, final Class<?> screen) {
+        HomeFragment.addEntry(entries, label, screen);
+        entries.getChildAt(entries.getChildCount() - 1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(screen);
+            }
+        });
+    }
+
+    /**
+     * Opens the screen for the signed-in user; signed out, LoginActivity starts for request 7, whose
+     * result 700 (StartActivity "News") brings MainActivity back to this tab.
+     */
+    private void open(Class<?> screen) {
+        if (TextUtils.isEmpty((String) PreferenceUtil.get("patientFlow", ""))) {
+            Intent login = new Intent(getActivity(), LoginActivity.class);
+            login.putExtra("StartActivity", "News");
+            getActivity().startActivityForResult(login, 7);
+        } else {
+            startActivity(new Intent(getActivity(), screen));
+        }
     }
 
     @Override
