@@ -2,10 +2,14 @@ package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,14 +17,19 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.TextureMapView;
 import com.ganxin.library.LoadDataLayout;
+import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.FeedBackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
+import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -142,5 +151,38 @@ public class Issue10Test extends AppTest {
 
         assertTrue(texts(fromHome("消息").getWindow().getDecorView()).contains("消息"));
         assertTrue(texts(fromHome("猜你感兴趣").getWindow().getDecorView()).contains("猜你感兴趣"));
+    }
+
+    @Test
+    public void feedbackWithTypeTextAndPhotosIsStored() throws Exception {
+        PreferenceUtil.put("Phone", "13800000001");
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        GridView types = feedback.findViewById(R.id.gv_type);
+        waitFor(() -> types.getChildCount() == 3);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        GridView photos = feedback.findViewById(R.id.gridView);
+        for (int i = 0; i < 2; i++) {
+            File picture = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.performItemClick(photos.getChildAt(photos.getChildCount() - 1), i, i);
+            Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            waitFor(() -> true);
+        }
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("挂号页面加载慢");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> server().state().feedback.size() == 1);
+        JsonObject stored = server().state().feedback.get(0);
+        assertEquals("2", stored.get("infoTypeCode").getAsString());
+        assertEquals("挂号页面加载慢", stored.get("content").getAsString());
+        assertEquals("13800000001", stored.get("mobile").getAsString());
+        assertEquals(2, stored.getAsJsonArray("images").size());
+        waitFor(() -> "反馈已提交，感谢您的意见".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
