@@ -15,6 +15,7 @@ import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SystemSettingActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MemberOfFamilyActivity;
 import com.prirator.medical.zhengjiang.ui.fragment.home.HomeFragment;
@@ -42,6 +43,7 @@ public class MyFragment extends Fragment {
         });
         addEntry(entries, "居民健康卡", IdCardActivity.class);
         addEntry(entries, "设置", SystemSettingActivity.class);
+        HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
         HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
         HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         return view;
