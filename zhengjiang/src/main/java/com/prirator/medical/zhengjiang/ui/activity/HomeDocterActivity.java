@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
-import com.prirator.medical.common.mvp.view.HospitalListView;
+import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
@@ -31,7 +31,7 @@ public class HomeDocterActivity extends
 	private Bundle bundle;
 
 	@Override
-	protected void initToolbar(ToolbarHelper toolbarHelper) {
+	protected void setupToolbar(ToolbarHelper toolbarHelper) {
 		toolbarHelper.setPic(R.mipmap.left);
 		toolbarHelper.setTitle("附近社区");
 		toolbarHelper.setOnClick(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class HomeDocterActivity extends
 	}
 
 	@Override
-	public void bindListeners() {
+	public void setListeners() {
 		// On retry, status 10 is set first, then the list is requested again.
 		loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 			@Override
@@ -104,7 +104,7 @@ public class HomeDocterActivity extends
 
 	@Override
 	public void loadData() {
-		presenter.requestHospitalList("", "0", "Y", "");
+		presenter.getHospitalList("", "0", "Y", "");
 
 	}
 

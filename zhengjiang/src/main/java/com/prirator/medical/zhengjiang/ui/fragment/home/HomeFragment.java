@@ -16,10 +16,12 @@ import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
 import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
 
 /**
@@ -55,6 +57,8 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
+        addEntry(entries, "报告查询", ReportQueryActivity.class);
+        addEntry(entries, "家庭医生", HomeDocterActivity.class);
         addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
         addEntry(entries, "健康导航", HealthDHMapActivity.class);
         addEntry(entries, "医院信息", MoreHospitalActivity.class);
