@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,7 +21,8 @@ import com.ganxin.library.LoadDataLayout;
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
-import com.prirator.medical.zhengjiang.ui.activity.FeedBackActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyWebViewActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RollActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
@@ -96,8 +98,14 @@ public class Issue10Test extends AppTest {
 
     /** Taps the home tab's entry {@code label} and starts the screen it asks for. */
     private static Activity fromHome(String label) {
+        return fromTab(R.id.rb_home, R.id.ll_home_entries, label);
+    }
+
+    private static Activity fromTab(int tab, int entriesId, String label) {
         MainActivity main = start(MainActivity.class);
-        android.view.ViewGroup entries = main.findViewById(R.id.ll_home_entries);
+        main.findViewById(tab).performClick();
+        waitFor(() -> main.findViewById(entriesId) != null);
+        android.view.ViewGroup entries = main.findViewById(entriesId);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (((TextView) entries.getChildAt(i)).getText().toString().equals(label)) {
                 entries.getChildAt(i).performClick();
@@ -156,7 +164,9 @@ public class Issue10Test extends AppTest {
     @Test
     public void feedbackWithTypeTextAndPhotosIsStored() throws Exception {
         PreferenceUtil.put("Phone", "13800000001");
-        FeedBackActivity feedback = start(FeedBackActivity.class);
+        Activity help = fromTab(R.id.rb_mine, R.id.ll_mine_entries, "帮助与反馈");
+        help.findViewById(R.id.rl_feed_back).performClick();
+        Activity feedback = startNext(help);
         GridView types = feedback.findViewById(R.id.gv_type);
         waitFor(() -> types.getChildCount() == 3);
         types.performItemClick(types.getChildAt(1), 1, 1);
@@ -184,5 +194,25 @@ public class Issue10Test extends AppTest {
         assertEquals("13800000001", stored.get("mobile").getAsString());
         assertEquals(2, stored.getAsJsonArray("images").size());
         waitFor(() -> "反馈已提交，感谢您的意见".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.my_webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void webPagesLoadTheirAddresses() {
+        assertEquals(server().baseUrl() + "12320wx/index#/sign_in", loaded(fromHome("健康咨询")));
+
+        Intent roll = new Intent(RuntimeEnvironment.getApplication(), RollActivity.class)
+                .putExtra("url", server().baseUrl() + "article/N101").putExtra("title", "春节期间门诊安排通知");
+        Activity page = start(RollActivity.class, roll);
+        assertEquals(server().baseUrl() + "article/N101", loaded(page));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("春节期间门诊安排通知"));
+
+        PreferenceUtil.put("IdCardNumber", "320102198001011238");
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
+                .putExtra("hosName", "社区中心").putExtra("link", server().baseUrl() + "hospital/sq3211017");
+        assertEquals(server().baseUrl() + "hospital/sq3211017?idnum=320102198001011238&service=index", loaded(start(MyWebViewActivity.class, service)));
     }
 }

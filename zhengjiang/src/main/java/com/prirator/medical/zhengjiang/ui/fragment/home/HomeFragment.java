@@ -15,6 +15,7 @@ import com.prirator.medical.common.mvp.view.HomeNewsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HealthConsultActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
@@ -61,6 +62,7 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         addEntry(entries, "家庭医生", HomeDocterActivity.class);
         addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
         addEntry(entries, "健康导航", HealthDHMapActivity.class);
+        addEntry(entries, "健康咨询", HealthConsultActivity.class);
         addEntry(entries, "医院信息", MoreHospitalActivity.class);
         addEntry(entries, "猜你感兴趣", InterestMoreActivity.class);
         addEntry(entries, "消息", NewsMoreActivity.class);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HelperActivity;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
@@ -52,6 +53,7 @@ public class MyFragment extends Fragment {
         addEntry(entries, "我的报告单", MineReportActivity.class);
         addEntry(entries, "健康档案", HealthyArchiveActivity.class);
         addEntry(entries, "我的健康档案", PHRtActivity.class);
+        HomeFragment.addEntry(entries, "帮助与反馈", HelperActivity.class);
         return view;
     }
 
