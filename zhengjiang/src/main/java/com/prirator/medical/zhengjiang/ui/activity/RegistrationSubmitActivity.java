@@ -242,6 +242,21 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
                 loadingDialog.show();
                 String todayDateTime = TimeUtils.getTodayDateTime("yyyy-MM-dd");
                 boolean isToday = TimeUtils.isDateTheSame(registerDate, todayDateTime, "yyyy-MM-dd");
+                if (isToday) {
+                    // 当天挂号: 取号支付 (the "确认支付" button)
+                    loadingDialog.dismiss();
+                    Bundle payExtras = new Bundle();
+                    payExtras.putString("payType", "0");
+                    payExtras.putString("schCode", schCode);
+                    payExtras.putString("charges", charge);
+                    payExtras.putString("segFlow", segFlow);
+                    payExtras.putString("hosCode", hosCode);
+                    payExtras.putString("idCardNumber", idCard);
+                    payExtras.putString("phone", phone);
+                    payExtras.putString("userName", userName);
+                    startActivity(ChosePayMethodActivity.class, payExtras);
+                    break;
+                }
                 // 下订单
                 submitRegistration();
                 break;
@@ -251,9 +266,9 @@ public class RegistrationSubmitActivity extends BaseMvpActivity<RegistrationSubm
                 final FamilyMemberDialog dialog = new FamilyMemberDialog(this, patientFlow, "2");
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
                 dialog.show();
-                dialog.setMemberListener(new FamilyMemberDialog.FamilyMemberListener() {
+                dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                     @Override
-                    public void onMemberPicked(FamilyListBean.RecordBean familyMember) {
+                    public void onMemberSelected(FamilyListBean.RecordBean familyMember) {
                         // The picked member replaces the patient fields that the next submit
                         // sends.
                         userName = familyMember.getName();

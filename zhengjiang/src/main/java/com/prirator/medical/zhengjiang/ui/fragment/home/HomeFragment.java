@@ -23,6 +23,9 @@ import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RegistrationActivity;
+import com.prirator.medical.zhengjiang.ui.activity.SearchActivity;
+import com.prirator.medical.zhengjiang.ui.activity.TodayCodeActivity;
 import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
 
 /**
@@ -60,6 +63,9 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
         addEntry(entries, "报告查询", ReportQueryActivity.class);
         addEntry(entries, "家庭医生", HomeDocterActivity.class);
+        addEntry(entries, "预约挂号", RegistrationActivity.class);
+        addEntry(entries, "今日取号", TodayCodeActivity.class);
+        addEntry(entries, "搜索", SearchActivity.class);
         addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
         addEntry(entries, "健康导航", HealthDHMapActivity.class);
         addEntry(entries, "健康咨询", HealthConsultActivity.class);
