@@ -19,11 +19,17 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.TextureMapView;
 import com.ganxin.library.LoadDataLayout;
 import com.google.gson.JsonObject;
+import com.prirator.medical.common.db.DbHelper;
+import com.prirator.medical.zhengjiang.base.BaseApplication;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.DoctorListActivity;
+import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyWebViewActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RollActivity;
-import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
+import com.prirator.medical.zhengjiang.ui.view.SymptomsGuideView;
+import com.prirator.medical.zhengjiang.utils.DbUtils;
 import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -214,5 +220,72 @@ public class Issue10Test extends AppTest {
         Intent service = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
                 .putExtra("hosName", "社区中心").putExtra("link", server().baseUrl() + "hospital/sq3211017");
         assertEquals(server().baseUrl() + "hospital/sq3211017?idnum=320102198001011238&service=index", loaded(start(MyWebViewActivity.class, service)));
+    }
+
+    /** The body map (asset pictures are 300 x 600, heads 300 x 300) once the server's body parts are cached. */
+    private static SymptomsGuideView bodyMap(Activity guide) {
+        DbUtils cache = new DbUtils(new DbHelper(BaseApplication.getApplication()));
+        waitFor(() -> cache.queryData().size() == server().state().seedList("bodyParts").size());
+        return guide.findViewById(R.id.body);
+    }
+
+    private static Activity tapPart(Activity guide, SymptomsGuideView body, int x, int y, int height) {
+        tap(body, body.getWidth() * x / 300f, body.getHeight() * y / (float) height);
+        Activity symptoms = startNext(guide);
+        ListView list = symptoms.findViewById(R.id.lv_two);
+        waitFor(() -> list.getChildCount() > 0);
+        return symptoms;
+    }
+
+    @Test
+    public void bodyPartToSymptomToDepartmentsToDoctors() {
+        Activity guide = fromHome("智能导诊");
+        Activity symptoms = tapPart(guide, bodyMap(guide), 150, 175, 600);
+        ListView list = symptoms.findViewById(R.id.lv_two);
+        assertTrue(texts(list).contains("胸闷") && texts(list).contains("咳嗽"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity result = startNext(symptoms);
+        ListView deps = result.findViewById(R.id.lv_hospital);
+        waitFor(() -> deps.getChildCount() > 0);
+        assertEquals("呼吸内科", ((TextView) result.findViewById(R.id.tv_dep_name)).getText().toString());
+        assertTrue(texts(deps).contains("镇江市第一人民医院"));
+
+        deps.performItemClick(deps.getChildAt(0), 0, 0);
+        Intent login = shadowOf(result).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        PreferenceUtil.put("IsAuto", "1");
+        deps.performItemClick(deps.getChildAt(0), 0, 0);
+        Intent doctors = shadowOf(result).getNextStartedActivity();
+        assertEquals(DoctorListActivity.class.getName(), doctors.getComponent().getClassName());
+        assertEquals("呼吸内科", doctors.getStringExtra("depName"));
+        assertEquals("3211001", doctors.getStringExtra("hosCode"));
+    }
+
+    @Test
+    public void symptomsFollowSexAndTheHeadHasItsOwnMap() {
+        Activity guide = fromHome("智能导诊");
+        SymptomsGuideView body = bodyMap(guide);
+        guide.findViewById(R.id.btn_women).performClick();
+        assertTrue(texts(tapPart(guide, body, 150, 275, 600).findViewById(R.id.lv_two)).contains("痛经"));
+        guide.findViewById(R.id.btn_men).performClick();
+        assertFalse(texts(tapPart(guide, body, 150, 275, 600).findViewById(R.id.lv_two)).contains("痛经"));
+
+        tap(body, body.getWidth() / 2f, body.getHeight() * 50 / 600f);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_back).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.rg_men_women).getVisibility());
+        assertTrue(texts(tapPart(guide, body, 150, 110, 300).findViewById(R.id.lv_two)).contains("眼睛红肿"));
+    }
+
+    @Test
+    public void withoutTheServersBodyPartsThePartHasNoSymptoms() {
+        stopServer();
+        Activity guide = fromHome("智能导诊");
+        SymptomsGuideView body = guide.findViewById(R.id.body);
+        tap(body, body.getWidth() / 2f, body.getHeight() * 175 / 600f);
+        Activity symptoms = startNext(guide);
+        assertEquals("暂无该部位症状", ShadowToast.getTextOfLatestToast());
+        assertTrue(symptoms.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthConsultActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HospitalGuidanceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreHospitalActivity;
@@ -66,6 +67,7 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         addEntry(entries, "预约挂号", RegistrationActivity.class);
         addEntry(entries, "今日取号", TodayCodeActivity.class);
         addEntry(entries, "搜索", SearchActivity.class);
+        addEntry(entries, "智能导诊", HospitalGuidanceActivity.class);
         addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
         addEntry(entries, "健康导航", HealthDHMapActivity.class);
         addEntry(entries, "健康咨询", HealthConsultActivity.class);
