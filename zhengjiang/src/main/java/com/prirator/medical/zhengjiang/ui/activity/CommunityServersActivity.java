@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.prirator.medical.common.mvp.presenter.HospitalListPresenter;
-import com.prirator.medical.common.mvp.view.HospitalListView;
+import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
+import com.prirator.medical.core.mvp.view.HospitalListView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.base.BaseMvpActivity;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
@@ -48,7 +48,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
      * 获取视图
      */
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return null;
     }
 
@@ -128,7 +128,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
      * 解析数据
      */
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
 
     }
 

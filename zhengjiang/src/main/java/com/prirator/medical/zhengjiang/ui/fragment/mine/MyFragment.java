@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.ui.activity.HealthyArchiveActivity;
+import com.prirator.medical.zhengjiang.ui.activity.HelperActivity;
 import com.prirator.medical.zhengjiang.ui.activity.IdCardActivity;
 import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SettingActivity;
@@ -59,6 +60,7 @@ public class MyFragment extends Fragment {
         addEntry(entries, "我的缴费", MinePaymentActivity.class, "1");
         addEntry(entries, "缴费查询", MinePaymentActivity.class, "0");
         addEntry(entries, "我的银行卡", BankCardActivity.class);
+        HomeFragment.addEntry(entries, "帮助与反馈", HelperActivity.class);
         return view;
     }
 
