@@ -138,6 +138,16 @@ public class Issue14Test {
     @Test
     public void bmiRowOfTheHypertensionFileExplainsBmi() throws Exception {
         HealthRecordActivity record = record();
+        java.lang.reflect.Field file0 = HealthRecordActivity.class.getDeclaredField("gxyFileData");
+        file0.setAccessible(true);
+        TestApp.waitFor(() -> {
+            try {
+                Object data = file0.get(record);
+                return data != null && ((com.dalvidex.ehealth_lib.model.health.files.GXYFile) data).getDaid() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         TestApp.click(record, R.id.health_rec_gxy_doc_tx);
         Activity file = TestApp.next(record);
         assertTrue(file instanceof GXYFilesActivity);
@@ -156,10 +166,9 @@ public class Issue14Test {
     public void myReportsListLabExamAndCheckUpsAndOpenTheReportPage() throws Exception {
         login(RECORD_PHONE, RECORD_ID);
         MyReportActivity reports = TestApp.start(MyReportActivity.class, new Intent());
-        TestApp.waitFor(() -> screen(reports).contains("item_report_title_tv: 年度体检"));
+        TestApp.waitFor(() -> screen(reports).split("item_report_patient_tv: 张三").length - 1 == 3);
         String all = screen(reports);
         assertTrue(all, all.contains("检验") && all.contains("检查") && all.contains("体检"));
-        assertEquals(3, all.split("item_report_patient_tv: 张三").length - 1);
 
         RecyclerView lab = reports.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
         tap(reports, lab.getChildAt(0), .5f, .5f);
@@ -176,7 +185,7 @@ public class Issue14Test {
         TestApp.click(main, R.id.mine_report_tv);
         assertTrue(TestApp.next(main) instanceof LoginPhoneActivity);
 
-        login("13900001402", "321102199002020027");
+        login("13900001402", "321102199002020035");
         TestApp.click(main, R.id.mine_health_record_tv);
         Activity record = TestApp.next(main);
         assertTrue(record instanceof HealthRecordActivity);

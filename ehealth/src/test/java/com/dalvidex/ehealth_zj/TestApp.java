@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared by the tests and StartApp: the server replacement, the app's start, waiting, reading the screen. */
 public final class TestApp {
     private static HospitalServer server;
+    private static final java.util.Map<View, Long> lastClicks = new java.util.WeakHashMap<>();
     /** The request code each activity started by next() was asked for with. */
     private static final Map<Activity, Integer> REQUEST_CODES = new WeakHashMap<>();
 
@@ -101,8 +102,19 @@ public final class TestApp {
         throw new AssertionError("timed out");
     }
 
+    /** Clicks a view; a view clicked again within the app's 500 ms click gap is clicked after the gap. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        Long last = lastClicks.put(view, System.currentTimeMillis());
+        if (last != null && System.currentTimeMillis() - last < 600) {
+            try {
+                Thread.sleep(600 - (System.currentTimeMillis() - last));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            lastClicks.put(view, System.currentTimeMillis());
+        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

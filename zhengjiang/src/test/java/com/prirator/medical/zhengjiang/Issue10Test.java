@@ -152,6 +152,20 @@ public class Issue10Test extends AppTest {
     }
 
     @Test
+    public void communityServicesListOnlyCommunityCentresAndOpenTheirPage() {
+        Activity centres = fromHome("社区服务");
+        ListView list = centres.findViewById(R.id.lv_hospital_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(texts(list).contains("社区卫生服务中心"));
+        assertFalse(texts(list).contains("镇江市第一人民医院"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent page = shadowOf(centres).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("link").startsWith(server().baseUrl()));
+    }
+
+    @Test
     public void contentPagesShowTheirEmptyAndErrorStates() {
         MoreActivity none = start(MoreActivity.class, intent(MoreActivity.class, "type", "9"));
         LoadDataLayout status = none.findViewById(R.id.load_status);

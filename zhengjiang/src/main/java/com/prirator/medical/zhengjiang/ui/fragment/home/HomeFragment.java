@@ -15,6 +15,7 @@ import com.prirator.medical.common.mvp.view.HomeNewsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
+import com.prirator.medical.zhengjiang.ui.activity.CommunityServersActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthConsultActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
@@ -62,12 +63,13 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         LinearLayout entries = view.findViewById(R.id.ll_home_entries);
-        addEntry(entries, "报告查询", ReportQueryActivity.class);
-        addEntry(entries, "家庭医生", HomeDocterActivity.class);
         addEntry(entries, "预约挂号", RegistrationActivity.class);
         addEntry(entries, "今日取号", TodayCodeActivity.class);
         addEntry(entries, "搜索", SearchActivity.class);
+        addEntry(entries, "报告查询", ReportQueryActivity.class);
         addEntry(entries, "智能导诊", HospitalGuidanceActivity.class);
+        addEntry(entries, "家庭医生", HomeDocterActivity.class);
+        addEntry(entries, "社区服务", CommunityServersActivity.class);
         addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
         addEntry(entries, "健康导航", HealthDHMapActivity.class);
         addEntry(entries, "健康咨询", HealthConsultActivity.class);
