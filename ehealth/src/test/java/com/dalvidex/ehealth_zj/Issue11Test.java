@@ -72,7 +72,7 @@ public class Issue11Test {
         Activity main = TestApp.launch();
         TestApp.signUp(main, "13900000021", "王一", "321102198505050055", 0, 1, 2, 5);
         logout(main);
-        // the accounts are ordered by login time, which is the test's clock: the second logs in later
+        // the accounts are ordered by the login time the app stamps: the second logs in later
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         TestApp.signUp(main, "13900000022", "王二", "321102197007070075", 6, 7, 8, 5);
         logout(main);

@@ -71,7 +71,7 @@ public final class HspsAccountApi {
         return Json.obj("userId", Json.s(u, "pltUserId"));
     }
 
-    /** userLoginByPlt {phoneNumber | accountNo | userId, userPassword | password}: a new session. */
+    /** userLoginByPlt {phoneNumber | accountNo | userId, userPassword | password}: a new session; no loginTime, so the app stamps its own (millis). */
     public static Object userLoginByPlt(Req r) {
         JsonObject u = byPhoneOrId(r, r.need("账号", "phoneNumber", "accountNo", "userId"));
         if (u == null) throw new Fail("该用户未注册");
@@ -80,7 +80,6 @@ public final class HspsAccountApi {
         r.st.sessions.put(sid, u);
         JsonObject o = Json.pick(u, "idNo", "name", "phoneNumber", "pltUserId", "accountNo", "sex", "guarderIdNo");
         o.addProperty("sessionId", sid);
-        o.addProperty("loginTime", State.now());
         return o;
     }
 
