@@ -12,7 +12,7 @@ import server.b.FamilyApi;
 import server.b.GuideApi;
 import server.b.HomeApi;
 import server.b.HospitalApi;
-import server.b.Issue5Api;
+import server.b.FaceApi;
 import server.b.PayApi;
 import server.b.ReportApi;
 
@@ -159,7 +159,7 @@ public final class Routes {
         page(m, "/mhos/zjlmwx/discovery", HspsRecordApi::articleListPage);
         page(m, "/mhos/zjlmwx/home", HspsRecordApi::articleListPage);
         page(m, "/debug/sms", HspsAccountApi::smsPage);
-        b(m, "easyface", Issue5Api::easyface);
+        b(m, "easyface", FaceApi::easyface);
     }
 
     private static void b(Map<String, Handler> m, String name, Handler h) {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for SwipeToLoadLayout (JitPack only): a vertical layout of the optional header
+ * (id swipe_refresh_header), the list (swipe_target) and the optional footer
+ * (swipe_load_more_footer). The header shows while refreshing, the footer while loading more; a
+ * downward drag on a list that is at its top starts a refresh.
+ */
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -7,12 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for SwipeToLoadLayout (JitPack only): a vertical layout of the optional header
- * (id swipe_refresh_header), the list (swipe_target) and the optional footer
- * (swipe_load_more_footer). The header shows while refreshing, the footer while loading more; a
- * downward drag on a list that is at its top starts a refresh.
- */
 public class SwipeToLoadLayout extends LinearLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -67,10 +67,6 @@ public class SwipeToLoadLayout extends LinearLayout {
             }
             refreshListener.onRefresh();
         }
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 
     public void setLoadingMore(boolean loadingMore) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Weex SDK (a page renderer, not served): runs no script. A page with a bundle or
+ * a URL is "rendered" as one plain text view naming the page, its source and the options it was
+ * given, handed to the listener on the main thread; a page with neither is reported as an error.
+ */
 package com.taobao.weex;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import com.taobao.weex.common.WXRenderStrategy;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Weex SDK (a page renderer, not served): runs no script. A page with a bundle or
- * a URL is "rendered" as one plain text view naming the page, its source and the options it was
- * given, handed to the listener on the main thread; a page with neither is reported as an error.
- */
 public class WXSDKInstance {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());

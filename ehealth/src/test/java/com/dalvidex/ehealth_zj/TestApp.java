@@ -59,6 +59,17 @@ public final class TestApp {
         }
     }
 
+    /** A valid ID number (ISO 7064 check character) born 1980-01-01 with this sequence. */
+    public static String idNo(int seq) {
+        String body = "32110219800101" + String.format("%03d", seq);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * w[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
     public static HospitalServer server() {
         return server;
     }

@@ -150,6 +150,15 @@ public final class HspsAccountApi {
         return mine;
     }
 
+    /** A card used for a booking becomes linked to that hospital (its hosList). */
+    static void linkCard(Req r, String patientId, String cardNo, JsonObject sch) {
+        JsonObject c = State.find(cards(r, patientId), "cardNo", cardNo);
+        String hos = Json.s(sch, "hosCode");
+        if (c == null || c.getAsJsonArray("hosList").toString().contains("\"" + hos + "\"")) return;
+        c.getAsJsonArray("hosList").add(Json.obj("hosCode", hos, "hosName", Json.s(sch, "hosName")));
+        c.addProperty("hosNum", c.getAsJsonArray("hosList").size());
+    }
+
     /** getUserRegisterCardNewList / getRegisterCardList {userId (patient's ID), operUserId, hospitalCode ("" all)}. */
     public static Object getUserRegisterCardNewList(Req r) {
         return A.body(cards(r, r.need("身份证号", "userId").toUpperCase()));

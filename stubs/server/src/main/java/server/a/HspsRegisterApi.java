@@ -49,7 +49,7 @@ public final class HspsRegisterApi {
                 "phone", Json.s(patient, "patientPhoneNum"), "oprUserId", Json.s(u, "idNo"), "cardNo", r.s("cardNo"),
                 "cardNoType", r.s("cardNoType"), "registerFlow", "", "registerNo", "", "verifyCode", "", "fetchTime", "");
         r.st.orders.add(o);
-        Issue13Api.linkCard(r, pid, r.s("cardNo"), sch);
+        HspsAccountApi.linkCard(r, pid, r.s("cardNo"), sch);
         return o;
     }
 

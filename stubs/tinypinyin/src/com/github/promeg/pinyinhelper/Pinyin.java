@@ -1,3 +1,7 @@
+/*
+ * Stand-in for TinyPinyin's {@code Pinyin} (not on Maven Central): hands on to pinyin4j. Only the member the app
+ * calls.
+ */
 package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -7,10 +11,6 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-/**
- * Stand-in for TinyPinyin's {@code Pinyin} (not on Maven Central): hands on to pinyin4j. Only the member the app
- * calls.
- */
 public final class Pinyin {
     private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
 

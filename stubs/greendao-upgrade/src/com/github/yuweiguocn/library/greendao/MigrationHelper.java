@@ -1,3 +1,7 @@
+/*
+ * Stand-in for GreenDaoUpgradeHelper's MigrationHelper (not served by Maven Central): rebuilds
+ * each DAO's table in its current shape and keeps the rows, column by column where the names match.
+ */
 package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
@@ -12,10 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for GreenDaoUpgradeHelper's MigrationHelper (not served by Maven Central): rebuilds
- * each DAO's table in its current shape and keeps the rows, column by column where the names match.
- */
 public final class MigrationHelper {
     private MigrationHelper() {
     }

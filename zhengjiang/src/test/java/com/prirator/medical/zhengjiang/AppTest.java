@@ -32,11 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static HospitalServer server;
+    /** The server's port, kept over a stop: ApiPath builds some addresses once. */
+    private static int port;
 
     @Before
     public void pointAppAtServer() {
         if (server == null) {
-            server = HospitalServer.start(0);
+            server = HospitalServer.start(port);
+            port = java.net.URI.create(server.baseUrl()).getPort();
         }
         AppConfig.serverUrl = server.baseUrl();
     }
@@ -48,6 +51,14 @@ public abstract class AppTest {
     protected static void stopServer() {
         server.stop();
         server = null;
+    }
+
+    /** A valid ID number: the 17 digits given and their check character (ISO 7064). */
+    protected static String id(String seventeen) {
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (seventeen.charAt(i) - '0') * w[i];
+        return seventeen + "10X98765432".charAt(sum % 11);
     }
 
     /** Starts an activity by Intent, through create, start and resume. */

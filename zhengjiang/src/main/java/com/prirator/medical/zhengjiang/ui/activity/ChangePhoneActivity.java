@@ -182,11 +182,6 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
 
     }
 
-    public void showRequestError(String msg) {
-        loadingDialog.dismiss();
-        showToast(msg);
-    }
-
     @Override
     public void restoreStatus() {
         loadingDialog.dismiss();

@@ -135,7 +135,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
                 for (int i = 0; i < 6; i++) {
                     result += random.nextInt(10);
                 }
-                // payType must have been set by loadArguments; equals on null throws
+                // payType must have been set by readArguments; equals on null throws
                 // NullPointerException.
                 if (payType.equals("0")) {
                     // 取号支付请求
@@ -285,7 +285,7 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
     }
 
     /**
-     * charges comes from loadArguments; if it is null, string concatenation makes the label read
+     * charges comes from readArguments; if it is null, string concatenation makes the label read
      * "￥null".
      */
     @Override
@@ -328,7 +328,8 @@ public class ChosePayMethodActivity extends BaseMvpActivity<PayPresenter, PayVie
 
     }
 
-    public void dismissDialog() {
+    @Override
+    public void restoreStatus() {
         loadingDialog.dismiss();
     }
 

@@ -52,7 +52,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     public void setListeners() {
         llBack.setOnClickListener(this);
         llRight.setOnClickListener(this);
-        // A retry applies status 10, the same one showLoadingState uses, before reloading.
+        // A retry applies status 10, the same one showLoading uses, before reloading.
         loadLayout.setOnReloadListener((layout, status) -> {
             // 加载数据
             loadLayout.setStatus(10, gridView);
@@ -126,7 +126,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
 
     /**
      * Status 13 or 11 is reapplied as stored; every other status falls back to 10, the one
-     * showLoadingState uses.
+     * showLoading uses.
      */
     @Override
     public void restoreStatus() {
@@ -174,7 +174,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
         // for example index 0 to 2 for three members.
         int familyDefault = (int) PreferenceUtil.get("familyDefault", 0);
         // With a null or empty list the current adapter is kept. The status applied below is the
-        // same one showEmptyState uses, whether rows arrived or not.
+        // same one showEmpty uses, whether rows arrived or not.
         if (list != null && list.size() > 0) {
             adapter = new FamilyAdapter(list, CommonContactsActivity.this);
             gridView.setAdapter(adapter);

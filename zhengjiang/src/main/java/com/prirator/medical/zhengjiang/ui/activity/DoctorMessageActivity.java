@@ -193,7 +193,7 @@ public class DoctorMessageActivity extends BaseActivity {
         }
 
         viewPager.setCurrentItem(0);
-        // b removes the selected styling from the tab it receives. c applies that styling and
+        // onTabUnselected removes the selected styling from the tab it receives. onTabSelected applies that styling and
         // moves the pager to the position tab.getPosition() returns, keeping the custom tab views in step
         // with the pager.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -82,8 +82,8 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_e9)));
         sectionDecoration = new SectionHeaderDecoration(this, records);
         recyclerView.addItemDecoration(sectionDecoration);
-        sectionDecoration.setTitleBackgroundColor(BaseApplication.getApplication().getResources().getColor(R.color.light_blue));
-        sectionDecoration.setTitleTextColor(BaseApplication.getApplication().getResources().getColor(R.color.white));
+        sectionDecoration.setTitleBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.light_blue));
+        sectionDecoration.setTitleTextColor(BaseApplication.getInstance().getResources().getColor(R.color.white));
         sectionDecoration.setTitleHeight(66);
         sectionDecoration.setTitleTextSize(32);
         indexBar.setmPressedShowTextView(sideBarHint).setNeedRealIndex(true).setmLayoutManager(layoutManager);

@@ -112,7 +112,7 @@ public class HealthyArchiveActivity extends BaseActivity {
     }
 
     /**
-     * Other views given this listener in bindListeners reach here but match no case, so clicking
+     * Other views given this listener in setListeners reach here but match no case, so clicking
      * them does nothing.
      */
     @Override

@@ -376,11 +376,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
         }
     }
 
-    public void onError(String message) {
-        loadingDialog.dismiss();
-        showToast(message);
-    }
-
     @Override
     public void restoreStatus() {
         loadingDialog.dismiss();

@@ -51,7 +51,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
 
     @Override
     public void setListeners() {
-        // On retry this applies the same status showLoadingState uses before reloading, so the
+        // On retry this applies the same status showLoading uses before reloading, so the
         // list shows that status while the request runs.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -160,7 +160,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     @Override
     public void restoreStatus() {
         // Re-applies whichever of the four statuses used in this class is current (12, 13, 11).
-        // Any other value falls back to 10, the one showLoadingState uses.
+        // Any other value falls back to 10, the one showLoading uses.
         int status = loadLayout.getStatus();
         if (status == 12) {
             loadLayout.setStatus(12, listView);

@@ -50,7 +50,7 @@ public class MyRegistrationDetailsActivity extends BaseMvpActivity<RegistrationD
      */
     private RegistrationDetailsPresenter presenter;
     /**
-     * Created only on a pay-button click. showError, showLoading, hideLoading, hideProgress and
+     * Created only on a pay-button click. showError, showLoading, hideLoading, restoreStatus and
      * cancelSuccess all call it directly, so they expect a request to have been started.
      */
     private Dialog loadingDialog;

@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
                     showToast("手机号码不能为空");
                     return;
                 }
-                patientPresenter.checkPatient(phone);//发送验证码到后台
+                patientPresenter.checkPatient(phone);//查询是否已注册，未注册时 onNotRegistered 发送验证码
                 break;
             case R.id.ll_to_login:
                 openActivity(LoginActivity.class);

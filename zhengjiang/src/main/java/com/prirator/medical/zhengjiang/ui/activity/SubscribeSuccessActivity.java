@@ -84,7 +84,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
 
     /**
      * The "success" extra must be present, because a null flag throws on equals here and again in
-     * showContent. "message" is read only for the "0" case, and resultMessage stays null
+     * initData. "message" is read only for the "0" case, and resultMessage stays null
      * otherwise.
      */
     @Override

@@ -45,7 +45,7 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
         arguments = new Bundle();
         DbHelper dbHelper = new DbHelper(BaseApplication.getApplication());
         dbUtils = new DbUtils(dbHelper);
-        // This must run before showContent, which builds the adapter from symptomLists and indexes
+        // This must run before initData, which builds the adapter from symptomLists and indexes
         // into it with bodyNameById.
         sortSymptoms();
         symptomListView = (ListView) findView(R.id.lv_fist);
@@ -92,7 +92,7 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
     }
 
     private void scrollToPosition(final int position){
-        // Posted so the scroll runs after the list has taken the adapter set in showContent.
+        // Posted so the scroll runs after the list has taken the adapter set in initData.
         // Positions past the end are clamped to the last index.
         symptomListView.post(new Runnable() {
             @Override

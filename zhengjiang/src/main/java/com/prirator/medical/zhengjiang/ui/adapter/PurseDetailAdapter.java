@@ -39,7 +39,7 @@ public class PurseDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_text_issue8, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tv_text)).setText(getItem(position));
         return convertView;

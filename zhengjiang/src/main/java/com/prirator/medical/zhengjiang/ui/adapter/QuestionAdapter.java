@@ -63,7 +63,7 @@ public class QuestionAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_text_issue8, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tv_text)).setText(getGroup(groupPosition).getInfoTypeName());
         return convertView;
@@ -72,7 +72,7 @@ public class QuestionAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_text_issue8, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
         }
         final QuestionBean.RecordBean.ListBean question = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.tv_text)).setText(question.getInfoTitle());

@@ -38,8 +38,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: accounts of app (b) — sign-up, login, password reset, phone change, profile and settings. */
-public class Issue5Test extends AppTest {
+/** Accounts of app (b) — sign-up, login, password reset, phone change, profile and settings. */
+public class AccountTest extends AppTest {
     private static final String SEEDED = "13800000001", SEEDED_PASSWORD = "abc123!";
 
     private static void type(Activity a, int id, String text) {
@@ -70,14 +70,6 @@ public class Issue5Test extends AppTest {
 
     private static JsonObject user(String phone) {
         return State.find(server().state().users, "mobile", phone);
-    }
-
-    /** A valid ID number: the 17 digits and their check character. */
-    private static String idnum(String first17) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * w[i];
-        return first17 + "10X98765432".charAt(sum % 11);
     }
 
     /** Sign-up through the app's screens: phone and SMS code, agreement, real name, password. */
@@ -114,7 +106,7 @@ public class Issue5Test extends AppTest {
     @Test
     public void signUpMakesAnAccountThatLogsIn() {
         String phone = "13900000101";
-        signUp(phone, idnum("32010219900101003"), "abc123");
+        signUp(phone, id("32010219900101003"), "abc123");
         assertEquals(phone, PreferenceUtil.get("Phone", ""));
         assertTrue(login(phone, "abc123").isFinishing());
         assertEquals("李四", PreferenceUtil.get("UserName", ""));
@@ -146,10 +138,10 @@ public class Issue5Test extends AppTest {
         click(register, R.id.btn_click);
         Activity certification = startNext(register);
         type(certification, R.id.et_name, "李四");
-        type(certification, R.id.et_id_card, idnum("32010219900101001").endsWith("0") ? "320102199001010011" : "320102199001010010");
+        type(certification, R.id.et_id_card, id("32010219900101001").endsWith("0") ? "320102199001010011" : "320102199001010010");
         click(certification, R.id.btn_click);
         toast("身份证号码不正确");
-        type(certification, R.id.et_id_card, idnum("32010219900101011"));
+        type(certification, R.id.et_id_card, id("32010219900101011"));
         click(certification, R.id.btn_click);
         Activity password2 = startNext(certification);
         type(password2, R.id.et_password, "abcdef");
@@ -203,7 +195,7 @@ public class Issue5Test extends AppTest {
     @Test
     public void forgotPasswordSetsANewPasswordThatPassesTheRule() {
         String phone = "13900000103";
-        signUp(phone, idnum("32010219900101020"), "abc123");
+        signUp(phone, id("32010219900101020"), "abc123");
         Activity forgot = start(ForgotPasswordActivity.class);
         type(forgot, R.id.et_phone, phone);
         click(forgot, R.id.register_tv_validate);
@@ -228,7 +220,7 @@ public class Issue5Test extends AppTest {
     @Test
     public void changePhoneFromSettingsTakesOnlyAnUnregisteredPhone() {
         String phone = "13900000104", newPhone = "13900000105";
-        signUp(phone, idnum("32010219900101038"), "abc123");
+        signUp(phone, id("32010219900101038"), "abc123");
         login(phone, "abc123");
         Activity setting = start(SettingActivity.class);
         click(setting, R.id.iv_change_phone);
@@ -252,7 +244,7 @@ public class Issue5Test extends AppTest {
     @Test
     public void profileShowsTheUserAndUploadsAPickedHeadPhoto() throws Exception {
         String phone = "13900000106";
-        signUp(phone, idnum("32010219900101046"), "abc123");
+        signUp(phone, id("32010219900101046"), "abc123");
         login(phone, "abc123");
         Activity setting = start(SettingActivity.class);
         String shown = texts(setting.getWindow().getDecorView());
@@ -276,7 +268,7 @@ public class Issue5Test extends AppTest {
     @Test
     public void systemSettingsChangePasswordAboutPagesAndLogOut() {
         String phone = "13900000107";
-        signUp(phone, idnum("32010219900101054"), "abc123");
+        signUp(phone, id("32010219900101054"), "abc123");
         login(phone, "abc123");
         Activity settings = start(SystemSettingActivity.class);
         click(settings, R.id.rl_about_us);

@@ -46,8 +46,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: health tools and content (symptom self-check, vaccines, hospital map, notices and articles, feedback). */
-public class Issue10Test extends AppTest {
+/** Health tools and content (symptom self-check, vaccines, hospital map, notices and articles, feedback). */
+public class HealthToolsTest extends AppTest {
 
     private static Intent intent(Class<?> cls, String key, String value) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);

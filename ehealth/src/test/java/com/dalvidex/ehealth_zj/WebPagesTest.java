@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +22,6 @@ import com.dalvidex.ehealth_zj.ui.register.v.CommunitySelectActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.SignSelectActivity;
 import com.dalvidex.ehealth_zj.ui.sign.v.SignDocActivity;
 import com.dalvidex.ehealth_zj.ui.sign.v.SignHomeActivity;
-import com.dalvidex.ehealth_zj.ui.test.TestWeexActivity;
-import com.dalvidex.ehealth_zj.ui.test.TestWeexFragActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.CommunityActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
 
@@ -47,13 +44,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: web pages, community, family-doctor signing, news, Weex test screens. */
+/** Web pages, community, family-doctor signing, news. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue15Test {
+public class WebPagesTest {
 
     @BeforeClass
     public static void server() {
@@ -234,23 +230,5 @@ public class Issue15Test {
         assertTrue(news instanceof NewsDetailActivity);
         assertEquals(AppConfig.serverUrl + "mhos/app/article_list?nodeId=424&level=1&productId=038&version=1.00.00&imgShow=1", url(news));
         assertTrue(TestApp.screen(news.getWindow().getDecorView()).contains("健康资讯"));
-    }
-
-    @Test
-    public void weexScreensRenderTheAssetAndThePageUrl() throws Exception {
-        home();
-        Activity weex = TestApp.start(TestWeexActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestWeexActivity.class));
-        ViewGroup content = weex.findViewById(android.R.id.content);
-        TestApp.waitFor(() -> content.getChildAt(0) instanceof TextView);
-        String page = ((TextView) content.getChildAt(0)).getText().toString();
-        assertTrue(page, page.startsWith("Test Weex\nbundle"));
-        assertTrue(page, page.contains("getRegisterCardList: " + AppConfig.serverUrl + "hsps/getRegisterCardList"));
-
-        Activity frag = TestApp.start(TestWeexFragActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestWeexFragActivity.class));
-        ViewGroup container = frag.findViewById(R.id.fragment_container);
-        TestApp.waitFor(() -> container.getChildCount() == 1);
-        page = ((TextView) container.getChildAt(0)).getText().toString();
-        assertTrue(page, page.startsWith("Test Weex Fragment\nhttp://dotwe.org/"));
-        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
     }
 }

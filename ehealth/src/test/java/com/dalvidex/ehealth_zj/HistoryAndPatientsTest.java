@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue13Test {
+public class HistoryAndPatientsTest {
     private static int accounts;
 
     @BeforeClass

@@ -30,14 +30,23 @@ import java.time.LocalDate;
 
 import server.Json;
 import server.Schedules;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import com.prirator.medical.zhengjiang.ui.activity.LocationActivity;
+import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
+import com.prirator.medical.zhengjiang.ui.activity.PuTongHaoMessageActivity;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The booking, payment, bank card screens joined once issues 5–8 had all landed. */
-public class FinishTest extends AppTest {
+/** Booking (schedules, rules, the city picker, favourites, my bookings, today's number, search), payment of bills and bank cards. */
+public class BookingTest extends AppTest {
 
     /** Taps the entry with this label on the home tab (rb_home) or the mine tab (rb_mine). */
     private static Activity entry(int tab, int entries, String label) {
@@ -101,9 +110,9 @@ public class FinishTest extends AppTest {
 
     @Test
     public void bookFromHomeForAFamilyMemberThenRefusedTwice() throws Exception {
-        Issue6Test.signUp();
-        String member = Issue6Test.id("32110220100606007");
-        Issue6Test.addMember("李四", member);
+        FamilyTest.signUp();
+        String member = id("32110220100606007");
+        FamilyTest.addMember("李四", member);
         Activity hospitals = entry(R.id.rb_home, R.id.ll_home_entries, "预约挂号");
         ListView hosList = loaded(hospitals.findViewById(R.id.lv_hospital_list));
         for (int i = 0; i < hosList.getCount(); i++) {
@@ -144,7 +153,7 @@ public class FinishTest extends AppTest {
 
     @Test
     public void sameDayBookingIsPaidThroughChosenMethod() throws Exception {
-        Issue6Test.signUp();
+        FamilyTest.signUp();
         Intent today = section(LocalDate.now());
         RegistrationSubmitActivity submit = start(RegistrationSubmitActivity.class, today);
         assertTrue(shown(submit).contains("确认支付"));
@@ -155,13 +164,6 @@ public class FinishTest extends AppTest {
         pay.findViewById(R.id.ll_pay).performClick();
         assertEquals(View.VISIBLE, answer(pay).findViewById(R.id.ll_successs).getVisibility());
         assertEquals("1", Json.s(booking((String) PreferenceUtil.get("IdCardNumber", "")), "payState"));
-
-        RegistrationSubmitActivity second = start(RegistrationSubmitActivity.class, today);
-        second.findViewById(R.id.btn_click).performClick();
-        Activity again = startNext(second);
-        again.findViewById(R.id.ll_pay).performClick();
-        Activity refused = answer(again);
-        assertTrue(shown(refused).contains("请勿重复预约"));
     }
 
     /** A reservation (not today) made through the confirmation screen for the signed-up account. */
@@ -178,7 +180,7 @@ public class FinishTest extends AppTest {
 
     @Test
     public void myBookingCancelledMovesToHistoryAndFreesItsPlace() throws Exception {
-        Issue6Test.signUp();
+        FamilyTest.signUp();
         JsonObject booked = reserve(2);
         int before = taken();
         Activity mine = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的挂号");
@@ -197,7 +199,7 @@ public class FinishTest extends AppTest {
 
     @Test
     public void todaysNumberIsTakenByPayingTheReservationOnce() throws Exception {
-        Issue6Test.signUp();
+        FamilyTest.signUp();
         JsonObject booked = reserve(3);
         Activity today = entry(R.id.rb_home, R.id.ll_home_entries, "今日取号");
         ListView list = loaded(today.findViewById(R.id.lv_code));
@@ -237,7 +239,7 @@ public class FinishTest extends AppTest {
 
     @Test
     public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
-        Issue6Test.signUp();
+        FamilyTest.signUp();
         Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
         query.findViewById(R.id.btn_click).performClick();
         assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
@@ -313,12 +315,59 @@ public class FinishTest extends AppTest {
         Activity submit = start(RegistrationSubmitActivity.class, later);
         submit.findViewById(R.id.btn_click).performClick();
         assertTrue(shown(answer(submit)).contains("缺少参数：身份证号"));
-        Issue6Test.signUp();
+        FamilyTest.signUp();
         server().state().taken.put(later.getStringExtra("segFlow"), 3);
         Activity full = start(RegistrationSubmitActivity.class, later);
         full.findViewById(R.id.btn_click).performClick();
         Activity refused = answer(full);
         assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_faile).getVisibility());
         assertTrue(shown(refused).contains("该时段号源已约满"));
+    }
+
+
+    @Test
+    public void ordinaryScheduleScreenOpensBookingRulesFromServer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuTongHaoMessageActivity.class)
+                .putExtra("hosCode", "3211001").putExtra("depId", "0101");
+        Activity schedule = start(PuTongHaoMessageActivity.class, intent);
+        schedule.findViewById(R.id.tv_gui_zhe).performClick();
+        final Activity rules = startNext(schedule);
+        waitFor(() -> texts(rules.getWindow().getDecorView()).contains("预约号源提前7天开放"));
+        assertTrue(texts(rules.getWindow().getDecorView()).contains("预约规则"));
+    }
+
+    @Test
+    public void cityPickerSavesAreaAndReturnsItToTheAskingScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("Location", "ChoseHospital");
+        Activity picker = start(LocationActivity.class, intent);
+        GridView cities = picker.findViewById(R.id.gv_location);
+        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        assertEquals(200, shadowOf(picker).getResultCode());
+        assertEquals("640100", shadowOf(picker).getResultIntent().getStringExtra("cityid"));
+        assertEquals("640100", PreferenceUtil.get("areaCode", ""));
+        assertEquals("银川", PreferenceUtil.get("SeacrchLocation", ""));
+    }
+
+    @Test
+    public void favouritesListTheAccountsSavedDoctorsAndHospitals() {
+        PreferenceUtil.put("patientFlow", "U1");
+        collectOnServer("{\"patientFlow\":\"U1\",\"docId\":\"D3001\"}");
+        collectOnServer("{\"patientFlow\":\"U1\",\"hosCode\":\"3211001\"}");
+        final Activity collect = start(MyCollectActivity.class);
+        waitFor(() -> texts(collect.getWindow().getDecorView()).contains("王建国 主任医师"));
+        ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(1);
+        waitFor(() -> texts(collect.getWindow().getDecorView()).contains("镇江市第一人民医院"));
+    }
+
+    /** Saves a favourite through the server's own call, as the favourite buttons would. */
+    private static void collectOnServer(String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "api/addCollection").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("colFlow"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

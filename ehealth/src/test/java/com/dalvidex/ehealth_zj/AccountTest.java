@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts of app (a): sign-up, gesture login, the account picker, gesture reset, logout, the appeal page. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11Test {
+public class AccountTest {
     /** A second tap on the same button comes after the screens' double-tap guard (500 ms). */
     private static final long CLICK_GAP = 600;
 

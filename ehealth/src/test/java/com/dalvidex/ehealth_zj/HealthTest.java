@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue14Test {
+public class HealthTest {
     /** The seed's resident with a health record (hypertension and diabetes files) and reports. */
     private static final String RECORD_PHONE = "13900001401", RECORD_ID = "320102198001011238";
     private static final Set<String> SIGNED_UP = new HashSet<>();

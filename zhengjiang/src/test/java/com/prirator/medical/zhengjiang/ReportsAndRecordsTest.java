@@ -56,8 +56,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: reports and their details, check-up packages, the health archive pages. */
-public class Issue9Test extends AppTest {
+/** Reports and their details, check-up packages, the health archive pages. */
+public class ReportsAndRecordsTest extends AppTest {
     /** The seeded member with reports, at the community centre that holds them. */
     static final String ID = "320102198001011238", HOS = "sq3211017";
 
@@ -83,7 +83,7 @@ public class Issue9Test extends AppTest {
      */
     private static void signUpWithMember() throws Exception {
         accounts++;
-        String mobile = "1390000" + (1000 + accounts), id = valid("1101011990030" + (7000 + accounts));
+        String mobile = "1390000" + (1000 + accounts), id = id("1101011990030" + (7000 + accounts));
         String code = call("getProving", Json.obj("mobile", mobile)).getAsJsonObject("data").get("verificationCode").getAsString();
         String flow = call("register", Json.obj("password", "abc123!", "mobile", mobile, "proving", code, "name", "李四", "idnum", id))
                 .getAsJsonObject("data").get("patientFlow").getAsString();
@@ -96,13 +96,6 @@ public class Issue9Test extends AppTest {
     }
 
     private static int accounts;
-
-    private static String valid(String seventeen) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (seventeen.charAt(i) - '0') * w[i];
-        return seventeen + "10X98765432".charAt(sum % 11);
-    }
 
     private static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());

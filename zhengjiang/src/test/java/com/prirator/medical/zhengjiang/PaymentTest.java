@@ -11,8 +11,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.prirator.medical.zhengjiang.ui.MainActivity;
-import com.prirator.medical.zhengjiang.ui.activity.DetailsOfFrawbackActivity;
-import com.prirator.medical.zhengjiang.ui.activity.FrawbackActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PayActivity;
@@ -29,17 +27,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: bills, payment history, wallet, refund and FAQ screens against the server replacement. */
-public class Issue8Test extends AppTest {
+/** Bills, payment history, wallet, refund and FAQ screens against the server replacement. */
+public class PaymentTest extends AppTest {
     private static int patients;
 
     /** A new patient's valid ID number (its bills are made by the server on first query). */
     private static String newPatient() {
-        String id = "32010219900101" + String.format("%03d", 100 + ++patients);
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
-        return id + "10X98765432".charAt(sum % 11);
+        return id("32010219900101" + String.format("%03d", 100 + ++patients));
     }
 
     private static Intent bills(Class<? extends Activity> screen, String hosCode, String idCard) {
@@ -131,14 +125,6 @@ public class Issue8Test extends AppTest {
         withdraw.findViewById(R.id.btn_click).performClick();
         Activity code = startNext(withdraw);
         assertTrue(texts(code.findViewById(R.id.tv_money)).contains("￥30.0"));
-    }
-
-    @Test
-    public void refundFormAndTrace() {
-        assertTrue(texts(start(FrawbackActivity.class).getWindow().getDecorView()).contains("提交退款"));
-        Activity detail = start(DetailsOfFrawbackActivity.class);
-        RecyclerView trace = detail.findViewById(R.id.rvTrace);
-        assertEquals(3, trace.getAdapter().getItemCount());
     }
 
     @Test

@@ -39,17 +39,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the family members (list, add, default, common contacts, picker dialog). */
-public class Issue6Test extends AppTest {
+/** The family members (list, add, default, common contacts, picker dialog). */
+public class FamilyTest extends AppTest {
     private static int accounts;
-
-    /** A valid ID number: the 17 digits given and their check character. */
-    static String id(String seventeen) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (seventeen.charAt(i) - '0') * w[i];
-        return seventeen + "10X98765432".charAt(sum % 11);
-    }
 
     /** A new account, made by the server's own SMS and register calls, with the preferences a login stores. */
     static String signUp() throws Exception {

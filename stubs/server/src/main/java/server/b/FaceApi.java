@@ -8,8 +8,8 @@ import server.State;
 import java.util.Base64;
 
 /** Stand-in for the hospital backend: the face-compare call of app (b)'s TextActivity (the face service itself is outside). */
-public final class Issue5Api {
-    private Issue5Api() {}
+public final class FaceApi {
+    private FaceApi() {}
 
     /** paas/easyface {name, idNo, photoStr (Base64)}: the request is checked; no face is compared here. */
     public static Object easyface(Req r) {

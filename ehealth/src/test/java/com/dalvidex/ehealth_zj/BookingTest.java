@@ -7,12 +7,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_lib.view.IndexBar.widget.IndexBar;
 import com.dalvidex.ehealth_zj.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.DepSelectActivity;
@@ -48,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue12Test {
+public class BookingTest {
     private static final String HOS = "3211001", DEP = "0101";
 
     @BeforeClass
@@ -72,22 +75,11 @@ public class Issue12Test {
         return TestApp.screen(act.getWindow().getDecorView());
     }
 
-    /** A valid ID number (ISO 7064 check character) born 1980-01-01 with this sequence. */
-    static String idNo(int seq) {
-        String body = "32110219800101" + String.format("%03d", seq);
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * w[i];
-        }
-        return body + "10X98765432".charAt(sum % 11);
-    }
-
-    /** Signs up a new account through the login gate the activity opened (issue 11's screens), back to it. */
+    /** Signs up a new account through the login gate the activity opened (the account screens), back to it. */
     static void signUp(Activity caller, int seq) throws Exception {
         Activity phone = TestApp.next(caller), info = TestApp.verifyPhone(phone, "1391200" + String.format("%04d", seq));
         TestApp.type(info, R.id.id_verify_user_name, "王" + seq);
-        TestApp.type(info, R.id.id_verify_user_id, idNo(seq));
+        TestApp.type(info, R.id.id_verify_user_id, TestApp.idNo(seq));
         TestApp.click(info, R.id.id_verify_finish_btn);
         Activity lockSet = TestApp.next(info);
         TestApp.draw(lockSet.findViewById(R.id.lock_gesture_view), 0, 1, 2, 5);
@@ -100,6 +92,7 @@ public class Issue12Test {
 
     /** The doctor screen of the department, as the department list starts it. */
     static DocSelectActivity doctors(String dep) throws Exception {
+        TestApp.waitFor(() -> !new TasksRepository().checkBgTask()); // the hospitals' pay switches are in
         AppConstant.IntentHosInfo info = new AppConstant.IntentHosInfo().sethCode(HOS).sethName("镇江市第一人民医院").setdId(dep).setdName("心血管内科");
         DocSelectActivity doc = TestApp.start(DocSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DocSelectActivity.class).putExtra("hosInfo", info));
@@ -198,11 +191,12 @@ public class Issue12Test {
         TestApp.click(confirm, R.id.reg_confirm_btn);
         TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(before - 1, remain(s));
-        JsonObject o = order(idNo(121));
+        JsonObject o = order(TestApp.idNo(121));
         assertEquals("2", Json.s(o, "typeId"));
         assertEquals("3", Json.s(o, "status"));
         RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
-        assertTrue(screen(result), screen(result).contains("预约成功") && screen(result).contains(Json.s(o, "verifyCode")));
+        assertEquals(R.mipmap.ic_reg_success, shadowOf(((ImageView) result.findViewById(R.id.reg_result_iv)).getDrawable()).getCreatedFromResId());
+        assertTrue(screen(result), ((TextView) result.findViewById(R.id.reg_result_tips1)).getText().toString().contains(Json.s(o, "verifyCode")));
         TestApp.click(result, R.id.reg_result_home_btn);
         Intent home = shadowOf(result).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
@@ -215,12 +209,12 @@ public class Issue12Test {
         signUp(confirm, 122);
         assertTrue(screen(confirm).contains("toolbar_title: 挂号确认"));
         // the patient's card at this hospital, from the server
-        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32" + idNo(122).substring(6, 14)));
+        TestApp.waitFor(() -> screen(confirm).contains("reg_confirm_card_et: 32" + TestApp.idNo(122).substring(6, 14)));
         int before = remain(schedule(confirm));
 
         TestApp.click(confirm, R.id.reg_confirm_btn);
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject o = order(idNo(122));
+        JsonObject o = order(TestApp.idNo(122));
         assertEquals("1", Json.s(o, "typeId"));
         assertEquals("4", Json.s(o, "status")); // held, waiting for its payment
         assertFalse(o.get("paid").getAsBoolean());
@@ -248,7 +242,7 @@ public class Issue12Test {
         TestApp.click(confirm, R.id.reg_confirm_btn);
         TestApp.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null); // the order asked after payment
         RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
-        JsonObject o = order(idNo(125));
+        JsonObject o = order(TestApp.idNo(125));
         assertEquals("1", Json.s(o, "typeId"));
         assertTrue(screen(result), screen(result).contains("王125") && screen(result).contains("镇江市第一人民医院"));
     }
@@ -266,7 +260,7 @@ public class Issue12Test {
         RegResultActivity result = (RegResultActivity) TestApp.next(confirm);
         assertTrue(screen(result), screen(result).contains("reg_result_tips1: 预约失败\n该时段号源已约满"));
         assertFalse(result.findViewById(R.id.reg_result_tips2_ll).isShown());
-        assertNull(order(idNo(123)));
+        assertNull(order(TestApp.idNo(123)));
         TestApp.click(result, R.id.reg_result_history_btn);
         assertEquals("com.dalvidex.ehealth_zj.ui.history.v.RegHisActivity", shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
