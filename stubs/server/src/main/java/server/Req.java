@@ -9,14 +9,13 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Stand-in for the hospital backend: one request. All its parameters (query string, form fields, a form
- * field or raw body holding a JSON object, an {@code encBody} wrapper) are merged into {@link #p}.
+ * field or raw body holding a JSON object) are merged into {@link #p}.
  */
 public class Req {
     public final State st;
@@ -43,10 +42,6 @@ public class Req {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) mergeJson(text);
             else merge(text, true);
-        }
-        String enc = s("encBody");
-        if (!enc.isEmpty() && !mergeJson(enc)) {
-            try { mergeJson(new String(Base64.getDecoder().decode(enc), StandardCharsets.UTF_8)); } catch (IllegalArgumentException ignored) { }
         }
     }
 

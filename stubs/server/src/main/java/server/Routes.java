@@ -35,54 +35,36 @@ public final class Routes {
     static void register(Map<String, Handler> m) {
         // app (b): home
         b(m, "getNews", HomeApi::getNews);
-        b(m, "getNewsDetail", HomeApi::getNewsDetail);
-        b(m, "getBanner", HomeApi::getBanner);
-        b(m, "getMarquee", HomeApi::getMarquee);
         b(m, "queryPrompt", HomeApi::queryPrompt);
-        b(m, "getVersion", HomeApi::getVersion);
         b(m, "getQuestions", HomeApi::getQuestions);
         b(m, "getQuestionDetail", HomeApi::getQuestionDetail);
         b(m, "getFeedBackTypes", HomeApi::getFeedBackTypes);
         b(m, "submitFeedback", HomeApi::submitFeedback);
-        b(m, "getKnowledgeType", HomeApi::getKnowledgeType);
-        b(m, "getKnowledgeList", HomeApi::getKnowledgeList);
-        b(m, "getKnowledgeDetail", HomeApi::getKnowledgeDetail);
         // app (b): hospitals, departments, doctors, schedules, favourites
         b(m, "getHospitalList", HospitalApi::getHospitalList);
-        b(m, "getHospitalLocation", HospitalApi::getHospitalLocation);
         b(m, "getDepartments", HospitalApi::getDepartments);
         b(m, "searchDepartment", HospitalApi::searchDepartment);
         b(m, "getDoctorList", HospitalApi::getDoctorList);
         b(m, "searchDoctor", HospitalApi::searchDoctor);
         b(m, "getSchedule", HospitalApi::getSchedule);
-        b(m, "getBestDepartments", HospitalApi::getBestDepartments);
-        b(m, "getHotSearch", HospitalApi::getHotSearch);
-        b(m, "addCollection", CollectApi::addCollection);
-        b(m, "cancelCollection", CollectApi::cancelCollection);
         b(m, "getCollectDoctors", CollectApi::getCollectDoctors);
         b(m, "getCollectHospitals", CollectApi::getCollectHospitals);
         // app (b): account
         b(m, "getPatient", AccountApi::getPatient);
         b(m, "getProving", AccountApi::getProving);
-        b(m, "sendSms", AccountApi::getProving);
         b(m, "login", AccountApi::login);
         b(m, "register", AccountApi::register);
         b(m, "resetPassword", AccountApi::resetPassword);
         b(m, "changePassword", AccountApi::changePassword);
         b(m, "changePhone", AccountApi::changePhone);
         b(m, "uploadHeadPhoto", AccountApi::uploadHeadPhoto);
-        b(m, "updateCertification", AccountApi::updateCertification);
         b(m, "getFaceToken", AccountApi::getFaceToken);
         // app (b): family members
         b(m, "getFamilyList", FamilyApi::getFamilyList);
         b(m, "addFamily", FamilyApi::addFamily);
-        b(m, "updateFamily", FamilyApi::updateFamily);
-        b(m, "deleteFamily", FamilyApi::deleteFamily);
         // app (b): bookings and payments
         b(m, "submitRegistration", BookingApi::submitRegistration);
-        b(m, "createReservation", BookingApi::submitRegistration);
         b(m, "getNoVisitList", BookingApi::getNoVisitList);
-        b(m, "getReservationDetail", BookingApi::getReservationDetail);
         b(m, "cancelReservation", BookingApi::cancelReservation);
         b(m, "payRegistration", PayApi::payRegistration);
         b(m, "payReservation", PayApi::payReservation);
@@ -90,7 +72,6 @@ public final class Routes {
         b(m, "getPayOrder", PayApi::getPayOrder);
         b(m, "queryPayments", PayApi::queryPayments);
         b(m, "getHosPayRecordList", PayApi::getHosPayRecordList);
-        b(m, "getHosPayDetail", PayApi::getHosPayDetail);
         // app (b): reports, smart guide, check-up packages
         b(m, "searchReportInfo", ReportApi::searchReportInfo);
         b(m, "getReportDetail", ReportApi::getReportDetail);
@@ -158,7 +139,6 @@ public final class Routes {
         page(m, "/mhos/app/article_list", HspsRecordApi::articleListPage);
         page(m, "/mhos/zjlmwx/discovery", HspsRecordApi::articleListPage);
         page(m, "/mhos/zjlmwx/home", HspsRecordApi::articleListPage);
-        page(m, "/debug/sms", HspsAccountApi::smsPage);
         b(m, "easyface", FaceApi::easyface);
     }
 

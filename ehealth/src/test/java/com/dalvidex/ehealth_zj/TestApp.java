@@ -21,16 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import server.HospitalServer;
+import server.Json;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,11 +158,9 @@ public final class TestApp {
     /** The SMS code the server replacement sent to the phone for the business type ("1" sign-up, "2" reset). */
     public static String sms(String phone, String type) throws Exception {
         for (int i = 0; i < 250; i++) {
-            try (InputStream in = new URL(AppConfig.serverUrl + "debug/sms?phone=" + phone + "&type=" + type).openStream()) {
-                String code = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"code\":\"(\\d*)\".*", "$1");
-                if (!code.isEmpty()) {
-                    return code;
-                }
+            String code = Json.s(server.state().sms.get(phone + "#" + type), "code");
+            if (!code.isEmpty()) {
+                return code;
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -94,8 +94,7 @@ public class WebPagesTest {
     /** Signs up on the server's own ops and stores the login as the app's login does. */
     private static UserLogin login(String phone, String idNo, String name) throws Exception {
         hsps("getCheckCodeByPlt", "phoneNumber", phone, "businessType", "1");
-        String code = JSON.parseObject(http("debug/sms?phone=" + phone + "&type=1", null)).getString("code");
-        hsps("canUserRegisterByPlt", "phoneNumber", phone, "verifyCode", code);
+        hsps("canUserRegisterByPlt", "phoneNumber", phone, "verifyCode", TestApp.sms(phone, "1"));
         hsps("userRegisterByPlt", "phoneNumber", phone, "idNo", idNo, "name", name, "userPassword", "0125");
         UserLogin user = hsps("userLoginByPlt", "phoneNumber", phone, "userPassword", "0125").toJavaObject(UserLogin.class);
         new AccountPresenter(TestApp.graph().userMgt()).login(user);

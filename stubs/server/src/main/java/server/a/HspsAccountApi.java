@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the hospital backend: app (a)'s accounts (by ID number), SMS codes (printed, and readable at
- * /debug/sms?phone=&type=), sessions, patients (常用就诊人, the holder first) and hospital cards.
+ * Stand-in for the hospital backend: app (a)'s accounts (by ID number), SMS codes (printed), sessions,
+ * patients (常用就诊人, the holder first) and hospital cards.
  */
 public final class HspsAccountApi {
     private HspsAccountApi() {}
@@ -183,12 +183,5 @@ public final class HspsAccountApi {
         c.getAsJsonArray("hosList").add(Json.obj("hosCode", Json.s(h, "hosCode"), "hosName", Json.s(h, "hosName")));
         c.addProperty("hosNum", c.getAsJsonArray("hosList").size());
         return new JsonObject();
-    }
-
-    /** Page /debug/sms?phone=&type= (type: "" for app (b), "1"/"2"... for app (a)): the code waiting there, as JSON. */
-    public static Object smsPage(Req r) {
-        String key = r.s("phone") + (r.s("type").isEmpty() ? "" : "#" + r.s("type"));
-        JsonObject c = r.st.sms.get(key);
-        return Json.obj("phone", r.s("phone"), "code", c == null ? "" : Json.s(c, "code")).toString();
     }
 }

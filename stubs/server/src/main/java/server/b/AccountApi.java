@@ -118,24 +118,6 @@ public final class AccountApi {
         return B.data(Json.obj("headUrl", url));
     }
 
-    /** updateCertification {patientFlow, name, idnum}: real-name certification of the account. */
-    public static Object updateCertification(Req r) {
-        JsonObject u = user(r);
-        String id = r.need("身份证号", "idnum", "idcardNumber").toUpperCase();
-        if (!State.validId(id)) throw new Fail("身份证号不正确");
-        JsonObject other = State.find(r.st.users, "idnum", id);
-        if (other != null && other != u) throw new Fail("该身份证号已被其他账号认证");
-        u.addProperty("name", r.need("姓名", "name"));
-        u.addProperty("idnum", id);
-        u.addProperty("sex", State.sexOf(id));
-        u.addProperty("birthday", State.birthOf(id));
-        u.addProperty("certification", "1");
-        JsonObject o = Json.pick(u, "patientFlow", "idnum", "sex", "name", "birthday", "certification");
-        o.addProperty("idtype", "01");
-        o.addProperty("userName", Json.s(u, "mobile"));
-        return B.data(o);
-    }
-
     /** getFaceToken (GET): a ticket for the face check, recorded nowhere else (the face service itself is outside). */
     public static Object getFaceToken(Req r) {
         String order = r.st.id("FACE");

@@ -80,16 +80,6 @@ public final class BookingApi {
         return B.list(out);
     }
 
-    /** getReservationDetail {reservecode}. */
-    public static Object getReservationDetail(Req r) {
-        JsonObject b = booking(r), h = r.st.hospital(Json.s(b, "hoscode"));
-        JsonObject o = Json.pick(b, "hosName", "principalship", "docName", "depName", "adviseTime", "fetchTime", "registerFee",
-                "idnum", "hosNo", "reservecode", "name", "mobile", "state", "payState");
-        o.addProperty("deptLocation", Json.s(h, "address") + " " + Json.s(b, "depName"));
-        o.addProperty("hosDistrictName", Json.s(h, "hosName"));
-        return B.data(o);
-    }
-
     /** cancelReservation {idnum, hosCode, reservecode, name}: the place goes back; a paid booking is refunded. */
     public static Object cancelReservation(Req r) {
         JsonObject b = booking(r);

@@ -1,6 +1,5 @@
 package server.b;
 
-import server.Fail;
 import server.Json;
 import server.Req;
 import server.State;
@@ -18,24 +17,6 @@ public final class CollectApi {
         for (JsonObject c : r.st.collections)
             if (Json.s(c, "patientFlow").equals(patientFlow) && Json.s(c, "kind").equals(kind) && Json.s(c, "id").equals(id)) return c;
         return null;
-    }
-
-    /** addCollection {patientFlow, docId | hosCode}: returns the new colFlow. */
-    public static Object addCollection(Req r) {
-        String pf = AccountApi.user(r).get("patientFlow").getAsString(), doc = r.s("docId");
-        String kind = doc.isEmpty() ? "hos" : "doc", id = doc.isEmpty() ? r.need("医生或医院", "hosCode") : doc;
-        if (kind.equals("doc") ? State.find(r.st.seedList("doctors"), "docId", id) == null : r.st.hospital(id) == null)
-            throw new Fail("收藏对象不存在");
-        if (find(r, pf, kind, id) != null) throw new Fail("已收藏");
-        JsonObject c = Json.obj("colFlow", r.st.id("C"), "patientFlow", pf, "kind", kind, "id", id, "createDateTime", State.now());
-        r.st.collections.add(c);
-        return B.data(Json.obj("colFlow", Json.s(c, "colFlow")));
-    }
-
-    /** cancelCollection {colFlow}. */
-    public static Object cancelCollection(Req r) {
-        if (!r.st.collections.removeIf(c -> Json.s(c, "colFlow").equals(r.s("colFlow")))) throw new Fail("收藏不存在");
-        return B.data(Json.obj("colFlow", r.s("colFlow")));
     }
 
     /** getCollectDoctors {patientFlow}. */

@@ -29,12 +29,12 @@ public final class FamilyApi {
         return Json.obj("familyFlow", flow, "name", name, "mobile", mobile, "idcardNumber", id);
     }
 
-    private static JsonObject checked(Req r, JsonObject u, JsonObject self) {
+    private static JsonObject checked(Req r, JsonObject u) {
         String id = r.need("身份证号", "idnum", "idcardNumber").toUpperCase(), mobile = r.s("mobile");
         if (!State.validId(id)) throw new Fail("身份证号不正确");
         if (!mobile.isEmpty() && !mobile.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
         for (JsonObject f : r.st.family)
-            if (f != self && Json.s(f, "patientFlow").equals(Json.s(u, "patientFlow")) && Json.s(f, "idnum").equals(id))
+            if (Json.s(f, "patientFlow").equals(Json.s(u, "patientFlow")) && Json.s(f, "idnum").equals(id))
                 throw new Fail("该就诊人已添加");
         if (id.equals(Json.s(u, "idnum"))) throw new Fail("不能添加本人");
         return Json.obj("idnum", id, "name", r.need("姓名", "name"), "mobile", mobile);
@@ -42,30 +42,10 @@ public final class FamilyApi {
 
     /** addFamily {patientFlow, idnum, name, mobile}. */
     public static Object addFamily(Req r) {
-        JsonObject u = AccountApi.user(r), f = checked(r, u, null);
+        JsonObject u = AccountApi.user(r), f = checked(r, u);
         f.addProperty("familyFlow", r.st.id("FM"));
         f.addProperty("patientFlow", Json.s(u, "patientFlow"));
         r.st.family.add(f);
         return B.ok("添加成功");
-    }
-
-    static JsonObject own(Req r, JsonObject u) {
-        JsonObject f = State.find(r.st.family, "familyFlow", r.need("就诊人", "familyFlow"));
-        if (f == null || !Json.s(f, "patientFlow").equals(Json.s(u, "patientFlow"))) throw new Fail("就诊人不存在");
-        return f;
-    }
-
-    /** updateFamily {patientFlow, familyFlow, name, mobile, idnum}. */
-    public static Object updateFamily(Req r) {
-        JsonObject u = AccountApi.user(r), f = own(r, u);
-        for (var e : checked(r, u, f).entrySet()) f.add(e.getKey(), e.getValue());
-        return B.ok("修改成功");
-    }
-
-    /** deleteFamily {patientFlow, familyFlow}. */
-    public static Object deleteFamily(Req r) {
-        JsonObject u = AccountApi.user(r);
-        r.st.family.remove(own(r, u));
-        return B.ok("删除成功");
     }
 }

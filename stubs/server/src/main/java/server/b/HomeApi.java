@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the hospital backend: app (b)'s home calls (news, banners, prompts, version, FAQ, knowledge, feedback). */
+/** Stand-in for the hospital backend: app (b)'s home calls (news, prompts, FAQ, feedback). */
 public final class HomeApi {
     private HomeApi() {}
 
@@ -44,49 +44,10 @@ public final class HomeApi {
         return reply;
     }
 
-    /** getNewsDetail {infoFlow}: one article; its read count goes up. */
-    public static Object getNewsDetail(Req r) {
-        JsonObject n = State.find(r.st.seedList("news"), "infoFlow", r.need("infoFlow", "infoFlow"));
-        if (n == null) throw new Fail("资讯不存在");
-        n.addProperty("readNumber", String.valueOf(n.get("readNumber").getAsInt() + 1));
-        return B.data(news(r, n));
-    }
-
-    /** getBanner: carousel pictures, each opening its article. */
-    public static Object getBanner(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : r.st.seedList("banners"))
-            out.add(Json.obj("carouselFlow", Json.s(b, "carouselFlow"), "imgTitle", Json.s(b, "imgTitle"),
-                    "imgUrl", image(r, "banner"), "imgHref", r.host + "/article/" + Json.s(b, "article")));
-        return B.list(out);
-    }
-
-    /** getMarquee: the notices as scrolling lines {content, time}. */
-    public static Object getMarquee(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject n : r.st.seedList("news"))
-            if (Json.s(n, "infoType").equals("1")) out.add(Json.obj("content", Json.s(n, "infoTitle"), "time", daysAgo(n).substring(0, 10)));
-        return B.list(out);
-    }
-
     /** queryPrompt {promptType ("0" agreement, "1" booking rules, "2" visit notice; "" all)}. */
     public static Object queryPrompt(Req r) {
         String type = r.s("promptType", "type");
         return B.list(Json.filter(r.st.seedList("prompts"), p -> type.isEmpty() || Json.s(p, "promptType").equals(type)));
-    }
-
-    /** getVersion {mobileType ("android"), versionCode}: the latest version; doFlag "1" when it is newer than the caller's. */
-    public static Object getVersion(Req r) {
-        String type = r.s("mobileType").isEmpty() ? "android" : r.s("mobileType").toLowerCase();
-        String mine = r.s("versionCode");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject v : r.st.seedList("versions")) {
-            if (!Json.s(v, "mobileType").equals(type)) continue;
-            JsonObject o = v.deepCopy();
-            o.addProperty("doFlag", !mine.isEmpty() && Integer.parseInt(Json.s(v, "versionCode")) > Integer.parseInt(mine) ? "1" : "0");
-            out.add(o);
-        }
-        return B.list(out);
     }
 
     /** getQuestions: FAQ grouped by type. */
@@ -130,33 +91,6 @@ public final class HomeApi {
         f.add("images", Json.arr(urls));
         r.st.feedback.add(f);
         return B.ok("反馈已提交，感谢您的意见");
-    }
-
-    /** getKnowledgeType: knowledge categories with their sub-types. */
-    public static Object getKnowledgeType(Req r) {
-        return B.list(r.st.seedList("knowledge"));
-    }
-
-    /** getKnowledgeList {kbtFlow ("" all)}: articles of a type, newest first. */
-    public static Object getKnowledgeList(Req r) {
-        String type = r.s("kbtFlow");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : r.st.seedList("articles"))
-            if (type.isEmpty() || Json.s(a, "kbtFlow").equals(type)) {
-                JsonObject o = Json.pick(a, "kbFlow", "kbName", "kbBrief");
-                o.addProperty("releaseTime", daysAgo(a).substring(0, 10));
-                out.add(o);
-            }
-        return B.list(out);
-    }
-
-    /** getKnowledgeDetail {kbFlow}. */
-    public static Object getKnowledgeDetail(Req r) {
-        JsonObject a = State.find(r.st.seedList("articles"), "kbFlow", r.need("kbFlow", "kbFlow"));
-        if (a == null) throw new Fail("文章不存在");
-        JsonObject o = Json.pick(a, "kbFlow", "kbName", "kbContent");
-        o.addProperty("releaseTime", daysAgo(a).substring(0, 10));
-        return B.data(o);
     }
 
     /** Page /article/<infoFlow or kbFlow>: the article as HTML. */

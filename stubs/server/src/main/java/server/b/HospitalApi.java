@@ -53,20 +53,6 @@ public final class HospitalApi {
         return B.list(out);
     }
 
-    /** getHospitalLocation {areaCode}: hospitals with their position and opening hours, for the map. */
-    public static Object getHospitalLocation(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : r.st.seedList("hospitals"))
-            if (inArea(Json.s(h, "areaCode"), r.s("areaCode"))) {
-                JsonObject o = hospital(r, h);
-                o.addProperty("hosType", Json.s(h, "level"));
-                o.addProperty("hosphone", Json.s(h, "phone"));
-                o.addProperty("resCycle", Json.s(r.st.seed.getAsJsonObject("schedule"), "days"));
-                out.add(o);
-            }
-        return B.list(out);
-    }
-
     static JsonObject dep(JsonObject h, JsonObject d) {
         return Json.obj("hosCode", Json.s(h, "hosCode"), "hosName", Json.s(h, "hosName"), "depId", Json.s(d, "depId"),
                 "depCode", Json.s(d, "depId"), "depName", Json.s(d, "depName"));
@@ -160,17 +146,6 @@ public final class HospitalApi {
         return B.list(out);
     }
 
-    /** getBestDepartments: each standard department with the hospital departments that carry it. */
-    public static Object getBestDepartments(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject std : r.st.seedList("stdDeps")) {
-            JsonObject o = Json.pick(std, "stdDepId", "stdDepName");
-            o.add("deps", Json.arr(depsOf(r, Json.s(std, "stdDepId"))));
-            if (o.getAsJsonArray("deps").size() > 0) out.add(o);
-        }
-        return B.list(out);
-    }
-
     static List<JsonObject> depsOf(Req r, String stdDepId) {
         List<JsonObject> deps = new ArrayList<>();
         for (JsonObject h : r.st.seedList("hospitals"))
@@ -181,13 +156,6 @@ public final class HospitalApi {
                     deps.add(o);
                 }
         return deps;
-    }
-
-    /** getHotSearch: department names as search suggestions. */
-    public static Object getHotSearch(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject d : r.st.seedList("departments")) out.add(Json.obj("keyword", Json.s(d, "depName"), "searchFlow", Json.s(d, "depId")));
-        return B.list(out);
     }
 
     /** Page /hospital/<hosCode>: the hospital's home page (opened with ?idnum=&service=). */

@@ -152,22 +152,4 @@ public final class PayApi {
         return B.ok("缴费成功");
     }
 
-    /** getHosPayDetail {hosCode, idnum, orderNo | ledgerNo}: the charge items. */
-    public static Object getHosPayDetail(Req r) {
-        String id = r.need("身份证号", "idnum").toUpperCase(), want = r.s("orderNo", "ledgerNo");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject l : ledgers(r, id, r.need("医院", "hosCode")))
-            for (JsonObject o : Json.list(l.get("orders")))
-                if (want.isEmpty() || want.equals(Json.s(o, "orderNo")) || want.equals(Json.s(l, "ledgerNo")))
-                    for (JsonObject i : Json.list(o.get("item"))) {
-                        JsonObject v = Json.pick(i, "itemNo", "chargeCode", "chargeName", "chargeAmount", "chargePrice");
-                        v.addProperty("patientId", id);
-                        v.addProperty("orderNo", Json.s(o, "orderNo"));
-                        v.addProperty("times", Json.s(l, "times"));
-                        v.addProperty("persistDays", "3");
-                        for (String k : new String[]{"ybxmdm", "ybChargeCode", "ybChargeType"}) v.addProperty(k, "");
-                        out.add(v);
-                    }
-        return B.list(out);
-    }
 }

@@ -35,10 +35,6 @@ import android.widget.GridView;
 import com.prirator.medical.zhengjiang.ui.activity.LocationActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PuTongHaoMessageActivity;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -351,23 +347,11 @@ public class BookingTest extends AppTest {
     @Test
     public void favouritesListTheAccountsSavedDoctorsAndHospitals() {
         PreferenceUtil.put("patientFlow", "U1");
-        collectOnServer("{\"patientFlow\":\"U1\",\"docId\":\"D3001\"}");
-        collectOnServer("{\"patientFlow\":\"U1\",\"hosCode\":\"3211001\"}");
+        server().state().collections.add(Json.obj("colFlow", "C1", "patientFlow", "U1", "kind", "doc", "id", "D3001"));
+        server().state().collections.add(Json.obj("colFlow", "C2", "patientFlow", "U1", "kind", "hos", "id", "3211001"));
         final Activity collect = start(MyCollectActivity.class);
         waitFor(() -> texts(collect.getWindow().getDecorView()).contains("王建国 主任医师"));
         ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(1);
         waitFor(() -> texts(collect.getWindow().getDecorView()).contains("镇江市第一人民医院"));
-    }
-
-    /** Saves a favourite through the server's own call, as the favourite buttons would. */
-    private static void collectOnServer(String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "api/addCollection").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("colFlow"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
