@@ -11,13 +11,22 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 /**
- * Stand-in for the hospital backend: app (b)'s payments. Settled here on the server (no real payment service).
- * A patient's bills at a hospital are made the first time they are asked for, from the seed's fee lists.
+ * Stand-in for the hospital backend: app (b)'s payments. The payment channel is billing, so it answers not paid
+ * (支付未完成): nothing is booked or marked paid. A patient's bills at a hospital are made the first time they are
+ * asked for, from the seed's fee lists.
  */
 public final class PayApi {
+    /** The payment channel's answer (paid or not): never paid here; only code among the tests replaces it. */
+    public static volatile BooleanSupplier channel = () -> false;
+
     private PayApi() {}
+
+    static void charge() {
+        if (!channel.getAsBoolean()) throw new Fail("支付未完成");
+    }
 
     static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
@@ -32,6 +41,7 @@ public final class PayApi {
     public static Object payRegistration(Req r) {
         JsonObject sch = server.Schedules.byId(r.st, r.s("schId"));
         if (sch != null) amount(r, Json.s(sch, "fee"), "amount");
+        charge();
         JsonObject b = BookingApi.book(r);
         paid(r, b);
         return B.ok("支付成功，取号码：" + Json.s(b, "verifyCode"));
@@ -49,6 +59,7 @@ public final class PayApi {
         if (!Json.s(b, "state").equals("1")) throw new Fail("该预约已取消");
         if (Json.s(b, "payState").equals("1")) throw new Fail("该预约已支付");
         amount(r, Json.s(b, "registerFee"), "amount");
+        charge();
         paid(r, b);
         return B.ok("支付成功");
     }
@@ -142,6 +153,7 @@ public final class PayApi {
             sum += Double.parseDouble(Json.s(found, "orderFee"));
         }
         amount(r, money(sum), "payMoney", "totalFee", "chargeAmount");
+        charge();
         String receipt = r.st.id("RC");
         for (JsonObject o : orders) o.addProperty("paid", true);
         for (JsonObject l : r.st.ledgers) for (JsonObject o : orders)
@@ -151,5 +163,4 @@ public final class PayApi {
             }
         return B.ok("缴费成功");
     }
-
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prirator.medical.common.config.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import server.HospitalServer;
+import server.b.PayApi;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -34,6 +36,8 @@ public abstract class AppTest {
     private static HospitalServer server;
     /** The server's port, kept over a stop: ApiPath builds some addresses once. */
     private static int port;
+    /** The server's payment channel as its main code sets it (never paid); a test that needs a paid bill sets its own. */
+    private static final BooleanSupplier UNPAID = PayApi.channel;
 
     @Before
     public void pointAppAtServer() {
@@ -42,6 +46,11 @@ public abstract class AppTest {
             port = java.net.URI.create(server.baseUrl()).getPort();
         }
         AppConfig.serverUrl = server.baseUrl();
+    }
+
+    @After
+    public void leavePaymentsUnpaid() {
+        PayApi.channel = UNPAID;
     }
 
     protected static HospitalServer server() {

@@ -30,6 +30,7 @@ import java.time.LocalDate;
 
 import server.Json;
 import server.Schedules;
+import server.b.PayApi;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import com.prirator.medical.zhengjiang.ui.activity.LocationActivity;
@@ -149,6 +150,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void sameDayBookingIsPaidThroughChosenMethod() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         Intent today = section(LocalDate.now());
         RegistrationSubmitActivity submit = start(RegistrationSubmitActivity.class, today);
@@ -195,6 +197,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void todaysNumberIsTakenByPayingTheReservationOnce() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         JsonObject booked = reserve(3);
         Activity today = entry(R.id.rb_home, R.id.ll_home_entries, "今日取号");
@@ -235,6 +238,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
         query.findViewById(R.id.btn_click).performClick();

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PayActivity;
@@ -22,7 +24,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Json;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +53,7 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void pendingBillsListedAndHandedToPayment() {
+    public void pendingBillsListedAndHandedToPaymentThatStaysUnpaid() {
         String id = newPatient();
         PaymentInquiryActivity inquiry = start(PaymentInquiryActivity.class, bills(PaymentInquiryActivity.class, "3211001", id));
         ListView list = inquiry.findViewById(R.id.lv_type);
@@ -65,6 +70,12 @@ public class PaymentTest extends AppTest {
         assertEquals(id, pay.getStringExtra("idnum"));
         assertEquals("62.00", pay.getStringExtra("chargeAmount"));
         assertEquals(2, pay.getStringArrayListExtra("list").size());
+
+        start(ChosePayMethodActivity.class, pay).findViewById(R.id.ll_pay).performClick();
+        waitFor(() -> "缴费失败".equals(ShadowToast.getTextOfLatestToast()));
+        for (JsonObject l : server().state().ledgers) {
+            assertFalse(Json.s(l, "idnum").equals(id) && Json.s(l, "orders").contains("\"paid\":true"));
+        }
     }
 
     @Test

@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Payment requests: one of the hospital's pay calls (settled by the server: onPaySuccess, else
+ * Payment requests: one of the hospital's pay calls (the server's answer: onPaySuccess, else
  * onPayFail with its message), or a payment order for Alipay (startAlipay).
  */
 public class PayPresenter extends BasePresenter<PayView> {
