@@ -38,7 +38,8 @@ public final class ReportApi {
 
     public static JsonObject report(Req r, String kind) {
         JsonObject rep = State.find(r.st.seedList("reports"), "reportId", r.need("报告单号", "reportId"));
-        if (rep == null || !Json.s(rep, "kind").equals(kind)) throw new Fail("报告不存在");
+        if (rep == null || !Json.s(rep, "kind").equals(kind) || !Json.s(rep, "hosCode").equals(Json.s(r.st.hospital(r.s("hosCode")), "hosCode")))
+            throw new Fail("报告不存在");
         return rep;
     }
 

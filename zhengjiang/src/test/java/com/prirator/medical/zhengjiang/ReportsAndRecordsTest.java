@@ -61,9 +61,9 @@ public class ReportsAndRecordsTest extends AppTest {
     /** The seeded member with reports, at the community centre that holds them. */
     static final String ID = "320102198001011238", HOS = "sq3211017";
 
-    private static <A extends Activity> A report(Class<A> cls, String reportId) {
+    private static <A extends Activity> A report(Class<A> cls, String hosCode, String reportId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
-                .putExtra("hosCode", HOS).putExtra("reportId", reportId);
+                .putExtra("hosCode", hosCode).putExtra("reportId", reportId);
         final A screen = start(cls, intent);
         final LoadDataLayout layout = screen.findViewById(R.id.load_status);
         waitFor(() -> layout.getStatus() != LoadDataLayout.LOADING);
@@ -299,13 +299,16 @@ public class ReportsAndRecordsTest extends AppTest {
     }
 
     @Test
-    public void unknownOrWrongKindOfReportGetsNotFound() {
-        Activity missing = report(InspectReportDetailActivity.class, "R9999");
+    public void unknownWrongKindOrOtherHospitalsReportGetsNotFound() {
+        Activity missing = report(InspectReportDetailActivity.class, HOS, "R9999");
         assertEquals(LoadDataLayout.ERROR, ((LoadDataLayout) missing.findViewById(R.id.load_status)).getStatus());
         assertTrue(shown(missing).contains("报告不存在"));
         // a lab report's number asked as a check-up
-        Activity wrongKind = report(TJReportDetailActivity.class, "R1001");
+        Activity wrongKind = report(TJReportDetailActivity.class, HOS, "R1001");
         assertTrue(shown(wrongKind).contains("报告不存在"));
+        // the imaging report asked at a hospital that does not hold it
+        Activity elsewhere = report(InspectReportDetailActivity.class, "3211001", "R2001");
+        assertTrue(shown(elsewhere).contains("报告不存在"));
     }
 
     @Test
