@@ -132,6 +132,7 @@ public final class Routes {
         // pages computed from the state (other paths: files in static/)
         page(m, "/article/", HomeApi::articlePage);
         page(m, "/hospital/", HospitalApi::hospitalPage);
+        page(m, "/qrcode/", AccountApi::qrcodePage);
         page(m, "/zjResident/healthRecordCodeS.html", ReportApi::healthRecordPage);
         page(m, "/mhos/zjlmwx/package", HspsRecordApi::packagePage);
         page(m, "/mhos/showreport", HspsRecordApi::reportPage);

@@ -6,7 +6,15 @@ import server.Req;
 import server.State;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Base64;
 import java.util.List;
 
@@ -36,9 +44,30 @@ public final class AccountApi {
         return Json.obj("patientFlow", Json.s(u, "patientFlow"), "name", Json.s(u, "name"), "idcardType", "01", "idcardNumber", id,
                 "sex", Json.s(u, "sex"), "birthday", Json.s(u, "birthday"), "certification", Json.s(u, "certification"),
                 "createDateTime", Json.s(u, "createDateTime"), "mobile", Json.s(u, "mobile"),
-                "qrcodeUrl", HomeApi.image(r, "qrcode"), "bankCardNumber", "", "ecardNumber", "E" + id,
+                "qrcodeUrl", r.host + "/qrcode/" + Json.s(u, "patientFlow"), "bankCardNumber", "", "ecardNumber", ecard(u),
                 "photoUrl", Json.s(u, "headUrl"), "idcardFrontUrl", "", "idcardBackUrl", "",
                 "expiryDate", State.today().plusYears(10).format(State.DAY), "headUrl", Json.s(u, "headUrl"));
+    }
+
+    /** The account's resident health card number. */
+    static String ecard(JsonObject u) {
+        return "E" + Json.s(u, "idnum");
+    }
+
+    /** Page /qrcode/<patientFlow>: the account's card number (ecardNumber) as a QR code PNG. */
+    public static Object qrcodePage(Req r) {
+        JsonObject u = State.find(r.st.users, "patientFlow", r.name);
+        if (u == null) throw new Fail("用户不存在");
+        try {
+            BitMatrix m = new QRCodeWriter().encode(ecard(u), BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** getPatient {mobile}: the account with this mobile (empty record when none). */

@@ -9,6 +9,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.prirator.medical.zhengjiang.ui.activity.AboutUsActivity;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChangePasswordActivity;
@@ -27,8 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import server.Json;
 import server.State;
@@ -299,11 +307,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void residentCardShowsTheUserAndFaceFormValidates() {
+    public void residentCardShowsTheUserAndItsQrCodeAndFaceFormValidates() throws Exception {
         login(SEEDED, SEEDED_PASSWORD);
         String card = texts(start(IdCardActivity.class).getWindow().getDecorView());
         assertTrue(card, card.contains("姓名: 张三") && card.contains("卡号: 3201***********1238"));
-        assertTrue(PreferenceUtil.get("QrcodeUrl", "").toString().startsWith(server().baseUrl()));
+        String qr = PreferenceUtil.get("QrcodeUrl", "").toString();
+        assertTrue(qr.startsWith(server().baseUrl()));
+        BufferedImage png = ImageIO.read(new URL(qr));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        assertEquals(PreferenceUtil.get("ECardNumber", ""), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText());
 
         Activity face = start(FaceActivity.class);
         click(face, R.id.modeLl);
