@@ -7,6 +7,7 @@ import server.State;
 
 import com.google.gson.JsonObject;
 
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +15,9 @@ import java.util.List;
 public final class HomeApi {
     private HomeApi() {}
 
+    /** yyyyMMddHHmmss, the form the app's DateUtil.restructsDateString reads. */
     static String daysAgo(JsonObject o) {
-        return State.today().minusDays(o.get("daysAgo").getAsLong()).format(State.DAY) + " 09:00:00";
+        return State.today().minusDays(o.get("daysAgo").getAsLong()).format(DateTimeFormatter.BASIC_ISO_DATE) + "090000";
     }
 
     static String image(Req r, String name) {

@@ -7,8 +7,13 @@ import server.Schedules;
 import server.State;
 
 import com.google.gson.JsonObject;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** Stand-in for the hospital backend: app (b)'s hospitals, departments, doctors and schedules. */
@@ -39,7 +44,21 @@ public final class HospitalApi {
                 "hospitalDistrict", Json.arr(districts));
     }
 
-    /** getHospitalList {hosName (keyword), areaCode ("0"/"" all), isCommunity ("Y"/"N"/""), searchType ("RES" = bookable)}. */
+    /** A name in pinyin without tones (each character's first reading), for 按字母排序. */
+    static String pinyin(String name) {
+        HanyuPinyinOutputFormat f = new HanyuPinyinOutputFormat();
+        f.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        try {
+            return PinyinHelper.toHanYuPinyinString(name, f, "", true);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * getHospitalList {hosName (keyword), areaCode ("0"/"" all), isCommunity ("Y"/"N"/""), searchType ("RES" = bookable,
+     * "" = 按字母排序: by the names' pinyin)}.
+     */
     public static Object getHospitalList(Req r) {
         String key = r.s("hosName", "keyword"), area = r.s("areaCode"), comm = r.s("isCommunity", "community"), type = r.s("searchType");
         List<JsonObject> out = new ArrayList<>();
@@ -50,6 +69,7 @@ public final class HospitalApi {
                     && (!type.equalsIgnoreCase("RES") || !r.st.departments(Json.s(h, "hosCode")).isEmpty()))
                 out.add(hospital(r, h));
         }
+        if (!type.equalsIgnoreCase("RES")) out.sort(Comparator.comparing(h -> pinyin(Json.s(h, "hosName"))));
         return B.list(out);
     }
 

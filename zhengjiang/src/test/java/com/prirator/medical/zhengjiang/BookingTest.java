@@ -112,6 +112,8 @@ public class BookingTest extends AppTest {
         FamilyTest.addMember("李四", member);
         Activity hospitals = entry(R.id.rb_home, R.id.ll_home_entries, "预约挂号");
         ListView hosList = loaded(hospitals.findViewById(R.id.lv_hospital_list));
+        assertEquals("按字母排序", "江苏大学附属医院", ((HospitalListBean.RecordBean) hosList.getItemAtPosition(0)).getHosName());
+        assertEquals("镇江市中医院", ((HospitalListBean.RecordBean) hosList.getItemAtPosition(hosList.getCount() - 1)).getHosName());
         for (int i = 0; i < hosList.getCount(); i++) {
             if ("3211001".equals(((HospitalListBean.RecordBean) hosList.getItemAtPosition(i)).getHosCode())) click(hosList, i);
         }

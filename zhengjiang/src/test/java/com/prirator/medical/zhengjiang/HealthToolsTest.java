@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -127,13 +128,15 @@ public class HealthToolsTest extends AppTest {
         ListView list = more.findViewById(R.id.lv_news);
         waitFor(() -> list.getChildCount() > 0);
         String rows = texts(list);
-        assertTrue(rows, rows.contains("春节期间门诊安排通知"));
+        String published = LocalDate.now().minusDays(1) + " 09:00:00";
+        assertTrue(rows, rows.contains("春节期间门诊安排通知") && rows.contains(published));
         assertFalse("articles are not notices", rows.contains("冬季流感高发"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = startNext(more);
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("预约公告") && shown.contains("发布人：市卫健委") && shown.contains("浏览：36"));
+        assertTrue(shown, shown.contains("预约公告") && shown.contains("发布人：市卫健委") && shown.contains("浏览：36")
+                && shown.contains("发布日期：" + published));
     }
 
     @Test
@@ -141,14 +144,14 @@ public class HealthToolsTest extends AppTest {
         Activity hospitals = fromHome("医院信息");
         ListView list = hospitals.findViewById(R.id.lv_news);
         waitFor(() -> list.getChildCount() > 0);
-        assertTrue(texts(list).contains("镇江市第一人民医院"));
+        assertTrue(texts(list).contains("江苏大学附属医院"));
         assertFalse("community centres are not listed", texts(list).contains("社区卫生服务中心"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent page = shadowOf(hospitals).getNextStartedActivity();
         assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("webview_common", page.getStringExtra("type_key"));
-        assertEquals(server().baseUrl() + "hospital/3211001", page.getStringExtra("url"));
+        assertEquals("first by pinyin", server().baseUrl() + "hospital/3211002", page.getStringExtra("url"));
     }
 
     @Test

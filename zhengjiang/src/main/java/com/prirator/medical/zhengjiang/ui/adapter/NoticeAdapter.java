@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
+import com.prirator.medical.zhengjiang.utils.DateUtil;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class NoticeAdapter extends BaseAdapter {
         HomeNewsBean.RecordBean item = list.get(position);
         ((TextView) view.findViewById(R.id.tv_title)).setText(item.getInfoTitle());
         TextView content = view.findViewById(R.id.tv_content);
-        content.setText(item.getCreateDateTime());
+        content.setText(item.getCreateDateTime() == null ? "" : DateUtil.restructsDateString(item.getCreateDateTime()));
         content.setVisibility(content.length() == 0 ? View.GONE : View.VISIBLE);
         return view;
     }
