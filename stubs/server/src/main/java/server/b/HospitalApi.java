@@ -7,8 +7,13 @@ import server.Schedules;
 import server.State;
 
 import com.google.gson.JsonObject;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** Stand-in for the hospital backend: app (b)'s hospitals, departments, doctors and schedules. */
@@ -39,7 +44,21 @@ public final class HospitalApi {
                 "hospitalDistrict", Json.arr(districts));
     }
 
-    /** getHospitalList {hosName (keyword), areaCode ("0"/"" all), isCommunity ("Y"/"N"/""), searchType ("RES" = bookable)}. */
+    /** A name in pinyin without tones (each character's first reading), for 按字母排序. */
+    static String pinyin(String name) {
+        HanyuPinyinOutputFormat f = new HanyuPinyinOutputFormat();
+        f.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        try {
+            return PinyinHelper.toHanYuPinyinString(name, f, "", true);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * getHospitalList {hosName (keyword), areaCode ("0"/"" all), isCommunity ("Y"/"N"/""), searchType ("RES" = bookable,
+     * "" = 按字母排序: by the names' pinyin)}.
+     */
     public static Object getHospitalList(Req r) {
         String key = r.s("hosName", "keyword"), area = r.s("areaCode"), comm = r.s("isCommunity", "community"), type = r.s("searchType");
         List<JsonObject> out = new ArrayList<>();
@@ -50,20 +69,7 @@ public final class HospitalApi {
                     && (!type.equalsIgnoreCase("RES") || !r.st.departments(Json.s(h, "hosCode")).isEmpty()))
                 out.add(hospital(r, h));
         }
-        return B.list(out);
-    }
-
-    /** getHospitalLocation {areaCode}: hospitals with their position and opening hours, for the map. */
-    public static Object getHospitalLocation(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : r.st.seedList("hospitals"))
-            if (inArea(Json.s(h, "areaCode"), r.s("areaCode"))) {
-                JsonObject o = hospital(r, h);
-                o.addProperty("hosType", Json.s(h, "level"));
-                o.addProperty("hosphone", Json.s(h, "phone"));
-                o.addProperty("resCycle", Json.s(r.st.seed.getAsJsonObject("schedule"), "days"));
-                out.add(o);
-            }
+        if (!type.equalsIgnoreCase("RES")) out.sort(Comparator.comparing(h -> pinyin(Json.s(h, "hosName"))));
         return B.list(out);
     }
 
@@ -160,17 +166,6 @@ public final class HospitalApi {
         return B.list(out);
     }
 
-    /** getBestDepartments: each standard department with the hospital departments that carry it. */
-    public static Object getBestDepartments(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject std : r.st.seedList("stdDeps")) {
-            JsonObject o = Json.pick(std, "stdDepId", "stdDepName");
-            o.add("deps", Json.arr(depsOf(r, Json.s(std, "stdDepId"))));
-            if (o.getAsJsonArray("deps").size() > 0) out.add(o);
-        }
-        return B.list(out);
-    }
-
     static List<JsonObject> depsOf(Req r, String stdDepId) {
         List<JsonObject> deps = new ArrayList<>();
         for (JsonObject h : r.st.seedList("hospitals"))
@@ -181,13 +176,6 @@ public final class HospitalApi {
                     deps.add(o);
                 }
         return deps;
-    }
-
-    /** getHotSearch: department names as search suggestions. */
-    public static Object getHotSearch(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject d : r.st.seedList("departments")) out.add(Json.obj("keyword", Json.s(d, "depName"), "searchFlow", Json.s(d, "depId")));
-        return B.list(out);
     }
 
     /** Page /hospital/<hosCode>: the hospital's home page (opened with ?idnum=&service=). */

@@ -30,15 +30,12 @@ import java.time.LocalDate;
 
 import server.Json;
 import server.Schedules;
+import server.b.PayApi;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import com.prirator.medical.zhengjiang.ui.activity.LocationActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MyCollectActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PuTongHaoMessageActivity;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -115,6 +112,8 @@ public class BookingTest extends AppTest {
         FamilyTest.addMember("李四", member);
         Activity hospitals = entry(R.id.rb_home, R.id.ll_home_entries, "预约挂号");
         ListView hosList = loaded(hospitals.findViewById(R.id.lv_hospital_list));
+        assertEquals("按字母排序", "江苏大学附属医院", ((HospitalListBean.RecordBean) hosList.getItemAtPosition(0)).getHosName());
+        assertEquals("镇江市中医院", ((HospitalListBean.RecordBean) hosList.getItemAtPosition(hosList.getCount() - 1)).getHosName());
         for (int i = 0; i < hosList.getCount(); i++) {
             if ("3211001".equals(((HospitalListBean.RecordBean) hosList.getItemAtPosition(i)).getHosCode())) click(hosList, i);
         }
@@ -153,6 +152,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void sameDayBookingIsPaidThroughChosenMethod() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         Intent today = section(LocalDate.now());
         RegistrationSubmitActivity submit = start(RegistrationSubmitActivity.class, today);
@@ -199,6 +199,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void todaysNumberIsTakenByPayingTheReservationOnce() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         JsonObject booked = reserve(3);
         Activity today = entry(R.id.rb_home, R.id.ll_home_entries, "今日取号");
@@ -239,6 +240,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
+        PayApi.channel = () -> true;
         FamilyTest.signUp();
         Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
         query.findViewById(R.id.btn_click).performClick();
@@ -351,23 +353,11 @@ public class BookingTest extends AppTest {
     @Test
     public void favouritesListTheAccountsSavedDoctorsAndHospitals() {
         PreferenceUtil.put("patientFlow", "U1");
-        collectOnServer("{\"patientFlow\":\"U1\",\"docId\":\"D3001\"}");
-        collectOnServer("{\"patientFlow\":\"U1\",\"hosCode\":\"3211001\"}");
+        server().state().collections.add(Json.obj("colFlow", "C1", "patientFlow", "U1", "kind", "doc", "id", "D3001"));
+        server().state().collections.add(Json.obj("colFlow", "C2", "patientFlow", "U1", "kind", "hos", "id", "3211001"));
         final Activity collect = start(MyCollectActivity.class);
         waitFor(() -> texts(collect.getWindow().getDecorView()).contains("王建国 主任医师"));
         ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(1);
         waitFor(() -> texts(collect.getWindow().getDecorView()).contains("镇江市第一人民医院"));
-    }
-
-    /** Saves a favourite through the server's own call, as the favourite buttons would. */
-    private static void collectOnServer(String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "api/addCollection").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("colFlow"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
