@@ -198,6 +198,8 @@ public class HealthTest {
         assertTrue(reports instanceof MyReportActivity);
         TestApp.waitFor(() -> screen(reports).split("暂无数据").length - 1 == 3);
         assertTrue(!screen(reports).contains("item_report_time_tv"));
+        TestApp.click(main, R.id.main_tab_mine); // logged in meanwhile, not through this tab: the card shows him
+        assertTrue(screen(main), screen(main).contains("mine_user_name_tv: 张三"));
     }
 
     /** The symptom row of this name in the triage list's symptom column. */

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * 我的: the user card (tap it to log in) and the settings. The card is read again when a login
- * (2000) or a logout (2001) comes back.
+ * (2000) or a logout (2001) comes back, and whenever the tab is shown (a login through another tab's gate).
  */
 public class MineFragment extends BaseFragment implements MainContract.MineView {
     private static final int REQ_LOGIN = 1000;
@@ -58,6 +58,14 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
     @Override
     protected void initData() {
         presenter.initUserInfo();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            presenter.initUserInfo();
+        }
     }
 
     @Override
