@@ -183,7 +183,9 @@ public class BookingTest {
         assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王121"));
         TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
         TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
-        TestApp.tap(row(dialogList(confirm, "ListDialog"), 0));
+        View patient = row(dialogList(confirm, "ListDialog"), 0);
+        assertTrue(TestApp.screen(patient), TestApp.screen(patient).contains("view_item_tx: 王121"));
+        TestApp.tap(patient);
         assertNull(dialogList(confirm, "ListDialog"));
         Schedule s = schedule(confirm);
         int before = remain(s);

@@ -43,6 +43,11 @@ public class Patient implements Serializable {
         this.guarderIdNo = guarderIdNo;
     }
 
+    @Override
+    public String toString() {
+        return patientName;
+    }
+
     public static class QueryParam {
         public String userId;
         public String sessionId;
