@@ -177,6 +177,12 @@ public class BookingTest {
 
     @Test
     public void reservationBehindTheLoginGateIsStoredAndTakesAPlace() throws Exception {
+        RegConfirmActivity left = confirmFor(1); // logged out, the gate backed out of: the screen closes
+        Activity gate = TestApp.next(left);
+        gate.onBackPressed();
+        TestApp.back(gate, left);
+        assertTrue(left.isFinishing());
+
         RegConfirmActivity confirm = confirmFor(1);
         signUp(confirm, 121); // logged out: the gate opened; back logged in, the booking shows
         assertTrue(screen(confirm).contains("toolbar_title: 预约确认"));

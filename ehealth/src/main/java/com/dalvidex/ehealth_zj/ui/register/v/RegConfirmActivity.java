@@ -287,10 +287,12 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // back from the login gate logged in: read the booking as a logged-in start does
+        // back from the login gate logged in: read the booking as a logged-in start does; not logged in: close
         if (requestCode == 1000 && presenter.isLogin()) {
             initData();
             changeTitleTx();
+        } else if (requestCode == 1000) {
+            finish();
         }
     }
 
