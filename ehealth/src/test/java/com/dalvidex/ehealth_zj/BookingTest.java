@@ -161,7 +161,7 @@ public class BookingTest {
         RecyclerView docList = docSelect.findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> docList.getAdapter() != null);
         String doctors = TestApp.screen(docList);
-        assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: "));
+        assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: 王建国") && doctors.contains("item_doc_fee: ￥15.00"));
 
         // a doctor's schedules: a day opens to its half-days, one is chosen
         TestApp.tap(row(docList, 1).findViewById(R.id.item_doc_ll));
@@ -187,6 +187,7 @@ public class BookingTest {
         signUp(confirm, 121); // logged out: the gate opened; back logged in, the booking shows
         assertTrue(screen(confirm).contains("toolbar_title: 预约确认"));
         assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王121"));
+        assertTrue(screen(confirm), screen(confirm).contains("reg_confirm_info_fee_tx: 5.00元"));
         TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
         TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
         View patient = row(dialogList(confirm, "ListDialog"), 0);

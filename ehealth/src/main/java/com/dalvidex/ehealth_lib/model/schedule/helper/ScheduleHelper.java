@@ -4,6 +4,8 @@ import com.dalvidex.ehealth_lib.adapter.recyclerview.entity.MultiItemEntity;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
 import com.dalvidex.ehealth_lib.util.DateUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Status and display text for one schedule. It also acts as a one-column list item.
  */
@@ -100,6 +102,11 @@ public abstract class ScheduleHelper implements MultiItemEntity {
             // dateTimeToMap.
             return DateUtil.getStringByFormat(DateUtil.getDateByFormat(clinicDate, "yyyy-MM-dd"), "MM月dd日 EEE");
         }
+    }
+
+    /** The total fee, in fen, shown in yuan: "1500" gives "15.00". */
+    public String displayTotalFee() {
+        return new BigDecimal(getScheduleData().getTotalFee()).movePointLeft(2).toPlainString();
     }
 
     public String displayTimeDateCur() {

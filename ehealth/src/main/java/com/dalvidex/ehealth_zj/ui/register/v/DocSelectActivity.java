@@ -218,7 +218,7 @@ public class DocSelectActivity extends BaseListActivity<DocSelectActivity.DocSel
             helper.setText(R.id.item_doc_speciality,item.getExpertSpeciality());
             // The fee comes from the first schedule only. With no schedules the field is set to an
             // empty string instead of reading index 0.
-            helper.setText(R.id.item_doc_fee,item.getSchedules().isEmpty()?"":"￥"+item.getSchedules().get(0).getTotalFee());
+            helper.setText(R.id.item_doc_fee,item.getSchedules().isEmpty()?"":"￥"+item.getSchedules().get(0).displayTotalFee());
             helper.setText(R.id.item_doc_schedule,item.isScheduleAvailable()?"有号":"无号");
             helper.setTextColor(R.id.item_doc_schedule,item.isScheduleAvailable()?getResources().getColor(R.color.light_blue_tx):getResources().getColor(R.color.content_color_primary));
             // Only taps on item_doc_ll go to onItemChildClick and open the schedule. A tap

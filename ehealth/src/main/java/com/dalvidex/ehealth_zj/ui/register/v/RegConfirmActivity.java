@@ -253,8 +253,8 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
         // department are still shown.
         if (null != schedule) {
             timeTx.setText(schedule.displayTimeDateCur());
-            // For example, a total fee of "12" shows as "12元".
-            feeTx.setText(String.format("%s元", schedule.getTotalFee()));
+            // For example, a total fee of "1200" (fen) shows as "12.00元".
+            feeTx.setText(String.format("%s元", schedule.displayTotalFee()));
             // Title and value are hidden together when there is no wait number. The text is still
             // set either way.
             waitNoTitle.setVisibility(TextUtils.isEmpty(schedule.getWaitNo()) ? View.GONE : View.VISIBLE);
