@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.dalvidex.ehealth_lib.config.AppConfig;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.http.datasource.HspsDataSource;
@@ -42,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -174,8 +177,19 @@ public class HealthTest {
         tap(reports, lab.getChildAt(0), .5f, .5f);
         Activity detail = TestApp.next(reports);
         assertTrue(detail instanceof ReportDetailActivity);
+        assertTrue(page(detail).contains("白细胞计数"));
+        ((ViewPager) reports.findViewById(R.id.my_report_vp)).setCurrentItem(2, false);
+        RecyclerView checkUps = reports.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.swipe_target);
+        tap(reports, checkUps.getChildAt(0), .5f, .5f);
+        assertTrue(page(TestApp.next(reports)).contains("血压偏高"));
+    }
+
+    /** The page the report screen's web view loads, as the server answers it. */
+    private static String page(Activity detail) throws Exception {
         String url = shadowOf((WebView) detail.findViewById(R.id.progress_web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(AppConfig.serverUrl + "mhos/showreport?appData={") && url.contains("\"reportId\":\"R1001\""));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test

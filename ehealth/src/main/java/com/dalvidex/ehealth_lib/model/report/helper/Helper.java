@@ -155,9 +155,9 @@ public class Helper extends Report implements Serializable {
             map.put("sid", sid);
 
             // Keys come out in HashMap order. Example: hspCode "H 1", reportId "9", sid "s" and an
-            // empty name give "?appData=" plus JSON with hspCode "H+1", reportId "9" and sid "s".
+            // empty name give "?appData=" plus the encoded JSON with hspCode "H+1", reportId "9" and sid "s".
             String json = JSON.toJSONString(map);
-            str += "?appData="+json;
+            str += "?appData="+URLEncoder.encode(json, "UTF-8");
 
 
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class Helper extends Report implements Serializable {
             map.put("sid", sid);
 
             String json = JSON.toJSONString(map);
-            str += "?transData="+json;
+            str += "?transData="+URLEncoder.encode(json, "UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();
