@@ -252,7 +252,7 @@ public class HistoryAndPatientsTest {
         RecyclerView past = his.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> ing.getAdapter() != null && past.getAdapter() != null && ing.getChildCount() > 0);
         String row = TestApp.screen(ing);
-        assertTrue(row, row.contains("item_doc_name: 王建国")
+        assertTrue(row, row.contains("item_top_status_tv: 预约成功") && row.contains("item_doc_name: 王建国")
                 && row.contains("item_bot_dcp_tv: 15.00元") && row.contains("item_bot_func_tv: 退约"));
         assertTrue(TestApp.screen(past), TestApp.screen(past).contains("暂无数据"));
 

@@ -104,12 +104,12 @@ public final class HspsRegisterApi {
     }
 
     static List<JsonObject> tips(Req r, JsonObject o) {
-        String[][] lines = {{"就诊人", Json.s(o, "name")}, {"医院", Json.s(o, "hospitalName")}, {"科室", Json.s(o, "departmentName")},
+        String state = switch (Json.s(o, "status")) { case "1" -> "已取消"; case "4" -> "处理中"; default -> Json.s(o, "typeId").equals("1") ? "挂号成功" : "预约成功"; };
+        String[][] lines = {{"状态", state}, {"就诊人", Json.s(o, "name")}, {"医院", Json.s(o, "hospitalName")}, {"科室", Json.s(o, "departmentName")},
                 {"医生", Json.s(o, "expertName")}, {"就诊时间", Json.s(o, "clinicDate") + (Json.s(o, "seeTime").equals("1") ? " 上午 " : " 下午 ") + Json.s(o, "time")},
                 {"取号码", Json.s(o, "verifyCode")}, {"取号时间", Json.s(o, "fetchTime")}, {"费用", yuan(Json.s(o, "fee")) + "元"}};
         List<JsonObject> c = new ArrayList<>();
         for (String[] l : lines) c.add(Json.obj("subTitle", l[0], "content", l[1]));
-        String state = switch (Json.s(o, "status")) { case "1" -> "已取消"; case "4" -> "处理中"; default -> Json.s(o, "typeId").equals("1") ? "挂号成功" : "预约成功"; };
         String remind = param(r, Json.s(o, "hospitalCode"), Json.s(o, "typeId").equals("1") ? "2018" : "2035");
         return List.of(Json.obj("tipType", "1", "tipTitle", state, "contents", c),
                 Json.obj("tipType", "2", "tipTitle", "温馨提示", "contents", List.of(Json.obj("subTitle", "", "content", remind))));
