@@ -229,6 +229,11 @@ public class BookingTest {
         assertFalse(o.get("paid").getAsBoolean());
         assertEquals(before - 1, remain(schedule(confirm)));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
+        ShadowToast.reset();
+        TestApp.click(confirm, R.id.reg_confirm_btn); // the unpaid hold is taken again, not refused
+        TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, remain(schedule(confirm)));
     }
 
     /** Test code only: Alipay answering paid. */

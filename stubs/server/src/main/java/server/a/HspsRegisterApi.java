@@ -15,7 +15,8 @@ import java.util.List;
  * Stand-in for the hospital backend: app (a)'s 挂号 (typeId "1": summary holds a place, confirmPayBiz settles it;
  * where the hospital takes payment online the summary asks for the fee through Alipay, and the order stays unpaid
  * until it is settled) and 预约 (typeId "2": preRegisterConfirm books at once), history and cancels.
- * Order status: "4" waiting for confirmation, "3" booked, "1" cancelled (place given back).
+ * Order status: "4" waiting for confirmation (the patient's next 挂号 of that half-day replaces it), "3" booked,
+ * "1" cancelled (place given back).
  */
 public final class HspsRegisterApi {
     private HspsRegisterApi() {}
@@ -33,9 +34,12 @@ public final class HspsRegisterApi {
         JsonObject sch = Schedules.byId(r.st, r.s("scheduFlow", "flow"));
         if (sch == null || !Json.s(sch, "hosCode").equals(r.s("hospitalCode"))) throw new Fail("号源不存在或已过期");
         if (param(r, Json.s(sch, "hosCode"), "0001").equals("0")) throw new Fail("该医院暂未开通预约挂号");
-        for (JsonObject o : r.st.orders)
-            if (Json.s(o, "patientId").equals(pid) && Json.s(o, "schId").equals(Json.s(sch, "schId")) && !Json.s(o, "status").equals("1"))
-                throw new Fail("该就诊人已预约此号源");
+        for (JsonObject o : List.copyOf(r.st.orders))
+            if (Json.s(o, "patientId").equals(pid) && Json.s(o, "schId").equals(Json.s(sch, "schId")) && !Json.s(o, "status").equals("1")) {
+                if (!Json.s(o, "status").equals("4")) throw new Fail("该就诊人已预约此号源");
+                r.st.orders.remove(o); // the patient's own unpaid hold is replaced
+                Schedules.release(r.st, Json.s(o, "segFlow"));
+            }
         JsonObject sec = Schedules.take(r.st, sch, "");
         JsonObject doc = State.find(r.st.seedList("doctors"), "docId", Json.s(sch, "docId"));
         String no = r.st.id("RS") + r.st.digits(6);
