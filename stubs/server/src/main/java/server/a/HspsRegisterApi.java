@@ -158,7 +158,7 @@ public final class HspsRegisterApi {
             JsonObject h = Json.pick(o, "hospitalCode", "hospitalName", "departmentId", "departmentName", "expertId", "expertName", "expertTitle",
                     "expertDesc", "expertSpeciality", "clinicDate", "seeTime", "verifyCode", "cardNo", "cardNoType", "orderNo", "status",
                     "registerFlow", "typeId", "registerNo", "fetchTime", "name", "phone");
-            String fee = yuan(Json.s(o, "fee")); // as the history screens show it
+            String fee = Json.s(o, "fee");
             for (String k : new String[]{"totalFee", "registerFee"}) h.addProperty(k, fee);
             h.addProperty("diagnoseFee", "0");
             h.addProperty("additionalFee", "0");

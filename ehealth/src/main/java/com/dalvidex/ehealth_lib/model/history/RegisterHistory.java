@@ -30,8 +30,8 @@ public class RegisterHistory implements Parcelable {
     private String seeTime = "";            // 门诊时段（上下午）
     private String imgUrl = "";             // 专家照片URL
     /**
-     * Amounts are kept as strings, so arithmetic needs parsing. totalFee comes as the history
-     * screens show it, in yuan (e.g. "12.50").
+     * Amounts are kept as strings, so arithmetic needs parsing. totalFee is in fen (e.g. "1250" is
+     * 12.50 yuan).
      */
     private String totalFee = "";           // 挂号总费用（单位分，支付宝微信显示的是元）
     private String registerFee = "";        // 挂号费

@@ -14,6 +14,8 @@ import com.dalvidex.ehealth_zj.ui.history.HistoryContract;
 
 import javax.inject.Inject;
 
+import java.math.BigDecimal;
+
 /**
  * Presenter for the registration-history screens. It turns RegisterHistory records into display
  * data for the top tip bar and the bottom action bar.
@@ -103,7 +105,7 @@ public class RegPresenter extends AccountPresenter implements HistoryContract.IR
         if (regType == null || regType == RegisterHistory.Type.挂号) {
             funcData.isShowAll = false;
         } else {
-            funcData.totalFeeTx = registerHistory.getTotalFee() + "元";
+            funcData.totalFeeTx = new BigDecimal(registerHistory.getTotalFee()).movePointLeft(2).toPlainString() + "元";
             if (registerHistory.getNeedPayStatus().equals("1")) {
                 if (isSupportPay(registerHistory.getHospitalCode())) {
                     funcData.isShowFuncBtn = true;

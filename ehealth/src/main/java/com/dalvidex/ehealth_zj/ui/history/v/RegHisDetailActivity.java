@@ -24,6 +24,7 @@ import com.dalvidex.ehealth_zj.ui.history.p.RegBizPresenter;
 import com.dalvidex.ehealth_zj.ui.history.p.RegPresenter;
 import com.dalvidex.ehealth_zj.ui.history.v.dialog.RegCancelDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -289,7 +290,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
         docStatusTv.setText(status != null ? status.toString() : "");
 
         //挂号费
-        feeTv.setText(registerHistory.getTotalFee());
+        feeTv.setText(new BigDecimal(registerHistory.getTotalFee()).movePointLeft(2).toPlainString());
     }
 
     @Override
