@@ -177,7 +177,7 @@ public class HealthTest {
         tap(reports, lab.getChildAt(0), .5f, .5f);
         Activity detail = TestApp.next(reports);
         assertTrue(detail instanceof ReportDetailActivity);
-        assertTrue(page(detail).contains("白细胞计数"));
+        assertTrue(page(detail).contains("姓名：张三") && page(detail).contains("白细胞计数"));
         ((ViewPager) reports.findViewById(R.id.my_report_vp)).setCurrentItem(2, false);
         RecyclerView checkUps = reports.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.swipe_target);
         tap(reports, checkUps.getChildAt(0), .5f, .5f);

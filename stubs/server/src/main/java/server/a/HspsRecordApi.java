@@ -8,6 +8,8 @@ import server.b.ReportApi;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +164,7 @@ public final class HspsRecordApi {
     public static Object reportPage(Req r) {
         JsonObject rep = State.find(r.st.seedList("reports"), "reportId", r.s("reportId", "tjbh"));
         if (rep == null) throw new Fail("报告不存在");
-        StringBuilder b = new StringBuilder("<p>姓名：" + r.s("patientName").replaceAll("[<>&\"]", "") + "</p><p>" + Json.s(rep, "department") + " " + Json.s(rep, "doctor") + "</p>");
+        StringBuilder b = new StringBuilder("<p>姓名：" + URLDecoder.decode(r.s("patientName"), StandardCharsets.UTF_8).replaceAll("[<>&\"]", "") + "</p><p>" + Json.s(rep, "department") + " " + Json.s(rep, "doctor") + "</p>");
         for (JsonObject i : Json.list(rep.get("items")))
             b.append("<p>").append(Json.s(i, "itemName")).append("：").append(Json.s(i, "itemValue")).append(" ").append(Json.s(i, "itemUnit"))
                     .append("（").append(Json.s(i, "itemRefrence")).append("）").append(Json.s(i, "itemFlag")).append("</p>");
