@@ -161,7 +161,7 @@ public class BookingTest {
         RecyclerView docList = docSelect.findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> docList.getAdapter() != null);
         String doctors = TestApp.screen(docList);
-        assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: "));
+        assertTrue(doctors, doctors.contains("普通门诊") && doctors.contains("item_doc_name: 王建国") && doctors.contains("item_doc_fee: ￥15.00"));
 
         // a doctor's schedules: a day opens to its half-days, one is chosen
         TestApp.tap(row(docList, 1).findViewById(R.id.item_doc_ll));
@@ -177,13 +177,22 @@ public class BookingTest {
 
     @Test
     public void reservationBehindTheLoginGateIsStoredAndTakesAPlace() throws Exception {
+        RegConfirmActivity left = confirmFor(1); // logged out, the gate backed out of: the screen closes
+        Activity gate = TestApp.next(left);
+        gate.onBackPressed();
+        TestApp.back(gate, left);
+        assertTrue(left.isFinishing());
+
         RegConfirmActivity confirm = confirmFor(1);
         signUp(confirm, 121); // logged out: the gate opened; back logged in, the booking shows
         assertTrue(screen(confirm).contains("toolbar_title: 预约确认"));
         assertTrue(screen(confirm).contains("reg_confirm_patient_name: 王121"));
+        assertTrue(screen(confirm), screen(confirm).contains("reg_confirm_info_fee_tx: 5.00元"));
         TestApp.click(confirm, R.id.reg_confirm_patient_name); // the patients from the server
         TestApp.waitFor(() -> dialogList(confirm, "ListDialog") != null);
-        TestApp.tap(row(dialogList(confirm, "ListDialog"), 0));
+        View patient = row(dialogList(confirm, "ListDialog"), 0);
+        assertTrue(TestApp.screen(patient), TestApp.screen(patient).contains("view_item_tx: 王121"));
+        TestApp.tap(patient);
         assertNull(dialogList(confirm, "ListDialog"));
         Schedule s = schedule(confirm);
         int before = remain(s);
@@ -220,6 +229,11 @@ public class BookingTest {
         assertFalse(o.get("paid").getAsBoolean());
         assertEquals(before - 1, remain(schedule(confirm)));
         assertNull(shadowOf(confirm).peekNextStartedActivity());
+        ShadowToast.reset();
+        TestApp.click(confirm, R.id.reg_confirm_btn); // the unpaid hold is taken again, not refused
+        TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, remain(schedule(confirm)));
     }
 
     /** Test code only: Alipay answering paid. */
