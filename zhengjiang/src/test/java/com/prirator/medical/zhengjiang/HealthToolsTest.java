@@ -61,7 +61,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void vaccineScheduleOpensAVaccinesDetail() {
-        Activity schedule = fromHome("疫苗接种");
+        Activity schedule = fromFind("疫苗接种");
         ListView list = schedule.findViewById(R.id.listView1);
         waitFor(() -> list.getChildCount() > 0);
         String rows = texts(list);
@@ -78,7 +78,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void mapShowsTheServersHospitalsAsMarkers() {
-        Activity map = fromHome("健康导航");
+        Activity map = fromFind("健康导航");
         TextureMapView view = map.findViewById(R.id.mMapView);
         BaiduMap baiduMap = view.getMap();
         waitFor(() -> !baiduMap.getMarkers().isEmpty());
@@ -107,6 +107,11 @@ public class HealthToolsTest extends AppTest {
         return fromTab(R.id.rb_home, R.id.ll_home_entries, label);
     }
 
+    /** The same on the discovery tab (rb_find). */
+    private static Activity fromFind(String label) {
+        return fromTab(R.id.rb_find, R.id.ll_source_entries, label);
+    }
+
     private static Activity fromTab(int tab, int entriesId, String label) {
         MainActivity main = start(MainActivity.class);
         main.findViewById(tab).performClick();
@@ -118,7 +123,7 @@ public class HealthToolsTest extends AppTest {
                 return startNext(main);
             }
         }
-        throw new AssertionError("no home entry " + label);
+        throw new AssertionError("no entry " + label);
     }
 
     @Test
@@ -138,7 +143,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void hospitalListOpensAHospitalsPage() {
-        Activity hospitals = fromHome("医院信息");
+        Activity hospitals = fromFind("医院信息");
         ListView list = hospitals.findViewById(R.id.lv_news);
         waitFor(() -> list.getChildCount() > 0);
         assertTrue(texts(list).contains("镇江市第一人民医院"));
@@ -153,7 +158,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void communityServicesListOnlyCommunityCentresAndOpenTheirPage() {
-        Activity centres = fromHome("社区服务");
+        Activity centres = fromFind("社区服务");
         ListView list = centres.findViewById(R.id.lv_hospital_list);
         waitFor(() -> list.getChildCount() > 0);
         assertTrue(texts(list).contains("社区卫生服务中心"));
@@ -221,14 +226,20 @@ public class HealthToolsTest extends AppTest {
     }
 
     @Test
-    public void webPagesLoadTheirAddresses() {
-        assertEquals(server().baseUrl() + "12320wx/index#/sign_in", loaded(fromHome("健康咨询")));
+    public void webPagesLoadTheirAddresses() throws Exception {
+        assertEquals(server().baseUrl() + "12320wx/index#/sign_in", loaded(fromFind("健康咨询")));
 
-        Intent roll = new Intent(RuntimeEnvironment.getApplication(), RollActivity.class)
-                .putExtra("url", server().baseUrl() + "article/N101").putExtra("title", "春节期间门诊安排通知");
-        Activity page = start(RollActivity.class, roll);
+        MainActivity main = start(MainActivity.class);
+        android.view.ViewGroup marquee = main.findViewById(R.id.ll_notices);
+        waitFor(() -> marquee.getChildCount() > 0);
+        marquee.getChildAt(0).performClick();
+        Activity page = startNext(main);
+        assertTrue(page instanceof RollActivity);
         assertEquals(server().baseUrl() + "article/N101", loaded(page));
         assertTrue(texts(page.getWindow().getDecorView()).contains("春节期间门诊安排通知"));
+        try (java.io.InputStream in = new java.net.URL(loaded(page)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("春节期间门诊安排通知"));
+        }
 
         PreferenceUtil.put("IdCardNumber", "320102198001011238");
         Intent service = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
@@ -253,7 +264,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void bodyPartToSymptomToDepartmentsToDoctors() {
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         Activity symptoms = tapPart(guide, bodyMap(guide), 150, 175, 600);
         ListView list = symptoms.findViewById(R.id.lv_two);
         assertTrue(texts(list).contains("胸闷") && texts(list).contains("咳嗽"));
@@ -279,7 +290,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void symptomsFollowSexAndTheHeadHasItsOwnMap() {
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         SymptomsGuideView body = bodyMap(guide);
         guide.findViewById(R.id.btn_women).performClick();
         assertTrue(texts(tapPart(guide, body, 150, 275, 600).findViewById(R.id.lv_two)).contains("痛经"));
@@ -295,7 +306,7 @@ public class HealthToolsTest extends AppTest {
     @Test
     public void withoutTheServersBodyPartsThePartHasNoSymptoms() {
         stopServer();
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         SymptomsGuideView body = guide.findViewById(R.id.body);
         tap(body, body.getWidth() / 2f, body.getHeight() * 175 / 600f);
         Activity symptoms = startNext(guide);

@@ -116,7 +116,7 @@ public class ReportsAndRecordsTest extends AppTest {
         signUpWithMember();
         MainActivity main = start(MainActivity.class);
         assertEquals(ReportQueryActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "报告查询"));
-        assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "家庭医生"));
+        assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_find, R.id.ll_source_entries, "家庭医生"));
         assertEquals(MineReportActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的报告单"));
         assertEquals(HealthyArchiveActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "健康档案"));
         assertEquals(PHRtActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的健康档案"));

@@ -15,29 +15,27 @@ import com.prirator.medical.common.mvp.view.HomeNewsView;
 import com.prirator.medical.zhengjiang.R;
 import com.prirator.medical.zhengjiang.bean.HomeNewsBean;
 import com.prirator.medical.zhengjiang.ui.activity.CommonActivity;
-import com.prirator.medical.zhengjiang.ui.activity.CommunityServersActivity;
-import com.prirator.medical.zhengjiang.ui.activity.HealthConsultActivity;
-import com.prirator.medical.zhengjiang.ui.activity.HealthDHMapActivity;
-import com.prirator.medical.zhengjiang.ui.activity.HomeDocterActivity;
-import com.prirator.medical.zhengjiang.ui.activity.HospitalGuidanceActivity;
 import com.prirator.medical.zhengjiang.ui.activity.InterestMoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MoreActivity;
-import com.prirator.medical.zhengjiang.ui.activity.MoreHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.NewsMoreActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ReportQueryActivity;
+import com.prirator.medical.zhengjiang.ui.activity.RollActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RegistrationActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SearchActivity;
 import com.prirator.medical.zhengjiang.ui.activity.TodayCodeActivity;
-import com.prirator.medical.zhengjiang.ui.activity.VaccineTimeActivity;
+import com.prirator.medical.zhengjiang.ui.view.UPMarqueeView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The home tab: the service entries, then the latest notices and articles from the server; an
- * item opens its text.
+ * The home tab: the service entries, then the latest notices (rolling in a marquee; a tap opens the
+ * notice's page in RollActivity) and articles from the server; an article opens its text.
  */
 public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean> {
     private final HomeNewsPresenter presenter = new HomeNewsPresenter();
     private LoadDataLayout loadLayout;
-    private LinearLayout notices;
+    private UPMarqueeView notices;
     private LinearLayout articles;
     private View newsContent;
 
@@ -67,13 +65,6 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         addEntry(entries, "今日取号", TodayCodeActivity.class);
         addEntry(entries, "搜索", SearchActivity.class);
         addEntry(entries, "报告查询", ReportQueryActivity.class);
-        addEntry(entries, "智能导诊", HospitalGuidanceActivity.class);
-        addEntry(entries, "家庭医生", HomeDocterActivity.class);
-        addEntry(entries, "社区服务", CommunityServersActivity.class);
-        addEntry(entries, "疫苗接种", VaccineTimeActivity.class);
-        addEntry(entries, "健康导航", HealthDHMapActivity.class);
-        addEntry(entries, "健康咨询", HealthConsultActivity.class);
-        addEntry(entries, "医院信息", MoreHospitalActivity.class);
         addEntry(entries, "猜你感兴趣", InterestMoreActivity.class);
         addEntry(entries, "消息", NewsMoreActivity.class);
         addEntry(entries, "更多公告", MoreActivity.class, "1");
@@ -82,6 +73,14 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
         newsContent = view.findViewById(R.id.ll_news);
         notices = view.findViewById(R.id.ll_notices);
         articles = view.findViewById(R.id.ll_articles);
+        notices.setOnItemClickListener(new UPMarqueeView.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View line) {
+                HomeNewsBean.RecordBean item = (HomeNewsBean.RecordBean) line.getTag();
+                startActivity(new Intent(getContext(), RollActivity.class)
+                        .putExtra("url", item.getWebSite()).putExtra("title", item.getInfoTitle()));
+            }
+        });
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
@@ -123,21 +122,26 @@ public class HomeFragment extends Fragment implements HomeNewsView<HomeNewsBean>
 
     @Override
     public void showNews(HomeNewsBean news) {
-        notices.removeAllViews();
+        List<View> rolling = new ArrayList<>();
         articles.removeAllViews();
         for (HomeNewsBean.RecordBean item : news.getRecord()) {
-            boolean notice = "1".equals(item.getInfoType());
-            LinearLayout list = notice ? notices : articles;
-            if (list.getChildCount() < (notice ? 3 : 5)) {
-                list.addView(newsItem(list, item));
+            if ("1".equals(item.getInfoType())) {
+                if (rolling.size() < 3) {
+                    // the marquee replaces the line's click with its own, which reads the tag
+                    rolling.add(newsItem(notices, item));
+                }
+            } else if (articles.getChildCount() < 5) {
+                articles.addView(newsItem(articles, item));
             }
         }
+        notices.setViews(rolling);
         loadLayout.setStatus(LoadDataLayout.SUCCESS, newsContent);
     }
 
     private View newsItem(ViewGroup parent, final HomeNewsBean.RecordBean item) {
         TextView text = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_entry, parent, false);
         text.setText(item.getInfoTitle());
+        text.setTag(item);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
