@@ -240,6 +240,7 @@ public class BookingTest extends AppTest {
     @Test
     public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
         FamilyTest.signUp();
+        FamilyTest.addMember("李四", id("32110220100606015"));
         Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
         query.findViewById(R.id.btn_click).performClick();
         assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
@@ -264,6 +265,15 @@ public class BookingTest extends AppTest {
         ListView paid = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(1)
                 .getView().findViewById(R.id.lv_type));
         assertEquals(1, paid.getAdapter().getCount());
+
+        again.findViewById(R.id.toolbar_menu).performClick();
+        ListView members = loaded(ShadowDialog.getLatestDialog().findViewById(R.id.lv_family_member));
+        click(members, row(members, "李四"));
+        ListView theirs = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.lv_type));
+        waitFor(() -> texts(theirs.getAdapter().getView(0, null, theirs)).contains("李四"));
+        again.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test

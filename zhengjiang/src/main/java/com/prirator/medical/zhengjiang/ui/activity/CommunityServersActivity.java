@@ -150,7 +150,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
         toolbarHelper.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(CommunityServersActivity.class);
+                closeActivity(CommunityServersActivity.class);
             }
         });
     }

@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
         helper.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(FeedBackActivity.class);
+                closeActivity(FeedBackActivity.class);
             }
         });
     }

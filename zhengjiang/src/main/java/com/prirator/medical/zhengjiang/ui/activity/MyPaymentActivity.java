@@ -143,9 +143,7 @@ public class MyPaymentActivity extends BaseActivity{
                 dialog.setListener(new FamilyMemberDialog.FamilyMemberListener() {
                     @Override
                     public void onMemberSelected(FamilyListBean.RecordBean memberData) {
-                        // This local shadows the field, so the field name (and so buildArguments)
-                        // keeps the name from the arguments. Only idCardNumber changes.
-                        String name = memberData.getName();
+                        name = memberData.getName();
                         //更新选择就诊人成功的信息
                         idCardNumber = memberData.getIdcardNumber();
                         menuTitleView.setText(name);
@@ -171,6 +169,7 @@ public class MyPaymentActivity extends BaseActivity{
                     @Override
                     public void onManualInput(String memberName, String idCard) {
                         idCardNumber = idCard;
+                        name = memberName;
                         menuTitleView.setText(memberName);
                         reloadData();
                         dialog.dismiss();
@@ -181,8 +180,7 @@ public class MyPaymentActivity extends BaseActivity{
         toolbarHelper.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The left toolbar icon starts MyPaymentActivity again instead of calling goBack.
-                openActivity(MyPaymentActivity.class);
+                closeActivity(MyPaymentActivity.class);
             }
         });
     }

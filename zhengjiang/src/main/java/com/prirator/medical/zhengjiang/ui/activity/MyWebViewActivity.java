@@ -52,9 +52,8 @@ public class MyWebViewActivity extends BaseActivity {
                 if (webView.canGoBack()){
                     webView.goBack();
                 }else{
-                    // Once the page history is exhausted, a new MyWebViewActivity is opened
-                    // instead of finishing.
-                    openActivity(MyWebViewActivity.class);
+                    // Once the page history is exhausted, the screen closes.
+                    closeActivity(MyWebViewActivity.class);
                 }
                 return false;
             }
@@ -76,7 +75,7 @@ public class MyWebViewActivity extends BaseActivity {
                 if (webView.canGoBack()){
                     webView.goBack();
                 }else{
-                    openActivity(MyWebViewActivity.class);
+                    closeActivity(MyWebViewActivity.class);
                 }
             }
         });
