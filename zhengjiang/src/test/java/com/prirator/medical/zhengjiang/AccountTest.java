@@ -108,9 +108,20 @@ public class AccountTest extends AppTest {
         String phone = "13900000101";
         signUp(phone, id("32010219900101003"), "abc123");
         assertEquals(phone, PreferenceUtil.get("Phone", ""));
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_mine);
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("未登录"));
+        android.view.ViewGroup entries = main.findViewById(R.id.ll_mine_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (texts(entries.getChildAt(i)).equals("常用就诊人\n")) entries.getChildAt(i).performClick();
+        }
+        assertEquals(7, shadowOf(main).getNextStartedActivityForResult().requestCode);
         assertTrue(login(phone, "abc123").isFinishing());
         assertEquals("李四", PreferenceUtil.get("UserName", ""));
         assertEquals(Json.s(user(phone), "patientFlow"), PreferenceUtil.get("patientFlow", ""));
+        click(main, R.id.rb_home);
+        click(main, R.id.rb_mine);
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("李四"));
     }
 
     @Test

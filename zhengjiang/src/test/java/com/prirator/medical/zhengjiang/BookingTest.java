@@ -279,6 +279,7 @@ public class BookingTest extends AppTest {
     @Test
     public void bankCardBoundFromBinToCardList() {
         PreferenceUtil.put("patientFlow", "U-card");
+        PreferenceUtil.put("IsAuto", "1");
         PreferenceUtil.put("UserName", "张三");
         Activity cards = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的银行卡");
         cards.findViewById(R.id.btn_click).performClick();

@@ -54,6 +54,7 @@ public class FamilyTest extends AppTest {
         PreferenceUtil.put("IdCardNumber", idCard);
         PreferenceUtil.put("UserName", "张三");
         PreferenceUtil.put("Phone", mobile);
+        PreferenceUtil.put("IsAuto", "1");
         return flow;
     }
 

@@ -3,7 +3,6 @@ package com.prirator.medical.zhengjiang.ui.fragment.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +50,8 @@ public class MyFragment extends Fragment {
         addEntry(entries, "居民健康卡", IdCardActivity.class);
         addEntry(entries, "设置", SystemSettingActivity.class);
         HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
-        HomeFragment.addEntry(entries, "我的收藏", MyCollectActivity.class);
-        HomeFragment.addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
+        addEntry(entries, "我的收藏", MyCollectActivity.class);
+        addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         addEntry(entries, "我的报告单", MineReportActivity.class);
         addEntry(entries, "健康档案", HealthyArchiveActivity.class);
         addEntry(entries, "我的健康档案", PHRtActivity.class);
@@ -89,7 +88,7 @@ public class MyFragment extends Fragment {
     }
 
     private void open(Class<?> screen, String state) {
-        if (TextUtils.isEmpty((String) PreferenceUtil.get("patientFlow", ""))) {
+        if (!signedIn()) {
             Intent login = new Intent(getActivity(), LoginActivity.class);
             login.putExtra("StartActivity", "News");
             getActivity().startActivityForResult(login, 7);
@@ -112,10 +111,17 @@ public class MyFragment extends Fragment {
         }
     }
 
+    /**
+     * Signed in: the app's logged-in flag IsAuto is "1" (set by LoginActivity and SuccessActivity,
+     * cleared by logout); sign-up alone does not sign in.
+     */
+    private static boolean signedIn() {
+        return "1".equals(PreferenceUtil.get("IsAuto", "0"));
+    }
+
     /** The card shows the stored user, or the sign-in prompt when nobody is signed in. */
     private void showUser() {
-        String patientFlow = (String) PreferenceUtil.get("patientFlow", "");
-        if (TextUtils.isEmpty(patientFlow)) {
+        if (!signedIn()) {
             userName.setText("未登录");
             userPhone.setText("点击登录 / 注册");
         } else {
