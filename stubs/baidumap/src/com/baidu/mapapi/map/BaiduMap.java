@@ -43,14 +43,9 @@ public class BaiduMap {
         return uiSettings;
     }
 
-    /** The map counts as loaded once its view has been laid out. */
-    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
-        view.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onMapLoaded();
-            }
-        });
+    /** The stand-in has nothing to load: the callback runs as it is set. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        callback.onMapLoaded();
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

@@ -27,9 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import server.Json;
 import server.State;
 
@@ -266,10 +263,11 @@ public class AccountTest extends AppTest {
         picker.findViewById(R.id.tv_album).performClick();
         Intent gallery = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        // the gallery answers as a device does, with a content Uri
+        Uri photo = Uri.parse("content://media/external/images/media/7");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(photo.toPath(), bytes);
-        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(bytes));
+        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
         toast("头像修改成功");
         String url = Json.s(user(phone), "headUrl");
         assertEquals(url, PreferenceUtil.get("Photo", ""));

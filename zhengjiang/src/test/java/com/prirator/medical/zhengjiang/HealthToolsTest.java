@@ -1,6 +1,7 @@
 package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -89,6 +90,7 @@ public class HealthToolsTest extends AppTest {
         Pattern cluster = Pattern.compile("有(\\d+)个点");
         for (Marker marker : baiduMap.getMarkers()) {
             PointF at = baiduMap.toScreen(marker.getPosition());
+            assertTrue("on screen", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= view.getHeight());
             int before = ShadowToast.shownToastCount();
             tap(view, at.x, at.y);
             waitFor(() -> ShadowToast.shownToastCount() > before);
@@ -199,15 +201,23 @@ public class HealthToolsTest extends AppTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
+        // one picture, then three of which the limit of 3 takes two
         GridView photos = feedback.findViewById(R.id.gridView);
         for (int i = 0; i < 2; i++) {
-            File picture = File.createTempFile("photo", ".png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ClipData picked = null;
+            for (int p = 0; p < 1 + 2 * i; p++) {
+                File picture = File.createTempFile("photo", ".png");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    Bitmap.createBitmap(4 + p, 4 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (picked == null) picked = ClipData.newRawUri("", Uri.fromFile(picture));
+                else picked.addItem(new ClipData.Item(Uri.fromFile(picture)));
             }
             photos.performItemClick(photos.getChildAt(photos.getChildCount() - 1), i, i);
             Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, result);
             waitFor(() -> true);
         }
         ((EditText) feedback.findViewById(R.id.et_content)).setText("挂号页面加载慢");
@@ -217,7 +227,7 @@ public class HealthToolsTest extends AppTest {
         assertEquals("2", stored.get("infoTypeCode").getAsString());
         assertEquals("挂号页面加载慢", stored.get("content").getAsString());
         assertEquals("13800000001", stored.get("mobile").getAsString());
-        assertEquals(2, stored.getAsJsonArray("images").size());
+        assertEquals(3, stored.getAsJsonArray("images").size());
         waitFor(() -> "反馈已提交，感谢您的意见".equals(ShadowToast.getTextOfLatestToast()));
     }
 
