@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RegistrationSubmitActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SubscribeSuccessActivity;
@@ -234,7 +235,8 @@ public class BookingTest extends AppTest {
         assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.GetDepartmentsActivity);
         box.setText("无此科室");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> doctors.getAdapter() == null && departments.getAdapter() == null && hospitals.getAdapter() == null);
+        waitFor(() -> doctors.getVisibility() == View.GONE && departments.getVisibility() == View.GONE && hospitals.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_is_show_hos).getVisibility());
     }
 
     @Test
@@ -247,7 +249,7 @@ public class BookingTest extends AppTest {
         assertNull(shadowOf(query).peekNextStartedActivity());
         query.findViewById(R.id.ll_select_hos).performClick();
         Intent ask = shadowOf(query).getNextStartedActivity();
-        Activity picker = start(com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity.class, ask);
+        Activity picker = start(ChoseHospitalActivity.class, ask);
         ListView hospitals = loaded(picker.findViewById(R.id.lv_hospital_list));
         click(hospitals, row(hospitals, "镇江市第一人民医院"));
         shadowOf(query).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -349,8 +351,11 @@ public class BookingTest extends AppTest {
 
     @Test
     public void cityPickerSavesAreaAndReturnsItToTheAskingScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("Location", "ChoseHospital");
-        Activity picker = start(LocationActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseHospitalActivity.class).putExtra("hospital", "Payment");
+        Activity chose = start(ChoseHospitalActivity.class, intent);
+        chose.findViewById(R.id.tv_location).performClick();
+        Activity picker = startNext(chose);
+        assertTrue(picker instanceof LocationActivity);
         GridView cities = picker.findViewById(R.id.gv_location);
         cities.performItemClick(cities.getChildAt(1), 1, 1);
         assertEquals(200, shadowOf(picker).getResultCode());

@@ -291,6 +291,9 @@ public class ReportsAndRecordsTest extends AppTest {
         pressure.setText("150");
         assertEquals("150/", pressure.getText().toString());
         pressure.append("92");
+        assertEquals("偏高", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
+        pressure.setText("170");
+        pressure.append("105");
         assertEquals("高血压", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
         archive.findViewById(R.id.rl_smoke).performClick();
         assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);

@@ -22,6 +22,8 @@ import okhttp3.Response;
 public class BasePresenter<V> {
     public static final String SUCCESS = "100";
     private V view;
+    /** Set for a view whose show methods show an empty answer themselves: it reaches them too. */
+    private boolean emptyToSuccess;
 
     public interface Success<T> {
         void onSuccess(T bean);
@@ -39,9 +41,14 @@ public class BasePresenter<V> {
         return view;
     }
 
+    public void setEmptyToSuccess(boolean emptyToSuccess) {
+        this.emptyToSuccess = emptyToSuccess;
+    }
+
     /**
      * Posts {@code params} to the operation {@code name} and hands the parsed reply to
-     * {@code success}; a reply with no records or no data goes to showEmpty instead.
+     * {@code success}; a reply with no records or no data goes to showEmpty instead (unless
+     * setEmptyToSuccess).
      */
     protected <T> void post(String name, Map<String, ?> params, final Class<T> bean, final Success<T> success) {
         final BaseView base = view instanceof BaseView ? (BaseView) view : null;
@@ -57,7 +64,7 @@ public class BasePresenter<V> {
                 JsonObject reply = JsonParser.parseString(s).getAsJsonObject();
                 if (!reply.has("rspCode") || !SUCCESS.equals(reply.get("rspCode").getAsString())) {
                     failed(reply.has("rspMsg") ? reply.get("rspMsg").getAsString() : "请求失败");
-                } else if (isEmpty(reply)) {
+                } else if (isEmpty(reply) && !emptyToSuccess) {
                     if (base != null) {
                         base.showEmpty();
                     }

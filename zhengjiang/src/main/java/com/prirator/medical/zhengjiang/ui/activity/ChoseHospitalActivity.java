@@ -70,6 +70,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
 
     @Override
     public void setListeners() {
+        findView(R.id.tv_location).setOnClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {

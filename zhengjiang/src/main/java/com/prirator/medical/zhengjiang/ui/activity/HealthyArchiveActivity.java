@@ -253,15 +253,14 @@ public class HealthyArchiveActivity extends BaseActivity {
                             int high = Integer.parseInt(hightS);
                             int c = Integer.parseInt(cS);
                             // Checked in order, and the first match wins: "120/80" gives 正常,
-                            // "140/90" gives 偏高, "150/92" gives 高血压, and "170/100" reaches the
-                            // last branch.
+                            // "150/92" gives 偏高, "170/105" (either value above 160/95) gives 高血压.
                             if (high <= 139&&c <= 89){
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("正常");
-                            }else if (high <= 140&&high <= 160&&c <= 90&&c <= 95) {
+                            }else if (high <= 160&&c <= 95) {
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("偏高");
-                            } else if (high <= 161&&c <= 96) {
+                            } else if (high >= 161||c >= 96) {
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("高血压");
                             } else {

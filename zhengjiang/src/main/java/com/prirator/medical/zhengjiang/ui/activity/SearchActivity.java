@@ -87,6 +87,10 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
         // getPresenter returns only the hospital one.
         doctorPresenter.attachView(this);
         departmentPresenter.attachView(this);
+        // An empty answer goes to the show methods, which show the "nothing found" panels.
+        hospitalPresenter.setEmptyToSuccess(true);
+        doctorPresenter.setEmptyToSuccess(true);
+        departmentPresenter.setEmptyToSuccess(true);
         searchEditText = (PowerfulEditText) findView(R.id.se_search);
         rightLayout = (LinearLayout) findView(R.id.tv_right);
         docText = (TextView) findView(R.id.tv_doc);
@@ -128,11 +132,6 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
                 // The trimmed text goes to all three presenters, even when it is empty.
                 if (KeyEvent.KEYCODE_ENTER == i && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
                     String patientFlow = searchEditText.getText().toString().trim();
-                    // An empty answer comes to showEmpty, which leaves the lists alone: clear the
-                    // last search's results first.
-                    docListView.setAdapter(null);
-                    depListView.setAdapter(null);
-                    hosListView.setAdapter(null);
                     hospitalPresenter.getHospitalList(patientFlow,"0","","");
                     doctorPresenter.search(patientFlow);
                     departmentPresenter.search(patientFlow);
