@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -116,9 +114,20 @@ public class AccountTest extends AppTest {
         String phone = "13900000101";
         signUp(phone, id("32010219900101003"), "abc123");
         assertEquals(phone, PreferenceUtil.get("Phone", ""));
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_mine);
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("未登录"));
+        android.view.ViewGroup entries = main.findViewById(R.id.ll_mine_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (texts(entries.getChildAt(i)).equals("常用就诊人\n")) entries.getChildAt(i).performClick();
+        }
+        assertEquals(7, shadowOf(main).getNextStartedActivityForResult().requestCode);
         assertTrue(login(phone, "abc123").isFinishing());
         assertEquals("李四", PreferenceUtil.get("UserName", ""));
         assertEquals(Json.s(user(phone), "patientFlow"), PreferenceUtil.get("patientFlow", ""));
+        click(main, R.id.rb_home);
+        click(main, R.id.rb_mine);
+        assertTrue(texts(main.findViewById(R.id.fl_home)).contains("李四"));
     }
 
     @Test
@@ -263,10 +272,11 @@ public class AccountTest extends AppTest {
         picker.findViewById(R.id.tv_album).performClick();
         Intent gallery = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        // the gallery answers as a device does, with a content Uri
+        Uri photo = Uri.parse("content://media/external/images/media/7");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(photo.toPath(), bytes);
-        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(bytes));
+        shadowOf(setting).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
         toast("头像修改成功");
         String url = Json.s(user(phone), "headUrl");
         assertEquals(url, PreferenceUtil.get("Photo", ""));

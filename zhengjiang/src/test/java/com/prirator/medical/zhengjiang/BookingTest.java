@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
+import com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
 import com.prirator.medical.zhengjiang.ui.activity.RegistrationSubmitActivity;
 import com.prirator.medical.zhengjiang.ui.activity.SubscribeSuccessActivity;
@@ -235,20 +236,22 @@ public class BookingTest extends AppTest {
         assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.GetDepartmentsActivity);
         box.setText("无此科室");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> doctors.getAdapter() == null && departments.getAdapter() == null && hospitals.getAdapter() == null);
+        waitFor(() -> doctors.getVisibility() == View.GONE && departments.getVisibility() == View.GONE && hospitals.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_is_show_hos).getVisibility());
     }
 
     @Test
     public void minePaymentNeedsAHospitalThenPaysAPendingBill() throws Exception {
         PayApi.channel = () -> true;
         FamilyTest.signUp();
+        FamilyTest.addMember("李四", id("32110220100606015"));
         Activity query = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的缴费");
         query.findViewById(R.id.btn_click).performClick();
         assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).peekNextStartedActivity());
         query.findViewById(R.id.ll_select_hos).performClick();
         Intent ask = shadowOf(query).getNextStartedActivity();
-        Activity picker = start(com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity.class, ask);
+        Activity picker = start(ChoseHospitalActivity.class, ask);
         ListView hospitals = loaded(picker.findViewById(R.id.lv_hospital_list));
         click(hospitals, row(hospitals, "镇江市第一人民医院"));
         shadowOf(query).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -266,11 +269,21 @@ public class BookingTest extends AppTest {
         ListView paid = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(1)
                 .getView().findViewById(R.id.lv_type));
         assertEquals(1, paid.getAdapter().getCount());
+
+        again.findViewById(R.id.toolbar_menu).performClick();
+        ListView members = loaded(ShadowDialog.getLatestDialog().findViewById(R.id.lv_family_member));
+        click(members, row(members, "李四"));
+        ListView theirs = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.lv_type));
+        waitFor(() -> texts(theirs.getAdapter().getView(0, null, theirs)).contains("李四"));
+        again.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
     public void bankCardBoundFromBinToCardList() {
         PreferenceUtil.put("patientFlow", "U-card");
+        PreferenceUtil.put("IsAuto", "1");
         PreferenceUtil.put("UserName", "张三");
         Activity cards = entry(R.id.rb_mine, R.id.ll_mine_entries, "我的银行卡");
         cards.findViewById(R.id.btn_click).performClick();
@@ -340,8 +353,11 @@ public class BookingTest extends AppTest {
 
     @Test
     public void cityPickerSavesAreaAndReturnsItToTheAskingScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("Location", "ChoseHospital");
-        Activity picker = start(LocationActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseHospitalActivity.class).putExtra("hospital", "Payment");
+        Activity chose = start(ChoseHospitalActivity.class, intent);
+        chose.findViewById(R.id.tv_location).performClick();
+        Activity picker = startNext(chose);
+        assertTrue(picker instanceof LocationActivity);
         GridView cities = picker.findViewById(R.id.gv_location);
         cities.performItemClick(cities.getChildAt(1), 1, 1);
         assertEquals(200, shadowOf(picker).getResultCode());

@@ -1,6 +1,7 @@
 package com.prirator.medical.zhengjiang;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -62,7 +63,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void vaccineScheduleOpensAVaccinesDetail() {
-        Activity schedule = fromHome("疫苗接种");
+        Activity schedule = fromFind("疫苗接种");
         ListView list = schedule.findViewById(R.id.listView1);
         waitFor(() -> list.getChildCount() > 0);
         String rows = texts(list);
@@ -79,7 +80,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void mapShowsTheServersHospitalsAsMarkers() {
-        Activity map = fromHome("健康导航");
+        Activity map = fromFind("健康导航");
         TextureMapView view = map.findViewById(R.id.mMapView);
         BaiduMap baiduMap = view.getMap();
         waitFor(() -> !baiduMap.getMarkers().isEmpty());
@@ -90,6 +91,7 @@ public class HealthToolsTest extends AppTest {
         Pattern cluster = Pattern.compile("有(\\d+)个点");
         for (Marker marker : baiduMap.getMarkers()) {
             PointF at = baiduMap.toScreen(marker.getPosition());
+            assertTrue("on screen", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= view.getHeight());
             int before = ShadowToast.shownToastCount();
             tap(view, at.x, at.y);
             waitFor(() -> ShadowToast.shownToastCount() > before);
@@ -108,6 +110,11 @@ public class HealthToolsTest extends AppTest {
         return fromTab(R.id.rb_home, R.id.ll_home_entries, label);
     }
 
+    /** The same on the discovery tab (rb_find). */
+    private static Activity fromFind(String label) {
+        return fromTab(R.id.rb_find, R.id.ll_source_entries, label);
+    }
+
     private static Activity fromTab(int tab, int entriesId, String label) {
         MainActivity main = start(MainActivity.class);
         main.findViewById(tab).performClick();
@@ -119,7 +126,7 @@ public class HealthToolsTest extends AppTest {
                 return startNext(main);
             }
         }
-        throw new AssertionError("no home entry " + label);
+        throw new AssertionError("no entry " + label);
     }
 
     @Test
@@ -141,7 +148,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void hospitalListOpensAHospitalsPage() {
-        Activity hospitals = fromHome("医院信息");
+        Activity hospitals = fromFind("医院信息");
         ListView list = hospitals.findViewById(R.id.lv_news);
         waitFor(() -> list.getChildCount() > 0);
         assertTrue(texts(list).contains("江苏大学附属医院"));
@@ -156,7 +163,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void communityServicesListOnlyCommunityCentresAndOpenTheirPage() {
-        Activity centres = fromHome("社区服务");
+        Activity centres = fromFind("社区服务");
         ListView list = centres.findViewById(R.id.lv_hospital_list);
         waitFor(() -> list.getChildCount() > 0);
         assertTrue(texts(list).contains("社区卫生服务中心"));
@@ -197,15 +204,23 @@ public class HealthToolsTest extends AppTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
+        // one picture, then three of which the limit of 3 takes two
         GridView photos = feedback.findViewById(R.id.gridView);
         for (int i = 0; i < 2; i++) {
-            File picture = File.createTempFile("photo", ".png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ClipData picked = null;
+            for (int p = 0; p < 1 + 2 * i; p++) {
+                File picture = File.createTempFile("photo", ".png");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    Bitmap.createBitmap(4 + p, 4 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (picked == null) picked = ClipData.newRawUri("", Uri.fromFile(picture));
+                else picked.addItem(new ClipData.Item(Uri.fromFile(picture)));
             }
             photos.performItemClick(photos.getChildAt(photos.getChildCount() - 1), i, i);
             Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, result);
             waitFor(() -> true);
         }
         ((EditText) feedback.findViewById(R.id.et_content)).setText("挂号页面加载慢");
@@ -215,7 +230,7 @@ public class HealthToolsTest extends AppTest {
         assertEquals("2", stored.get("infoTypeCode").getAsString());
         assertEquals("挂号页面加载慢", stored.get("content").getAsString());
         assertEquals("13800000001", stored.get("mobile").getAsString());
-        assertEquals(2, stored.getAsJsonArray("images").size());
+        assertEquals(3, stored.getAsJsonArray("images").size());
         waitFor(() -> "反馈已提交，感谢您的意见".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -224,14 +239,20 @@ public class HealthToolsTest extends AppTest {
     }
 
     @Test
-    public void webPagesLoadTheirAddresses() {
-        assertEquals(server().baseUrl() + "12320wx/index#/sign_in", loaded(fromHome("健康咨询")));
+    public void webPagesLoadTheirAddresses() throws Exception {
+        assertEquals(server().baseUrl() + "12320wx/index#/sign_in", loaded(fromFind("健康咨询")));
 
-        Intent roll = new Intent(RuntimeEnvironment.getApplication(), RollActivity.class)
-                .putExtra("url", server().baseUrl() + "article/N101").putExtra("title", "春节期间门诊安排通知");
-        Activity page = start(RollActivity.class, roll);
+        MainActivity main = start(MainActivity.class);
+        android.view.ViewGroup marquee = main.findViewById(R.id.ll_notices);
+        waitFor(() -> marquee.getChildCount() > 0);
+        marquee.getChildAt(0).performClick();
+        Activity page = startNext(main);
+        assertTrue(page instanceof RollActivity);
         assertEquals(server().baseUrl() + "article/N101", loaded(page));
         assertTrue(texts(page.getWindow().getDecorView()).contains("春节期间门诊安排通知"));
+        try (java.io.InputStream in = new java.net.URL(loaded(page)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("春节期间门诊安排通知"));
+        }
 
         PreferenceUtil.put("IdCardNumber", "320102198001011238");
         Intent service = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
@@ -256,7 +277,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void bodyPartToSymptomToDepartmentsToDoctors() {
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         Activity symptoms = tapPart(guide, bodyMap(guide), 150, 175, 600);
         ListView list = symptoms.findViewById(R.id.lv_two);
         assertTrue(texts(list).contains("胸闷") && texts(list).contains("咳嗽"));
@@ -282,7 +303,7 @@ public class HealthToolsTest extends AppTest {
 
     @Test
     public void symptomsFollowSexAndTheHeadHasItsOwnMap() {
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         SymptomsGuideView body = bodyMap(guide);
         guide.findViewById(R.id.btn_women).performClick();
         assertTrue(texts(tapPart(guide, body, 150, 275, 600).findViewById(R.id.lv_two)).contains("痛经"));
@@ -298,7 +319,7 @@ public class HealthToolsTest extends AppTest {
     @Test
     public void withoutTheServersBodyPartsThePartHasNoSymptoms() {
         stopServer();
-        Activity guide = fromHome("智能导诊");
+        Activity guide = fromFind("智能导诊");
         SymptomsGuideView body = guide.findViewById(R.id.body);
         tap(body, body.getWidth() / 2f, body.getHeight() * 175 / 600f);
         Activity symptoms = startNext(guide);

@@ -116,7 +116,7 @@ public class ReportsAndRecordsTest extends AppTest {
         signUpWithMember();
         MainActivity main = start(MainActivity.class);
         assertEquals(ReportQueryActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "报告查询"));
-        assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_home, R.id.ll_home_entries, "家庭医生"));
+        assertEquals(HomeDocterActivity.class, entry(main, R.id.rb_find, R.id.ll_source_entries, "家庭医生"));
         assertEquals(MineReportActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的报告单"));
         assertEquals(HealthyArchiveActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "健康档案"));
         assertEquals(PHRtActivity.class, entry(main, R.id.rb_mine, R.id.ll_mine_entries, "我的健康档案"));
@@ -291,6 +291,9 @@ public class ReportsAndRecordsTest extends AppTest {
         pressure.setText("150");
         assertEquals("150/", pressure.getText().toString());
         pressure.append("92");
+        assertEquals("偏高", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
+        pressure.setText("170");
+        pressure.append("105");
         assertEquals("高血压", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
         archive.findViewById(R.id.rl_smoke).performClick();
         assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);
