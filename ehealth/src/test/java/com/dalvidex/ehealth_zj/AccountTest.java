@@ -15,6 +15,7 @@ import com.dalvidex.ehealth_zj.ui.account.v.LoginPhoneActivity;
 import com.dalvidex.ehealth_zj.ui.account.v.PwdResetActivity;
 import com.dalvidex.ehealth_zj.ui.account.v.dialog.GuarderDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AccountTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     @Test

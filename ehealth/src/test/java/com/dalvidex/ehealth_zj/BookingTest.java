@@ -25,6 +25,7 @@ import com.dalvidex.ehealth_zj.ui.register.v.RegConfirmActivity;
 import com.dalvidex.ehealth_zj.ui.register.v.RegResultActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class BookingTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     /** The row at the adapter position, once the list has laid out (one frame). */

@@ -35,6 +35,7 @@ import com.dalvidex.ehealth_zj.ui.register.v.DocSelectActivity;
 import com.dalvidex.ehealth_zj.ui.report.v.MyReportActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.ReportDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class HealthTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     /**

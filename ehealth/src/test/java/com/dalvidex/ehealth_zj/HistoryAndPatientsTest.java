@@ -33,6 +33,7 @@ import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientAddActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class HistoryAndPatientsTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     /** The main screen on the Mine tab, with a new account (made through the server's sign-up ops) logged in as login does. */

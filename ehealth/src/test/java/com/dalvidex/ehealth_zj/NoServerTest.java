@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.dalvidex.ehealth_lib.task.TasksRepository;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class NoServerTest {
     @BeforeClass
     public static void noServer() throws Exception {
         TestApp.useNoServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_zj.ui.home.MainTabActivity;
 import com.dalvidex.ehealth_zj.ui.home.SettingActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class StartTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.config.AppConfig;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
+import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_zj.ui.account.v.LoginPhoneActivity;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ import java.net.ServerSocket;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import server.HospitalServer;
 import server.Json;
@@ -66,6 +69,17 @@ public final class TestApp {
             sum += (body.charAt(i) - '0') * w[i];
         }
         return body + "10X98765432".charAt(sum % 11);
+    }
+
+    /**
+     * Ends a test: the app's background work and its requests still on the wire finish, and what they hand to the
+     * main thread runs now, not in the next test's start.
+     */
+    public static void settle() throws InterruptedException {
+        OkHttpClient a = (OkHttpClient) graph().retrofit().callFactory(), b = (OkHttpClient) graph().unEncryptedRetrofit().callFactory();
+        waitFor(() -> !new TasksRepository().checkBgTask() && a.dispatcher().runningCallsCount() + b.dispatcher().runningCallsCount() == 0);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static HospitalServer server() {

@@ -25,6 +25,7 @@ import com.dalvidex.ehealth_zj.ui.sign.v.SignHomeActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.CommunityActivity;
 import com.dalvidex.ehealth_zj.ui.web.v.NewsDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class WebPagesTest {
     @BeforeClass
     public static void server() {
         TestApp.useServer();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        TestApp.settle();
     }
 
     /** The app started, its manifest and hospitals loaded. */
