@@ -4,6 +4,7 @@ import server.Fail;
 import server.Json;
 import server.Req;
 import server.State;
+import server.b.HomeApi;
 import server.b.ReportApi;
 
 import com.google.gson.JsonObject;
@@ -157,7 +158,7 @@ public final class HspsRecordApi {
                 .append(name).append("\"><select name=\"tcbm\">");
         for (JsonObject p : r.st.seedList("signPackages"))
             b.append("<option value=\"").append(Json.s(p, "tcbm")).append("\">").append(Json.s(p, "mc")).append(" ").append(Json.s(p, "dj")).append("元</option>");
-        return page("家庭医生签约", b.append("</select><button>签约</button></form>").toString());
+        return HomeApi.html("家庭医生签约", b.append("</select><button>签约</button></form>").toString());
     }
 
     /** Pages /mhos/showreport?appData={reportId,...} and /mhos/showphysicalreport?transData={tjbh,...} (the JSON is merged into the parameters). */
@@ -172,7 +173,7 @@ public final class HspsRecordApi {
             for (JsonObject i : Json.list(g.get("items")))
                 b.append("<p>").append(Json.s(i, "name")).append("：").append(Json.s(i, "value")).append(" ").append(Json.s(i, "unit")).append("</p>");
         for (String k : new String[]{"examPart", "examSee", "diagDesc", "conclusion"}) if (rep.has(k)) b.append("<p>").append(Json.s(rep, k)).append("</p>");
-        return page(Json.s(rep, "reportType"), b.toString());
+        return HomeApi.html(Json.s(rep, "reportType"), b.toString());
     }
 
     /** Page /mhos/app/article_list?nodeId=: the news list; /mhos/zjlmwx/discovery and /home link to it and the package page. */
@@ -180,11 +181,6 @@ public final class HspsRecordApi {
         StringBuilder b = new StringBuilder("<ul>");
         for (JsonObject n : r.st.seedList("news"))
             b.append("<li><a href=\"/article/").append(Json.s(n, "infoFlow")).append("\">").append(Json.s(n, "infoTitle")).append("</a></li>");
-        return page("健康资讯", b.append("</ul><p><a href=\"/mhos/zjlmwx/package\">家庭医生签约</a></p>").toString());
-    }
-
-    static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
-                + "</title></head><body><h2>" + title + "</h2>" + body + "</body></html>";
+        return HomeApi.html("健康资讯", b.append("</ul><p><a href=\"/mhos/zjlmwx/package\">家庭医生签约</a></p>").toString());
     }
 }

@@ -95,15 +95,15 @@ public final class HomeApi {
         return B.ok("反馈已提交，感谢您的意见");
     }
 
-    /** Page /article/<infoFlow or kbFlow>: the article as HTML. */
+    /** Page /article/<infoFlow>: the article as HTML. */
     public static Object articlePage(Req r) {
         JsonObject n = State.find(r.st.seedList("news"), "infoFlow", r.name);
-        JsonObject a = n != null ? null : State.find(r.st.seedList("articles"), "kbFlow", r.name);
-        if (n == null && a == null) throw new Fail("文章不存在");
-        return n != null ? html(Json.s(n, "infoTitle"), Json.s(n, "infoContent")) : html(Json.s(a, "kbName"), Json.s(a, "kbContent"));
+        if (n == null) throw new Fail("文章不存在");
+        return html(Json.s(n, "infoTitle"), Json.s(n, "infoContent"));
     }
 
-    static String html(String title, String body) {
+    /** An H5 page: the title as its heading, then the body. */
+    public static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
                 + title + "</title></head><body><h2>" + title + "</h2>" + body + "</body></html>";
     }

@@ -44,12 +44,16 @@ public final class HospitalApi {
                 "hospitalDistrict", Json.arr(districts));
     }
 
+    private static final HanyuPinyinOutputFormat PINYIN = new HanyuPinyinOutputFormat();
+
+    static {
+        PINYIN.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    }
+
     /** A name in pinyin without tones (each character's first reading), for 按字母排序. */
     static String pinyin(String name) {
-        HanyuPinyinOutputFormat f = new HanyuPinyinOutputFormat();
-        f.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         try {
-            return PinyinHelper.toHanYuPinyinString(name, f, "", true);
+            return PinyinHelper.toHanYuPinyinString(name, PINYIN, "", true);
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             throw new IllegalStateException(e);
         }
