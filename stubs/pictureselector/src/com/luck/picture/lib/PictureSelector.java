@@ -1,7 +1,8 @@
 /*
  * Stand-in for PictureSelector (com.luck.picture.lib, not served by any registry here) and the device's
  * gallery and camera it opens: the gallery answers with the picked pictures' content or file Uris, the
- * camera writes its picture to the file it is given. This hands back at most the caller's maximum as the
+ * camera writes its picture through the content Uri it is given (the app's FileProvider, authority
+ * "<package>.fileprovider", over this picker's cache). This hands back at most the caller's maximum as the
  * library's list of picked media, each a readable file (a content Uri is copied through the
  * ContentResolver). No compression library runs, so a picture's compressed path is its own file.
  */
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -47,8 +49,10 @@ public final class PictureSelector {
     public static void openCamera(Activity activity, int requestCode) {
         context = activity.getApplicationContext();
         camera = newFile();
+        Uri output = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", camera);
         activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(camera)), requestCode);
+                .putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), requestCode);
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {

@@ -281,6 +281,20 @@ public class AccountTest extends AppTest {
         String url = Json.s(user(phone), "headUrl");
         assertEquals(url, PreferenceUtil.get("Photo", ""));
         assertArrayEquals(bytes, server().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
+
+        // 拍照: the camera writes its photo through the Uri it is handed and answers with no data
+        click(setting, R.id.iv_pic_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        Intent camera = shadowOf(setting).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        byte[] taken = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6};
+        try (java.io.OutputStream out = setting.getContentResolver().openOutputStream(output)) {
+            out.write(taken);
+        }
+        shadowOf(setting).receiveResult(camera, Activity.RESULT_OK, null);
+        toast("头像修改成功");
+        url = Json.s(user(phone), "headUrl");
+        assertArrayEquals(taken, server().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
