@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.bean.HospitalListBean;
+import com.prirator.medical.zhengjiang.bean.NoVisitBean;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChoseHospitalActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
@@ -196,6 +197,23 @@ public class BookingTest extends AppTest {
         Activity again = start(com.prirator.medical.zhengjiang.ui.activity.MyRegistrationActivity.class);
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("暂无预约记录"));
         assertTrue(texts(loaded(page(again, 1))).contains("就诊号：" + Json.s(booked, "verifyCode")));
+
+        // a name and ID typed in the member picker: that person's waiting booking is the one that stays listed
+        String typed = id("32110220100606023");
+        JsonObject theirs = booked.deepCopy();
+        theirs.addProperty("idnum", typed);
+        theirs.addProperty("state", "1");
+        server().state().bookings.add(theirs);
+        again.findViewById(R.id.toolbar_menu).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.et_dialog_name)).setText("王五");
+        ((EditText) picker.findViewById(R.id.et_dialog_id_card)).setText(typed);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        ListView listed = page(again, 0);
+        waitFor(() -> listed.getAdapter().getCount() == 1);
+        Thread.sleep(500); // room for a late answer to the account's own ID
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(typed, ((NoVisitBean.RecordBean) listed.getItemAtPosition(0)).getIdnum());
     }
 
     @Test
@@ -225,6 +243,7 @@ public class BookingTest extends AppTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ListView doctors = loaded(search.findViewById(R.id.lv_search_doc));
         ListView departments = loaded(search.findViewById(R.id.lv_search_dep));
+        assertTrue(doctors.isShown() && departments.isShown());
         click(doctors, row(doctors, "王建国"));
         assertTrue(startNext(search) instanceof com.prirator.medical.zhengjiang.ui.activity.DoctorMessageActivity);
         click(departments, 0);
@@ -237,7 +256,7 @@ public class BookingTest extends AppTest {
         box.setText("无此科室");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> doctors.getVisibility() == View.GONE && departments.getVisibility() == View.GONE && hospitals.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_is_show_hos).getVisibility());
+        assertTrue(texts(search.findViewById(R.id.ll_search_hos_view)).contains("暂无医院"));
     }
 
     @Test
@@ -257,27 +276,28 @@ public class BookingTest extends AppTest {
         shadowOf(query).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         query.findViewById(R.id.btn_click).performClick();
         Activity bills = startNext(query);
+        View paidPage = ((android.support.v4.app.FragmentActivity) bills).getSupportFragmentManager().getFragments().get(1).getView();
         ListView pending = loaded(bills.findViewById(R.id.lv_type));
         assertEquals(2, pending.getAdapter().getCount());
+        waitFor(() -> texts(paidPage).contains("暂无缴费记录"));
         pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_pay).performClick();
         Activity pay = startNext(bills);
         assertTrue(shown(pay).contains("药品费"));
         pay.findViewById(R.id.ll_pay).performClick();
         waitFor(() -> pending.getAdapter().getCount() == 1);
         assertEquals("缴费成功", ShadowToast.getTextOfLatestToast());
-        Activity again = start(com.prirator.medical.zhengjiang.ui.activity.MyPaymentActivity.class, bills.getIntent());
-        ListView paid = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(1)
-                .getView().findViewById(R.id.lv_type));
+        // the 已缴费 page lists the bill without the screen being reopened
+        ListView paid = loaded(paidPage.findViewById(R.id.lv_type));
         assertEquals(1, paid.getAdapter().getCount());
 
-        again.findViewById(R.id.toolbar_menu).performClick();
+        bills.findViewById(R.id.toolbar_menu).performClick();
         ListView members = loaded(ShadowDialog.getLatestDialog().findViewById(R.id.lv_family_member));
         click(members, row(members, "李四"));
-        ListView theirs = loaded(((android.support.v4.app.FragmentActivity) again).getSupportFragmentManager().getFragments().get(0)
+        ListView theirs = loaded(((android.support.v4.app.FragmentActivity) bills).getSupportFragmentManager().getFragments().get(0)
                 .getView().findViewById(R.id.lv_type));
         waitFor(() -> texts(theirs.getAdapter().getView(0, null, theirs)).contains("李四"));
-        again.findViewById(R.id.toolbar_back).performClick();
-        assertTrue(again.isFinishing());
+        bills.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(bills.isFinishing());
     }
 
     @Test
@@ -352,18 +372,24 @@ public class BookingTest extends AppTest {
     }
 
     @Test
-    public void cityPickerSavesAreaAndReturnsItToTheAskingScreen() {
+    public void cityPickerSavesAreaAndNarrowsTheAskingScreensHospitals() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseHospitalActivity.class).putExtra("hospital", "Payment");
         Activity chose = start(ChoseHospitalActivity.class, intent);
+        ListView hospitals = loaded(chose.findViewById(R.id.lv_hospital_list));
+        row(hospitals, "镇江市第一人民医院");
         chose.findViewById(R.id.tv_location).performClick();
-        Activity picker = startNext(chose);
-        assertTrue(picker instanceof LocationActivity);
+        Intent ask = shadowOf(chose).getNextStartedActivityForResult().intent;
+        Activity picker = start(LocationActivity.class, ask);
         GridView cities = picker.findViewById(R.id.gv_location);
         cities.performItemClick(cities.getChildAt(1), 1, 1);
         assertEquals(200, shadowOf(picker).getResultCode());
-        assertEquals("640100", shadowOf(picker).getResultIntent().getStringExtra("cityid"));
         assertEquals("640100", PreferenceUtil.get("areaCode", ""));
         assertEquals("银川", PreferenceUtil.get("SeacrchLocation", ""));
+        shadowOf(chose).receiveResult(ask, 200, shadowOf(picker).getResultIntent());
+        // 银川 (640100) holds three of the seeded hospitals
+        waitFor(() -> hospitals.getAdapter().getCount() == 3);
+        row(hospitals, "银川市第一人民医院");
+        assertEquals("银川", ((TextView) chose.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test

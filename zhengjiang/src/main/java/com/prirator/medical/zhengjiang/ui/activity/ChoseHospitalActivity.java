@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prirator.medical.core.mvp.presenter.HospitalListPresenter;
 import com.prirator.medical.core.mvp.view.HospitalListView;
@@ -118,6 +119,17 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
                 bundle.putString("Location", "ChoseHospital");
                 openActivityForResult(LocationActivity.class, bundle, 2);
                 break;
+        }
+    }
+
+    // LocationActivity answers 200 with the picked city and its area code, which narrows the list.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == 200) {
+            regionCode = data.getStringExtra("cityid");
+            ((TextView) findView(R.id.tv_location)).setText(data.getStringExtra("city"));
+            loadData();
         }
     }
 

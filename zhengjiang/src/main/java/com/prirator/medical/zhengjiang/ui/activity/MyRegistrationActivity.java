@@ -130,8 +130,8 @@ public class MyRegistrationActivity extends BaseActivity {
                         // new member's card, so the field and the broadcast value differ.
                         idCardNumber = "";
                         menuTitleView.setText(name);
-                        reloadData();
                         EventBus.getDefault().post(new IdCardEvent(idCard));
+                        reloadData();
                         dialog.dismiss();
                     }
                 });

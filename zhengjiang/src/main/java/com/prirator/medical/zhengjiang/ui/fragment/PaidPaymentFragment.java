@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ganxin.library.LoadDataLayout;
+import com.prirator.medical.core.event.PaySuccessEvent;
 import com.prirator.medical.common.mvp.presenter.HistoryPaymentPresenter;
 import com.prirator.medical.common.mvp.view.HistoryPaymentView;
 import com.prirator.medical.zhengjiang.R;
@@ -15,8 +16,13 @@ import com.prirator.medical.zhengjiang.bean.HosPayRecordListBean;
 import com.prirator.medical.zhengjiang.ui.activity.MyPaymentActivity;
 import com.prirator.medical.zhengjiang.ui.adapter.LedgerAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 已缴费: the chosen patient's paid bills at the chosen hospital (MyPaymentActivity's arguments).
+ * 已缴费: the chosen patient's paid bills at the chosen hospital (MyPaymentActivity's arguments);
+ * reloads when a fee has been paid.
  */
 public class PaidPaymentFragment extends Fragment implements HistoryPaymentView<HosPayRecordListBean> {
     private final HistoryPaymentPresenter presenter = new HistoryPaymentPresenter();
@@ -29,15 +35,25 @@ public class PaidPaymentFragment extends Fragment implements HistoryPaymentView<
         View view = inflater.inflate(R.layout.activity_history_payment, container, false);
         listView = view.findViewById(R.id.lv_type);
         loadLayout = view.findViewById(R.id.load_status);
+        loadLayout.setEmptyText("暂无缴费记录");
         presenter.attachView(this);
+        EventBus.getDefault().register(this);
         loadData();
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PaySuccessEvent event) {
+        if ("1".equals(event.getType())) {
+            loadData();
+        }
     }
 
     @Override

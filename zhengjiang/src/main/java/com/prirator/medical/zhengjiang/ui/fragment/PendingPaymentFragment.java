@@ -37,6 +37,7 @@ public class PendingPaymentFragment extends Fragment implements PaymentInquiryVi
         View view = inflater.inflate(R.layout.activity_history_payment, container, false);
         listView = view.findViewById(R.id.lv_type);
         loadLayout = view.findViewById(R.id.load_status);
+        loadLayout.setEmptyText("暂无待缴费记录");
         presenter.attachView(this);
         EventBus.getDefault().register(this);
         loadData();
