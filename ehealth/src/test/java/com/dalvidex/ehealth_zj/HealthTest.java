@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -109,7 +110,8 @@ public class HealthTest {
     private static HealthRecordActivity record() throws Exception {
         login(RECORD_PHONE, RECORD_ID);
         HealthRecordActivity record = TestApp.start(HealthRecordActivity.class, new Intent());
-        TestApp.waitFor(() -> screen(record).contains("health_rec_info_tx: 张三"));
+        // the record's three parts arrive one after another; its progress hides once all have
+        TestApp.waitFor(() -> screen(record).contains("health_rec_info_tx: 张三") && !ShadowDialog.getLatestDialog().isShowing());
         return record;
     }
 
