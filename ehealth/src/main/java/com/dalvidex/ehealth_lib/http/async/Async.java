@@ -59,9 +59,9 @@ public class Async {
                                 response.getRspMsg(),
                                 response.getOprTime()));
                     }
-                    // obK is subscribed after observeOn, so it starts on the main thread unless it
-                    // sets its own scheduler.
-                    return obK;
+                    // obK is subscribed on an IO thread and its results are delivered on the main
+                    // thread.
+                    return obK.compose(Async.<Response<K>>applySchedulers());
                 })
                 .subscribe(next::onNext, next::onError, next::onCompleted);
     }
