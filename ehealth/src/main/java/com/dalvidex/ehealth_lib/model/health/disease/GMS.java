@@ -60,7 +60,7 @@ public class GMS extends Helper implements Serializable {
 	}
 
 	public void setGmwmc(String gmwmc) {
-		super.setTx1(gmwmc);
+		super.setTx2(gmwmc);
 		this.gmwmc = gmwmc;
 	}
 
