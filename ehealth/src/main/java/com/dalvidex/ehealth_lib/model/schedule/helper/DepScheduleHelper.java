@@ -73,18 +73,18 @@ public abstract class DepScheduleHelper {
                     Collections.sort(e2.getSchedules(), new ScheduleSort());
                     boolean e1Flag = false;
                     boolean e2Flag = false;
-                    if (e1.getSchedules().get(0) != null && e1.getSchedules().get(0).checkScheduleStatus() ==
+                    if (!e1.getSchedules().isEmpty() && e1.getSchedules().get(0) != null && e1.getSchedules().get(0).checkScheduleStatus() ==
                             ScheduleHelper.ScheduleStatus.可约) {
                         e1Flag = true;
                     }
-                    if (e2.getSchedules().get(0) != null && e2.getSchedules().get(0).checkScheduleStatus() ==
+                    if (!e2.getSchedules().isEmpty() && e2.getSchedules().get(0) != null && e2.getSchedules().get(0).checkScheduleStatus() ==
                             ScheduleHelper.ScheduleStatus.可约) {
                         e2Flag = true;
                     }
-                    if (e1Flag && e2Flag) {
-                        return 1;
+                    if (e1Flag == e2Flag) {
+                        return 0;
                     }
-                    return e1Flag ? -1 : 0;
+                    return e1Flag ? -1 : 1;
                 });
         return listObservable;
     }
