@@ -85,8 +85,8 @@ public class GestureView extends View {
         gestureNodeWrong = ((BitmapDrawable) this.getResources().getDrawable(attributes.getResourceId(R.styleable.GestureView_gesture_node_wrong, 0))).getBitmap();
         arrowNormal = ((BitmapDrawable) this.getResources().getDrawable(attributes.getResourceId(R.styleable.GestureView_arrow_normal, 0))).getBitmap();
         arrowWrong = ((BitmapDrawable) this.getResources().getDrawable(attributes.getResourceId(R.styleable.GestureView_arrow_wrong, 0))).getBitmap();
-        lineColor = attributes.getInt(R.styleable.GestureView_line_color, 0);
-        lineErrColor = attributes.getInt(R.styleable.GestureView_line_error_color, 0);
+        lineColor = attributes.getInt(R.styleable.GestureView_line_color, lineColor);
+        lineErrColor = attributes.getInt(R.styleable.GestureView_line_error_color, lineErrColor);
         // The screen width is split into 17 units: each node takes 3 and each gap 2 (3*3 + 4*2 =
         // 17). For example, a width of 1080 gives 1080/17 = 63, so a node is 189 px and a gap 126
         // px.
