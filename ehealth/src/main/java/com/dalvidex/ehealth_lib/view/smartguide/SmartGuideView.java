@@ -146,7 +146,7 @@ public class SmartGuideView extends ImageView {
         // Decodes only the bounds, to read the image size without loading pixels.
         opts.inJustDecodeBounds = true;
         opts.inSampleSize = 1;
-        bmp = BitmapFactory.decodeResource(getResources(), id, opts);
+        BitmapFactory.decodeResource(getResources(), id, opts);
         opts.inJustDecodeBounds = false;
         bmpWidth_body = opts.outWidth;
         bmpHeight_body = opts.outHeight;
@@ -160,7 +160,6 @@ public class SmartGuideView extends ImageView {
     private void initData(List<SmartGuideRawPoint> rpList) {
 
         choosedPartBmp = null;
-        bmp = null;
         bmpHeight_body = -1;
         bmpWidth_body = -1;
         // Old selection indices point into the list that is being replaced.
@@ -197,17 +196,26 @@ public class SmartGuideView extends ImageView {
 
     public String getFromAssets(String fileName) {
         String s = "";
+        BufferedReader bufReader = null;
         try {
             // Lines are joined without separators, which is enough for JSON. Any failure yields
             // "".
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 s += line;
         } catch (Exception e) {
             e.printStackTrace();
             s = "";
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return s;
     }
