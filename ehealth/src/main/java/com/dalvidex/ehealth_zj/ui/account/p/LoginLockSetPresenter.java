@@ -108,7 +108,7 @@ public class LoginLockSetPresenter extends AccountPresenter implements AccountCo
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
         });
 
