@@ -154,17 +154,11 @@ public class HealthRecordActivity extends BaseToolBarActivity {
 
         // Missing data is replaced by empty objects, so every entry below still opens its page
         // before any response arrives or when one never does.
-        if(personalInfo == null){
-            personalInfo = new PersonalInfo();
-        }
+        PersonalInfo personalInfo = this.personalInfo == null ? new PersonalInfo() : this.personalInfo;
 
-        if(gxyFileData == null){
-            gxyFileData = new GXYFile();
-        }
+        GXYFile gxyFileData = this.gxyFileData == null ? new GXYFile() : this.gxyFileData;
 
-        if(tnbFileData == null){
-            tnbFileData = new TNBFile();
-        }
+        TNBFile tnbFileData = this.tnbFileData == null ? new TNBFile() : this.tnbFileData;
 
         switch (v.getId()){
             case R.id.health_rec_info_btn:
