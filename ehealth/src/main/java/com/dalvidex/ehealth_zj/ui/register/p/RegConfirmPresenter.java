@@ -274,7 +274,7 @@ public class RegConfirmPresenter
 										.preRegisterConfirm(hspsDataSource.baseUrl(
 												"preRegisterConfirm"),
 												queryParam),
-								new AsyncHandler<Response<RegResult.ReserveResult>, BaseView>() {
+								new AsyncHandler<Response<RegResult.ReserveResult>, BaseView>(mView) {
 									@Override
 									public void onNext(Response<RegResult.ReserveResult> response) {
 										List<Tips> tipsList;
