@@ -265,6 +265,7 @@ public class BookingTest {
         JsonObject o = order(TestApp.idNo(125));
         assertEquals("1", Json.s(o, "typeId"));
         assertTrue(screen(result), screen(result).contains("王125") && screen(result).contains("镇江市第一人民医院"));
+        assertTrue("signed in, the next one is titled at once", screen(confirmFor(0)).contains("toolbar_title: 挂号确认"));
     }
 
     @Test

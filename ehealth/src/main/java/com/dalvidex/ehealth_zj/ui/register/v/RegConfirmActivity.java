@@ -135,6 +135,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
             schedule = intent.getParcelableExtra("schedule");
             // Only flag "1" means 挂号. Any other value is treated as 预约.
             regType = schedule.getRegisterFlag().equals("1") ? Type.挂号 : Type.预约;
+            changeTitleTx();
             switch (regType) {
                 case 挂号:
                     presenter.checkRegCardSupport(hosInfo.hCode);//挂号卡支持情况
