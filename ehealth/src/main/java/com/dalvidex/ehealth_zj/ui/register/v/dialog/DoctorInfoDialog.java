@@ -15,8 +15,8 @@ public class DoctorInfoDialog extends BaseDialog {
     private String depName;
 
     /**
-     * Both values are kept only in fields, not in fragment arguments, so bindView relies on this
-     * same instance being the one shown.
+     * Both values are kept only in fields, not in fragment arguments, so a recreated instance has
+     * no expert and bindView closes it.
      */
     public static DoctorInfoDialog newInstance(Expert expert, String depName) {
         DoctorInfoDialog dialog = new DoctorInfoDialog();
@@ -49,6 +49,10 @@ public class DoctorInfoDialog extends BaseDialog {
         TextView introTv = (TextView) findViewById(R.id.doc_info_intro_tv);
         findViewById(R.id.doc_info_confirm_btn).setOnClickListener(v -> dismiss());
 
+        if (expert == null) {
+            dismiss();
+            return;
+        }
         nameTv.setText(expert.getExpertName());
         // String concatenation turns a null department or title into the literal text "null".
         titleTv.setText(depName + "/" + expert.getExpertTitle());
