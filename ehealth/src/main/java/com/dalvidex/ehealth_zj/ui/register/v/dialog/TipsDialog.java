@@ -8,14 +8,18 @@ import com.dalvidex.ehealth_zj.R;
 
 public class TipsDialog extends BaseDialog {
     private static final String TAG = "TipsDialog";
+    private static final String ARG_TIPS = "tips";
     private String tips ;
 
     /**
-     * The text lives only in a field and is applied when the view is bound.
+     * The text is kept in the arguments and is applied when the view is bound.
      */
     public static TipsDialog newInstance(String tips) {
         TipsDialog fragment = new TipsDialog();
         fragment.tips = tips ;
+        Bundle args = new Bundle();
+        args.putString(ARG_TIPS, tips);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +43,9 @@ public class TipsDialog extends BaseDialog {
         super.bindView(savedInstanceState);
         // The confirm button only dismisses and reports nothing back to the caller.
         findViewById(R.id.dialog_confirm_btn).setOnClickListener(view -> dismiss());
+        if (tips == null && getArguments() != null) {
+            tips = getArguments().getString(ARG_TIPS);
+        }
         ((TextView)findViewById(R.id.dialog_tips_tv)).setText(tips);
     }
 }
