@@ -125,6 +125,31 @@ public abstract class WeexBaseFragment extends BaseFragment implements IWXRender
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityDestroy();
+            mWXSDKInstance = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
