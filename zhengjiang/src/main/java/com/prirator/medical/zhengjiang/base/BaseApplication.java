@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
         // null (unreadable) name is also treated as the main process.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
 
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", AppConfig.isDebug());
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", AppConfig.isDebug(), strategy);
     }
 
     public static Application getApplication() {
