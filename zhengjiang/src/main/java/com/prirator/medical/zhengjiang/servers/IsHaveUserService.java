@@ -16,6 +16,7 @@ import java.util.TimerTask;
 public class IsHaveUserService extends Service
 {
     private int tickCount = 0;//记录task的次数
+    private Timer timer;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler()
@@ -55,6 +56,12 @@ public class IsHaveUserService extends Service
     @Override
     public void onDestroy()
     {
+        if (timer != null)
+        {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -70,6 +77,7 @@ public class IsHaveUserService extends Service
     private void scheduleTick(int firstDelay, int repeatDelay)
     {
         Timer t = new Timer();
+        timer = t;
         TimerTask task = new TimerTask()
         {
 
