@@ -1,5 +1,6 @@
 package com.prirator.medical.zhengjiang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -46,6 +47,13 @@ public abstract class AppTest {
             port = java.net.URI.create(server.baseUrl()).getPort();
         }
         AppConfig.serverUrl = server.baseUrl();
+    }
+
+    /** The user allowed what MainActivity asks for at its start (StartTest takes one back). */
+    @Before
+    public void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.prirator.medical.zhengjiang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,7 +52,11 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         guide.findViewById(R.id.btn_start).performClick();
         assertEquals("1", PreferenceUtil.get("IsFirst", "0"));
-        assertTrue(startNext(guide) instanceof MainActivity);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity main = startNext(guide);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
     }
 
     @Test

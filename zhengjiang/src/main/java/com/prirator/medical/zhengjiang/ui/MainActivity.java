@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -179,15 +181,15 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private void requestPermissions()
     {
         //是否需要设置权限
-        boolean isNeedRequestPermissions = ActivityCompat.shouldShowRequestPermissionRationale(
-                this, Manifest.permission.WRITE_EXTERNAL_STORAGE)|
-                ActivityCompat.shouldShowRequestPermissionRationale(
-                        this, Manifest.permission.READ_EXTERNAL_STORAGE)|
-                ActivityCompat.shouldShowRequestPermissionRationale(
-                        this, Manifest.permission.CAMERA);
+        boolean isNeedRequestPermissions = ContextCompat.checkSelfPermission(
+                this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED |
+                ContextCompat.checkSelfPermission(
+                        this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED |
+                ContextCompat.checkSelfPermission(
+                        this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         Log.e("msg", Boolean.toString(isNeedRequestPermissions));
-        // The non-short-circuit | runs all three rationale checks; the request is made only when
-        // at least one of them is true.
+        // The non-short-circuit | runs all three permission checks; the request is made only when
+        // at least one permission is not granted.
         if (isNeedRequestPermissions)
         {
             // All three permissions are asked for together under request code 0.
@@ -207,6 +209,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         // Request code 7 with result 700 switches to the mine tab; any other result passes
         // currentIndex, which showFragment returns from at once.
         if(requestCode == 7 && resultCode == 700){
+            rbMine.setChecked(true);
             showFragment(2);
         }else {
             showFragment(currentIndex);
