@@ -309,11 +309,11 @@ public class BookingTest extends AppTest {
         cards.findViewById(R.id.btn_click).performClick();
         Activity add = startNext(cards);
         EditText number = add.findViewById(R.id.et_bank_numb);
-        number.setText("6222021234567890");
+        number.setText("622202123456789");
         add.findViewById(R.id.btn_click).performClick();
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
-        number.setText("6222021234567890123");
+        number.setText("6222021234567890");
         add.findViewById(R.id.btn_click).performClick();
         Activity next = startNext(add);
         assertTrue(texts(next.findViewById(R.id.tv_bank)).contains("中国工商银行借记卡"));

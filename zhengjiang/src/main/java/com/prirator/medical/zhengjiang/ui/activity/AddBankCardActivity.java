@@ -113,9 +113,9 @@ public class AddBankCardActivity extends BaseActivity
                 break;
             case R.id.btn_click:
                 String bankNumb = bankNumberInput.getText().toString().trim();
-                // Only exactly 19 trimmed characters go on; a 16-digit number turns the button
-                // blue but still gets the toast. trim() leaves inner spaces counted.
-                if (bankNumb.length() == 19){
+                // Only 16 to 19 trimmed characters go on; anything else gets the toast.
+                // trim() leaves inner spaces counted.
+                if (bankNumb.length() >= 16 && bankNumb.length() <= 19){
                     // The keys bankNumb and userName must match what the next screen reads.
                     extras.putString("bankNumb",bankNumb);
                     extras.putString("userName",userName);
