@@ -52,10 +52,10 @@ public class AgreementActivity extends BaseActivity {
                 }
             }
 
-            // Errors and cached data are ignored, so a failed request leaves the page empty.
+            // Cached data is ignored; a failed request shows a short message.
             @Override
             public void onError(Throwable throwable) {
-
+                showToast("服务协议加载失败");
             }
 
             @Override
