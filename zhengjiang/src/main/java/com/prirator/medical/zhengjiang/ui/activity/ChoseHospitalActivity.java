@@ -35,6 +35,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     private Bundle bundle;
     private PowerfulEditText searchEditText;
     private String communityFlag;
+    private TextWatcher searchWatcher;
 
     @Override
     protected void setupToolbar(ToolbarHelper toolbarHelper) {
@@ -186,11 +187,15 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     @Override
     public void showHospitals(final List<HospitalListBean.RecordBean> hospitals) {
         allHospitals = new ArrayList<>();
+        if (searchWatcher != null) {
+            searchEditText.removeTextChangedListener(searchWatcher);
+            searchWatcher = null;
+        }
         if (hospitals != null && hospitals.size() > 0) {
             allHospitals.addAll(hospitals);
             hospitalAdapter = new HospitalListAdapter(this, hospitals);
             hospitalListView.setAdapter(hospitalAdapter);
-            searchEditText.addTextChangedListener(new TextWatcher() {
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -210,7 +215,8 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
                     }
                     hospitalAdapter.notifyDataSetChanged();
                 }
-            });
+            };
+            searchEditText.addTextChangedListener(searchWatcher);
             loadDataLayout.setStatus(11, hospitalListView);
         } else {
             loadDataLayout.setStatus(12, hospitalListView);
