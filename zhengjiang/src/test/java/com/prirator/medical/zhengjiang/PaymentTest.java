@@ -28,6 +28,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,7 @@ public class PaymentTest extends AppTest {
         for (int k : new int[]{0, 1, 2, 3, 4}) key(pad, k);
         assertNull(shadowOf(code).getNextStartedActivity());
         key(pad, 5);
+        assertNotEquals("the password is not shown", "123456", ShadowToast.getTextOfLatestToast());
         Activity success = startNext(code);
         assertTrue(texts(success.getWindow().getDecorView()).contains("充值成功"));
     }

@@ -165,7 +165,6 @@ public class CodeViewActivity extends BaseActivity {
             public void inputFinished(String inputPsd) {
                 // 输入完成后跳转充值成功页
                 openRechargeSuccess("");
-                showToast(inputPsd);
             }
 
             @Override
