@@ -40,7 +40,11 @@ public class CommonActivity extends AppCompatActivity {
         // 获取FragmentManager
         fragmentManager = getSupportFragmentManager();
         // 切换Fragment
-        switchFragment(typeKey);
+        if (savedInstanceState == null) {
+            switchFragment(typeKey);
+        } else {
+            currentFragment = (CommonWebFragment) fragmentManager.findFragmentById(R.id.container_framelayout);
+        }
     }
 
     @Override
