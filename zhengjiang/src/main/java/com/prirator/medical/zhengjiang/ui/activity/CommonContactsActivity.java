@@ -59,7 +59,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
             loadData();
         });
         gridView.setOnItemClickListener((parent, view, position, id) -> {
-            if (position == parent.getChildCount() - 1) {
+            if (position == parent.getCount() - 1) {
                 // 添加就诊人
                 openActivity(AddMemberOfFamilyActivity.class);
             } else {
