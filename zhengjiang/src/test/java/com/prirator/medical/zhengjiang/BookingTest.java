@@ -126,6 +126,9 @@ public class BookingTest extends AppTest {
         deps.layout(0, 0, 1080, 4000);
         deps.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity doctors = startNext(departments);
+        assertEquals("the highlighted first day is asked", LocalDate.now().toString(),
+                shadowOf(doctors).getNextStartedActivity().getStringExtra("date"));
+        doctors.findViewById(R.id.rl_all).performClick();
         Activity times = startNext(doctors);
         ListView sections = loaded(times.findViewById(R.id.lv_list));
         String tomorrow = LocalDate.now().plusDays(1).toString();

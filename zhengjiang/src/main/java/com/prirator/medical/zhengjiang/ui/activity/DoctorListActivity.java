@@ -152,11 +152,12 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
         dateList.setAdapter(dateAdapter);
         // state comes from getInt and is 0 when the caller omits it. Both branches highlight the
         // date at index state, and only the 0 branch draws the all button unselected. selectedDate
-        // is not changed here and stays "" until a date is tapped.
+        // takes the highlighted date in the 0 branch and otherwise stays "" until a date is tapped.
         if (state == 0) {
             allButton.setBackgroundColor(BaseApplication.getApplication().getResources().getColor(R.color.white));
             allText.setTextColor(BaseApplication.getApplication().getResources().getColor(R.color.light_blue));
             dateAdapter.setSelectedPosition(state);
+            selectedDate = dates.get(state).getDate();
         } else {
 
             allButton.setBackgroundColor(BaseApplication.getApplication().getResources().getColor(R.color.light_blue));
