@@ -43,6 +43,7 @@ public class FaceActivity extends BaseActivity{
     private LinearLayout modeLayout;//识别模式
     private String userName;
     private String idCardNumber;
+    private LocationListener locationListener;
 
     private void startFaceVerify() {
 
@@ -78,7 +79,7 @@ public class FaceActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(FaceActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -131,6 +132,15 @@ public class FaceActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
+        }
+    }
+
     //获取位置
     public void requestLocation(){
         Location location = null;
@@ -149,7 +159,10 @@ public class FaceActivity extends BaseActivity{
             }
         }else {
             //监视地理位置变化
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if(location!=null){
