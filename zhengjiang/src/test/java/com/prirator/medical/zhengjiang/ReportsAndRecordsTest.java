@@ -276,6 +276,7 @@ public class ReportsAndRecordsTest extends AppTest {
 
     @Test
     public void healthArchiveShowsProfileBmiAndBloodPressureClass() throws Exception {
+        assertTrue("a profile with no birthday or ID number", shown(start(HealthyArchiveActivity.class)).contains("健康档案"));
         signUpWithMember();
         HealthyArchiveActivity archive = start(HealthyArchiveActivity.class);
         String s = shown(archive);
@@ -287,6 +288,8 @@ public class ReportsAndRecordsTest extends AppTest {
         assertEquals("正常", ((TextView) archive.findViewById(R.id.tv_bim_nature)).getText().toString());
         ((EditText) archive.findViewById(R.id.et_weight)).setText("90");
         assertEquals("肥胖", ((TextView) archive.findViewById(R.id.tv_bim_nature)).getText().toString());
+        ((EditText) archive.findViewById(R.id.et_height)).setText("0");
+        assertEquals("", ((TextView) archive.findViewById(R.id.tv_bim)).getText().toString());
         EditText pressure = archive.findViewById(R.id.et_blood_pressure);
         pressure.setText("150");
         assertEquals("150/", pressure.getText().toString());
@@ -295,6 +298,10 @@ public class ReportsAndRecordsTest extends AppTest {
         pressure.setText("170");
         pressure.append("105");
         assertEquals("高血压", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
+        pressure.setText("90/");
+        pressure.append("60");
+        assertEquals("90/60", pressure.getText().toString());
+        assertEquals("正常", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
         archive.findViewById(R.id.rl_smoke).performClick();
         assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);
         archive.findViewById(R.id.tv_outpatient_service).performClick();

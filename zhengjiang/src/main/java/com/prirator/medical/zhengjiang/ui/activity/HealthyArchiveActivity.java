@@ -235,9 +235,10 @@ public class HealthyArchiveActivity extends BaseActivity {
 
                 if (bloodPressureString.length()==0){
                     hmmgText.setText("");
+                    bloodPressureNatureText.setVisibility(View.INVISIBLE);
                 }else {
                     // after three digits a "/" is inserted between systolic and diastolic values
-                    if (bloodPressureString.length()==3){
+                    if (bloodPressureString.length()==3&&!bloodPressureString.contains("/")){
                         bloodPressureBuffer.delete(0, bloodPressureBuffer.length());
                         bloodPressureBuffer.append(bloodPressureString).insert(3,"/");
                         // setText re-enters this watcher with four characters ("120" becomes
@@ -319,6 +320,11 @@ public class HealthyArchiveActivity extends BaseActivity {
      * 70 / 3.0625 = 22.857, which rounds to 22.9 and is shown as 正常.
      */
     private void computeBim(int weight, double height) {
+        if (height == 0) {
+            bimNatureText.setVisibility(View.INVISIBLE);
+            bimText.setText("");
+            return;
+        }
         double e = (double) weight / ((height / 100.0) * (height / 100.0));
         BigDecimal b = new BigDecimal(e);
         double f1 = b.setScale(1,
@@ -386,20 +392,24 @@ public class HealthyArchiveActivity extends BaseActivity {
         // Expects at least 14 characters. The first four and everything from index 14 onward are
         // kept, with eleven asterisks between them. An 18-character number shows as 4 + 11 + 4 =
         // 19 characters.
-        String substring = idCardNumber.substring(0, 4)+"***********"+idCardNumber.substring(14);
-        idCardText.setText(substring);
+        if (idCardNumber.length() >= 14) {
+            String substring = idCardNumber.substring(0, 4)+"***********"+idCardNumber.substring(14);
+            idCardText.setText(substring);
+        }
         // Age is the difference between the two four-digit year prefixes. Month and day are
         // ignored, so the full year counts even if the birthday has not yet come this year.
         // Birthday must start with four digits.
         String todayDateTime = TimeUtils.getTodayDateTime("yyyyMMdd");
         String year = todayDateTime.substring(0,4);
-        String substring1 = birthday.substring(0, 4);
-        LogUtils.log("age","todayDateTime : " + year + "-substring" + substring1, 1);
-        int todayTime = Integer.parseInt(year);
-        int birthdayTime = Integer.parseInt(substring1);
-        LogUtils.log("age","todayTime : " + todayTime + "-birthdayTime" + birthdayTime, 1);
+        if (birthday.length() >= 4) {
+            String substring1 = birthday.substring(0, 4);
+            LogUtils.log("age","todayDateTime : " + year + "-substring" + substring1, 1);
+            int todayTime = Integer.parseInt(year);
+            int birthdayTime = Integer.parseInt(substring1);
+            LogUtils.log("age","todayTime : " + todayTime + "-birthdayTime" + birthdayTime, 1);
+            ageText.setText(todayTime - birthdayTime+"岁");
+        }
         LogUtils.log("age","photo : " + photo, 1);
-        ageText.setText(todayTime - birthdayTime+"岁");
         // An empty photo string passes only the personal_no_more resource. Otherwise the photo
         // string is passed first, then the same resource.
         if (photo.equals("")){
