@@ -62,11 +62,14 @@ public class IdCardActivity extends BaseActivity {
         rightLayout.setVisibility(View.INVISIBLE);
         nameText.setText("姓名: " + userName);
         rightLayout.setVisibility(View.INVISIBLE);
-        // The masked id needs at least 14 characters or substring throws; an 18-character number
-        // keeps its first 4 and last 4 around 11 stars.
-        String idStart = idCardNo.substring(0, 4);
-        String idEnd = idCardNo.substring(14);
-        String idT = idStart + "***********" + idEnd;
+        // The masked id needs at least 14 characters, shorter values are shown as stored; an
+        // 18-character number keeps its first 4 and last 4 around 11 stars.
+        String idT = idCardNo;
+        if (idCardNo.length() >= 14) {
+            String idStart = idCardNo.substring(0, 4);
+            String idEnd = idCardNo.substring(14);
+            idT = idStart + "***********" + idEnd;
+        }
 
         idText.setText("卡号: " + idT);
         // With no stored photo the personal_no_more resource is used; with a URL the same resource
