@@ -122,6 +122,7 @@ public class MinePaymentActivity extends BaseActivity {
 
                     @Override
                     public void onManualInput(String patientName, String patientCard) {
+                        MinePaymentActivity.this.patientName = patientName;
                         idCardNumber = patientCard;
                         personText.setText(patientName);
                         loadData();
