@@ -198,6 +198,7 @@ public class MineReportActivity extends BaseActivity {
 
                             @Override
                             public void onManualInput(String patientName, String patientCard) {
+                                MineReportActivity.this.patientName = patientName;
                                 idCard=patientCard;
                                 legend.setText(patientName);
                                 dialog.dismiss();
