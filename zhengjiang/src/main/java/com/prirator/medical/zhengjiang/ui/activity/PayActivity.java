@@ -176,7 +176,9 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayView> implemen
 
     @Override
     public void showError(String msg) {
-        loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
