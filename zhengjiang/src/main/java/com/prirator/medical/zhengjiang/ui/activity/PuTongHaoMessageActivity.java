@@ -67,6 +67,8 @@ public class PuTongHaoMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                LogUtils.log("PuTongHaoMessageActivity", "error : " + throwable, 1);
+                showToast("加载失败，请稍后重试");
             }
         });
     }
@@ -75,7 +77,9 @@ public class PuTongHaoMessageActivity extends BaseActivity {
         LogUtils.log("PuTongHaoMessageActivity", "result : " + scheduleData, 1);
         if (scheduleData.contains("100")) {
             GetScheduleBean getScheduleBean = GsonUtils.fromJson(scheduleData, GetScheduleBean.class);
-            getScheduleBean.getRecord().size();
+            if (getScheduleBean != null && getScheduleBean.getRecord() != null) {
+                getScheduleBean.getRecord().size();
+            }
         }
     }
 
