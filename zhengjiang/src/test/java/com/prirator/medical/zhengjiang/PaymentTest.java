@@ -114,6 +114,9 @@ public class PaymentTest extends AppTest {
         View keyboard = recharge.findViewById(R.id.keyboard_view);
         recharge.findViewById(R.id.btn_click).performClick();
         assertNull("an empty amount goes nowhere", shadowOf(recharge).getNextStartedActivity());
+        key(keyboard, 9);
+        assertEquals("a point first", "0.", ((TextView) recharge.findViewById(R.id.et_money)).getText().toString());
+        ((TextView) recharge.findViewById(R.id.et_money)).setText("");
         for (int k : new int[]{0, 1, 9, 4, 9}) key(keyboard, k);
         assertEquals("12.5", ((TextView) recharge.findViewById(R.id.et_money)).getText().toString());
         recharge.findViewById(R.id.btn_click).performClick();

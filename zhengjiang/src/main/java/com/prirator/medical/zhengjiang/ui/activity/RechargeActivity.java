@@ -154,6 +154,7 @@ public class RechargeActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        nextButton.setClickable(false);
                         nextButtonText.setTextColor(getResources().getColor(R.color.black_9));
                         nextButton.setBackground(getResources().getDrawable(R.drawable.button_background_gray));
                     }
@@ -196,7 +197,7 @@ public class RechargeActivity extends BaseActivity {
                 if (position == 9) {
                     s = moneyInput.getText().toString().trim();
                     if (!s.contains(keyboardDatas.get(position))) {
-                        String sb = s + keyboardDatas.get(position);
+                        String sb = (s.length() == 0 ? "0" : "") + s + keyboardDatas.get(position);
                         moneyInput.setText(sb);
                         moneyInput.setSelection(moneyInput.getText().length());
                     }
