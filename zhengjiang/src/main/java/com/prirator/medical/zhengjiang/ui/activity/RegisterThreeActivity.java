@@ -54,6 +54,7 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
 
     @Override
     public void readArguments(Bundle bundle) {
+        formData = new Bundle(bundle);
         String name = bundle.getString("name");  //真实姓名
         String cardNo = bundle.getString("Sdcard");  //身份证号码
         frontPhotoPath = bundle.getString("SDCardOne"); //正面照路径
@@ -65,7 +66,9 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
 
     @Override
     public void initView(View v) {
-        formData = new Bundle();
+        if (formData == null) {
+            formData = new Bundle();
+        }
         presenter = new RegisterPresenter();
         leftBack = (LinearLayout) findView(R.id.iv_left);
         titleView = (TextView) findView(R.id.tv_title_name);
