@@ -52,6 +52,7 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
 
     private HospitalListPresenter presenter;
     private HospitalAdapter2 adapter; //搜索
+    private TextWatcher searchWatcher; // 搜索监听
 
     @Override
     public int getLayoutId() {
@@ -208,7 +209,10 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
             adapter = new HospitalAdapter2(RegistrationActivity.this, searchRecords);
             hospitalListView.setAdapter(adapter);
 
-            searchEditText.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                searchEditText.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -228,7 +232,8 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
                     }
                     adapter.notifyDataSetChanged();
                 }
-            });
+            };
+            searchEditText.addTextChangedListener(searchWatcher);
             loadDataLayout.setStatus(STATE_COMPLETED, hospitalListView);
         } else {
             loadDataLayout.setStatus(STATE_EMPTY, hospitalListView);
