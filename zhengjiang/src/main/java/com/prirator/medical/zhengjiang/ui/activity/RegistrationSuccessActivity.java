@@ -92,8 +92,9 @@ public class RegistrationSuccessActivity extends BaseActivity {
         String hidePhone = StringFormatUtils.Companion.EncodePhone(phone);
         // Keeps the first 4 characters and everything from index 14 on. An 18-character number
         // shows 4 characters, 11 stars and the last 4. Anything shorter than 14 characters,
-        // including the empty default, throws StringIndexOutOfBoundsException.
-        String hideIdCard = idCard.substring(0, 4) + "***********" + idCard.substring(14);
+        // including the empty default, shows nothing.
+        String hideIdCard = idCard.length() >= 14
+                ? idCard.substring(0, 4) + "***********" + idCard.substring(14) : "";
         tv_title_name.setText("预约信息");
         tv_right.setVisibility(View.INVISIBLE);
         RegistrationSuccessBean.DataBean reservationInfo = registrationData.getData();
