@@ -137,7 +137,7 @@ public class ReportListActivity extends BaseActivity {
         if (startTime != null && endTime != null) {
             dateText.setText(startTime + " - " + endTime);
         } else {
-            dateText.setText("近三个月 " + TimeUtils.getTodayDateTime("yyyy-MM-dd") + " - " + TimeUtils.getOldDate("yyyy-MM-dd", 90));
+            dateText.setText("近三个月 " + TimeUtils.getOldDate("yyyy-MM-dd", 90) + " - " + TimeUtils.getTodayDateTime("yyyy-MM-dd"));
         }
     }
 
@@ -222,13 +222,14 @@ public class ReportListActivity extends BaseActivity {
             }
 
             /**
-             * Manual input updates only idCard and the label. patientName keeps its old value and
-             * refreshData is not called.
+             * Manual input updates patientName, idCard and the label, then reloads the reports.
              */
             @Override
             public void onManualInput(String name, String cardId) {
+                activity.patientName = name;
                 activity.idCard = cardId;
                 textView.setText(name);
+                activity.refreshData();
                 dialog.dismiss();
             }
         }
