@@ -211,6 +211,7 @@ public class ReportQueryActivity extends BaseActivity {
 
                     @Override
                     public void onManualInput(String name, String idCard) {
+                        patientName = name;
                         patientIdCard = idCard;
                         userText.setText(name);
                         loadData();
