@@ -221,6 +221,13 @@ public class SearchActivity extends BaseMvpActivity<HospitalListPresenter, Hospi
     }
 
     @Override
+    protected void onDestroy() {
+        doctorPresenter.detachView();
+        departmentPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupToolbar(ToolbarHelper toolbarHelper) {
 
     }
