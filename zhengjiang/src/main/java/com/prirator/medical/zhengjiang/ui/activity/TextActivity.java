@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.prirator.medical.core.api.ApiPath;
 import com.prirator.medical.zhengjiang.R;
@@ -126,10 +127,13 @@ public class TextActivity extends BaseActivity {
                             @Override
                             public void onNext(Response<String> response) {
                                 String body = response.body();
+                                Toast.makeText(TextActivity.this, body, Toast.LENGTH_LONG).show();
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                Toast.makeText(TextActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                             }
 
