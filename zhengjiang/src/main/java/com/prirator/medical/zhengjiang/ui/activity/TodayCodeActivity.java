@@ -188,7 +188,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
 
     @Override
     public void showError(String msg) {
-        loadLayout.setEmptyText(msg);
+        loadLayout.setErrorText(msg);
         loadLayout.setStatus(13, listView);
     }
 
