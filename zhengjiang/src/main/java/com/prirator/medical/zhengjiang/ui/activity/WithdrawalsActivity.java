@@ -115,7 +115,7 @@ public class WithdrawalsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String currentInput = moneyInput.getText().toString().trim();
-                if (currentInput.length() > 0) {
+                if (currentInput.length() > 0 && !".".equals(currentInput)) {
                     // A positive amount turns the button blue and attaches a new click listener.
                     // The listener is replaced on every text change.
                     if (Float.parseFloat(currentInput) > 0) {
@@ -137,6 +137,7 @@ public class WithdrawalsActivity extends BaseActivity {
                         });
 
                     } else {
+                        confirmLayout.setClickable(false);
                         confirmText.setTextColor(getResources().getColor(R.color.black_9));
                         confirmLayout.setBackground(getResources().getDrawable(R.drawable.button_background_gray));
                     }
