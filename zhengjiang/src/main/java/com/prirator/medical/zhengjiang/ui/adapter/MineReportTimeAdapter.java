@@ -19,6 +19,7 @@ public class MineReportTimeAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     public void convert(BaseViewHolder viewHolder, String s) {
         TextView monthTextView = (TextView)viewHolder.getView(R.id.tv_month);
+        monthTextView.setText(s);
         // Each row's position is compared with selectedPosition to pick blue or grey text.
         int currentPosition = viewHolder.getPosition();
         if(selectedPosition == currentPosition) {
