@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.prirator.medical.zhengjiang.ui.MainActivity;
 import com.prirator.medical.zhengjiang.ui.activity.ChosePayMethodActivity;
 import com.prirator.medical.zhengjiang.ui.activity.HistoryPaymentActivity;
+import com.prirator.medical.zhengjiang.ui.activity.LoginActivity;
 import com.prirator.medical.zhengjiang.ui.activity.MinePurseActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PayActivity;
 import com.prirator.medical.zhengjiang.ui.activity.PaymentInquiryActivity;
@@ -107,6 +108,8 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void walletRechargeWithKeypadAndPayPassword() {
+        assertTrue("signed out, the wallet asks for the login", mineEntry("健康钱包") instanceof LoginActivity);
+        PreferenceUtil.put("IsAuto", "1");
         Activity purse = mineEntry("健康钱包");
         assertTrue(texts(purse.getWindow().getDecorView()).contains("0.00"));
         purse.findViewById(R.id.btn_click).performClick();

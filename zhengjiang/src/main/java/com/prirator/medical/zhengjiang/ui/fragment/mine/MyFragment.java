@@ -49,7 +49,7 @@ public class MyFragment extends Fragment {
         });
         addEntry(entries, "居民健康卡", IdCardActivity.class);
         addEntry(entries, "设置", SystemSettingActivity.class);
-        HomeFragment.addEntry(entries, "健康钱包", MinePurseActivity.class);
+        addEntry(entries, "健康钱包", MinePurseActivity.class);
         addEntry(entries, "我的收藏", MyCollectActivity.class);
         addEntry(entries, "常用就诊人", MemberOfFamilyActivity.class);
         addEntry(entries, "我的报告单", MineReportActivity.class);
