@@ -24,6 +24,7 @@ import com.prirator.medical.zhengjiang.interfaces.OnClickUpBack;
 import com.prirator.medical.zhengjiang.utils.LogUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -539,9 +540,10 @@ public class SymptomsGuideView extends AppCompatImageView {
      * data.
      */
     public String getFromAssets(String fileName) {
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
@@ -550,6 +552,14 @@ public class SymptomsGuideView extends AppCompatImageView {
             return Result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
@@ -644,6 +654,7 @@ public class SymptomsGuideView extends AppCompatImageView {
                 wh = convertXYtoBitmap(x, y, bmpWidth_body, bmpHeight_body, width, height);
                 // The selection is re-evaluated on each move. Where polygons overlap, the later
                 // list entry wins because the loop keeps the last match.
+                int previousChoosed = somepartChoosed;
                 this.setSomepartChoosed(-1);
                 listPointTest.clear();
                 for (int i = 0; i < choosedPartBmpsPoints.size(); i++) {
@@ -661,7 +672,7 @@ public class SymptomsGuideView extends AppCompatImageView {
                         setSomepartChoosed(i);
                     }
                 }
-                if (somepartChoosed != -1) {
+                if (somepartChoosed != -1 || previousChoosed != -1) {
                     postInvalidate();
                 }
                 break;
