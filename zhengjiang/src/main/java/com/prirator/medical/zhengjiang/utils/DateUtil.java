@@ -277,12 +277,12 @@ public class DateUtil {
                 // 1 means day+1 日期日期加一
                 int offsetDay;
                 // Targets a Monday-to-Sunday week. For Sunday (1) the offset is 7 - (d_o_w - 1),
-                // so a Wednesday (4) moves +4. For other days the offset is day - d_o_w, so on a
-                // Sunday the Monday resolves to the next day.
+                // so a Wednesday (4) moves +4. For other days the offset is day - d_o_w, less 7 on
+                // a Sunday, so on a Sunday the Monday resolves to six days earlier.
                 if (day == Calendar.SUNDAY)
                     offsetDay = 7 - Math.abs(day - d_o_w);
                 else
-                    offsetDay = day - d_o_w;
+                    offsetDay = d_o_w == Calendar.SUNDAY ? day - d_o_w - 7 : day - d_o_w;
                 c.add(Calendar.DATE, offsetDay);
                 day_of_week = df.format(c.getTime());
             }
@@ -428,7 +428,7 @@ public class DateUtil {
                     timeDesc = "下午";
                     break;
                 case 3:
-                    timeDesc = "下午";
+                    timeDesc = "全天";
                     break;
             }
         } else {
