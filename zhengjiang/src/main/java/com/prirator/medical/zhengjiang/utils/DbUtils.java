@@ -61,7 +61,9 @@ public class DbUtils {
 
         });
 
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
 
     }
 
@@ -101,7 +103,7 @@ public class DbUtils {
             data.add(cursor.getString(cursor.getColumnIndex(column)));
 
         }
-
+        cursor.close();
         return data;
 
     }
