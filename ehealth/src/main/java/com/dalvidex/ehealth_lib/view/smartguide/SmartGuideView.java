@@ -239,6 +239,7 @@ public class SmartGuideView extends ImageView {
                 // the JSON polygons.
                 wh = convertXYtoBitmap(x, y, bmpWidth_body, bmpHeight_body, width, height);
 
+                int previousChoosed = somepartChoosed;
                 setSomepartChoosed(-1);
                 listPointTest.clear();
                 for (int i = 0; i < choosedPartBmpsPoints.size(); i++) {
@@ -252,7 +253,7 @@ public class SmartGuideView extends ImageView {
                         setSomepartChoosed(i);
                     }
                 }
-                if (somepartChoosed != -1)
+                if (somepartChoosed != -1 || previousChoosed != -1)
                     postInvalidate();
                 break;
 
