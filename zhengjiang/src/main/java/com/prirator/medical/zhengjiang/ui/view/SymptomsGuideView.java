@@ -62,8 +62,7 @@ public class SymptomsGuideView extends AppCompatImageView {
     //绘制圈选图片
     Bitmap choosedPartBmp;
     /**
-     * Set from the background decode in initMyView, but initBackGroundWidHei leaves it null
-     * afterwards.
+     * The background decoded in initMyView; recycled by the next initMyView and by Destroy.
      */
     Bitmap bmp;
     int[] wh;
@@ -404,15 +403,14 @@ public class SymptomsGuideView extends AppCompatImageView {
     }
 
     /**
-     * With inJustDecodeBounds set, only the size is read and no bitmap is returned, so bmp ends up
-     * null here. These pixel sizes are the bitmap space that the polygon coordinates are scaled
-     * against.
+     * With inJustDecodeBounds set, only the size is read and no bitmap is returned. These pixel
+     * sizes are the bitmap space that the polygon coordinates are scaled against.
      */
     private void initBackGroundWidHei(int imgResourceID) {
         BitmapFactory.Options op = new BitmapFactory.Options();
         op.inJustDecodeBounds = true;
         op.inSampleSize = 1;
-        bmp = BitmapFactory.decodeResource(getResources(), imgResourceID, op);
+        BitmapFactory.decodeResource(getResources(), imgResourceID, op);
         op.inJustDecodeBounds = false;
         bmpWidth_body = op.outWidth;
         bmpHeight_body = op.outHeight;
@@ -433,7 +431,6 @@ public class SymptomsGuideView extends AppCompatImageView {
      */
     private void initData(List<SympotomsGuideRawPoint> rawPoints) {
         choosedPartBmp = null;
-        bmp = null;
         bmpHeight_body = -1;
         bmpWidth_body = -1;
         this.setSomepartChoosed(-1);
