@@ -93,14 +93,12 @@ public class AccountListDialog extends BaseDialog {
                 }
             });
 
-            // Despite its name, this field holds the cancel button, which only dismisses.
-            newBtn = findViewById(R.id.dialog_user_account_cancel_btn);
-            newBtn.setOnClickListener(v -> dismiss());
+            cancelBtn = findViewById(R.id.dialog_user_account_cancel_btn);
+            cancelBtn.setOnClickListener(v -> dismiss());
 
-            // Despite its name, this field holds the new-account button. It asks the callback for
-            // a new account and then dismisses.
-            cancelBtn = findViewById(R.id.dialog_user_account_new_btn);
-            cancelBtn.setOnClickListener(v -> {
+            // The new-account button asks the callback for a new account and then dismisses.
+            newBtn = findViewById(R.id.dialog_user_account_new_btn);
+            newBtn.setOnClickListener(v -> {
                 callback.onUserNewAccount();
                 dismiss();
             });
