@@ -84,7 +84,7 @@ public class PaymentTest extends AppTest {
     public void unpaidPatientHasNoPaymentHistory() {
         HistoryPaymentActivity history = start(HistoryPaymentActivity.class, bills(HistoryPaymentActivity.class, "3211001", newPatient()));
         com.ganxin.library.LoadDataLayout status = history.findViewById(R.id.load_status);
-        waitFor(() -> status.getStatus() == 12);
+        waitFor(() -> status.getStatus() == com.ganxin.library.LoadDataLayout.EMPTY);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
-                loadDataLayout.setStatus(10, hospitalListView);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING, hospitalListView);
                 loadData();
             }
         });
@@ -136,7 +136,7 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
 
     @Override
     public void showEmpty() {
-        loadDataLayout.setStatus(12, hospitalListView);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY, hospitalListView);
     }
 
     @Override
@@ -155,13 +155,13 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
 
     @Override
     public void showLoading() {
-        loadDataLayout.setStatus(10, hospitalListView);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING, hospitalListView);
     }
 
     @Override
     public void showError(String msg) {
         loadDataLayout.setErrorText(msg);
-        loadDataLayout.setStatus(13, hospitalListView);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR, hospitalListView);
     }
 
     @Override
@@ -173,14 +173,14 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     @Override
     public void restoreStatus() {
         int status = loadDataLayout.getStatus();
-        if (status == 12) {
-            loadDataLayout.setStatus(12, hospitalListView);
-        } else if (status == 13) {
-            loadDataLayout.setStatus(13, hospitalListView);
-        } else if (status == 11) {
-            loadDataLayout.setStatus(11, hospitalListView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, hospitalListView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadDataLayout.setStatus(LoadDataLayout.ERROR, hospitalListView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, hospitalListView);
         } else {
-            loadDataLayout.setStatus(10, hospitalListView);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING, hospitalListView);
         }
     }
 
@@ -217,9 +217,9 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
                 }
             };
             searchEditText.addTextChangedListener(searchWatcher);
-            loadDataLayout.setStatus(11, hospitalListView);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, hospitalListView);
         } else {
-            loadDataLayout.setStatus(12, hospitalListView);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, hospitalListView);
         }
     }
 

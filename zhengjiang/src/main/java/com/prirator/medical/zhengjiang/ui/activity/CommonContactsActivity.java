@@ -55,7 +55,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
         // A retry applies status 10, the same one showLoading uses, before reloading.
         loadLayout.setOnReloadListener((layout, status) -> {
             // 加载数据
-            loadLayout.setStatus(10, gridView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, gridView);
             loadData();
         });
         gridView.setOnItemClickListener((parent, view, position, id) -> {
@@ -105,12 +105,12 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(11, gridView);
+        loadLayout.setStatus(LoadDataLayout.SUCCESS, gridView);
     }
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, gridView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, gridView);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     @Override
     public void showError(String msg) {
         loadLayout.setErrorText(msg);
-        loadLayout.setStatus(13, gridView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, gridView);
     }
 
     /**
@@ -131,12 +131,12 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     @Override
     public void restoreStatus() {
         int status = loadLayout.getStatus();
-        if (status == 13) {
-            loadLayout.setStatus(13, gridView);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, gridView);
+        if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, gridView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, gridView);
         } else {
-            loadLayout.setStatus(10, gridView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, gridView);
         }
     }
 
@@ -183,7 +183,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
                 adapter.setSelectedPosition(familyDefault);
             }
         }
-        loadLayout.setStatus(11, gridView);
+        loadLayout.setStatus(LoadDataLayout.SUCCESS, gridView);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadLayout.setStatus(10, hospitalList);
+                loadLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
                 loadData();
             }
         });
@@ -103,7 +103,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, hospitalList);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, hospitalList);
+        loadLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
     @Override
     public void showError(String message) {
         loadLayout.setErrorText(message);
-        loadLayout.setStatus(13, hospitalList);
+        loadLayout.setStatus(LoadDataLayout.ERROR, hospitalList);
     }
 
     @Override
@@ -168,14 +168,14 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
         // the call showLoading uses.
         int status = loadLayout.getStatus();
 
-        if (status == 12) {
-            loadLayout.setStatus(12, hospitalList);
-        } else if (status == 13) {
-            loadLayout.setStatus(13, hospitalList);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, hospitalList);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, hospitalList);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, hospitalList);
         } else {
-            loadLayout.setStatus(10, hospitalList);
+            loadLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
         }
     }
 
@@ -222,9 +222,9 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
                 }
             });
 
-            loadLayout.setStatus(11, hospitalList);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, hospitalList);
         } else {
-            loadLayout.setStatus(12, hospitalList);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
         }
     }
 }

@@ -119,12 +119,12 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
     @Override
     public void showEmpty() {
         loadLayout.setEmptyText("暂无医生");
-        loadLayout.setStatus(12, doctorList);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, doctorList);
     }
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, doctorList);
+        loadLayout.setStatus(LoadDataLayout.LOADING, doctorList);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadLayout.setStatus(10, doctorList);
+                loadLayout.setStatus(LoadDataLayout.LOADING, doctorList);
                 loadData();
             }
         });
@@ -338,10 +338,10 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
             DoctorListAdapter doctorListAdapter = new DoctorListAdapter(this, record);
             doctorList.setAdapter(doctorListAdapter);
 
-            loadLayout.setStatus(11, doctorList);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, doctorList);
 
         } else {
-            loadLayout.setStatus(12, doctorList);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, doctorList);
         }
 
 
@@ -350,7 +350,7 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
     @Override
     public void showError(String message) {
 
-        loadLayout.setStatus(13, doctorList);
+        loadLayout.setStatus(LoadDataLayout.ERROR, doctorList);
         loadLayout.setErrorText(message);
     }
 
@@ -361,14 +361,14 @@ public class DoctorListActivity extends BaseMvpActivity<DoctorListPresenter, Doc
         // the call showLoading uses.
         int status = loadLayout.getStatus();
 
-        if (status == 12) {
-            loadLayout.setStatus(12, doctorList);
-        } else if (status == 13) {
-            loadLayout.setStatus(13, doctorList);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, doctorList);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, doctorList);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, doctorList);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, doctorList);
         } else {
-            loadLayout.setStatus(10, doctorList);
+            loadLayout.setStatus(LoadDataLayout.LOADING, doctorList);
         }
     }
 }

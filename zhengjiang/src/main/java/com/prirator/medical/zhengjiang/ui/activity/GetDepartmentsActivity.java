@@ -98,7 +98,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
             @Override
             public void onReload(View view, int status) {
                 //重新加载
-                loadDataLayout.setStatus(10, listContainer);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING, listContainer);
                 loadData();
             }
         });
@@ -128,12 +128,12 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
 
     @Override
     public void showEmpty() {//显示没有数据
-        loadDataLayout.setStatus(12, listContainer);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY, listContainer);
     }
 
     @Override
     public void showLoading() {//显示正在加载
-        loadDataLayout.setStatus(10, listContainer);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING, listContainer);
     }
 
 
@@ -211,15 +211,15 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
                     adapter.notifyDataSetChanged();
                 }
             });
-            loadDataLayout.setStatus(11, listContainer);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, listContainer);
         } else {//没有数据
-            loadDataLayout.setStatus(12, listContainer);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, listContainer);
         }
     }
 
     @Override
     public void showError(String errorMsg) {
-        loadDataLayout.setStatus(13, listContainer);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR, listContainer);
         loadDataLayout.setErrorText(errorMsg);
     }
 
@@ -227,14 +227,14 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
     public void restoreStatus() {
         //按当前状态重新显示
         int status = loadDataLayout.getStatus();
-        if (status == 12) {
-            loadDataLayout.setStatus(12, listContainer);
-        } else if (status == 13) {
-            loadDataLayout.setStatus(13, listContainer);
-        } else if (status == 11) {
-            loadDataLayout.setStatus(11, listContainer);
+        if (status == LoadDataLayout.EMPTY) {
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, listContainer);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadDataLayout.setStatus(LoadDataLayout.ERROR, listContainer);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, listContainer);
         } else {
-            loadDataLayout.setStatus(10, listContainer);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING, listContainer);
         }
     }
 

@@ -95,13 +95,13 @@ public class HistoryPaymentActivity extends
 
 	@Override
 	public void showEmpty() {
-		loadStatusLayout.setStatus(12, listView);
+		loadStatusLayout.setStatus(LoadDataLayout.EMPTY, listView);
 
 	}
 
 	@Override
 	public void showLoading() {
-		loadStatusLayout.setStatus(10, listView);
+		loadStatusLayout.setStatus(LoadDataLayout.LOADING, listView);
 
 	}
 
@@ -113,7 +113,7 @@ public class HistoryPaymentActivity extends
 	@Override
 	public void showError(String e) {
 		// The message e is not passed on; only status 13 is set.
-		loadStatusLayout.setStatus(13, listView);
+		loadStatusLayout.setStatus(LoadDataLayout.ERROR, listView);
 	}
 
 	@Override
@@ -121,14 +121,14 @@ public class HistoryPaymentActivity extends
 		// Reapplies the current status. Any status other than 11, 12 or 13 falls back to 10, the
 		// value showLoading uses.
 		int status = loadStatusLayout.getStatus();
-		if (status == 12) {
-			loadStatusLayout.setStatus(12, listView);
-		} else if (status == 13) {
-			loadStatusLayout.setStatus(13, listView);
-		} else if (status == 11) {
-			loadStatusLayout.setStatus(11, listView);
+		if (status == LoadDataLayout.EMPTY) {
+			loadStatusLayout.setStatus(LoadDataLayout.EMPTY, listView);
+		} else if (status == LoadDataLayout.ERROR) {
+			loadStatusLayout.setStatus(LoadDataLayout.ERROR, listView);
+		} else if (status == LoadDataLayout.SUCCESS) {
+			loadStatusLayout.setStatus(LoadDataLayout.SUCCESS, listView);
 		} else {
-			loadStatusLayout.setStatus(10, listView);
+			loadStatusLayout.setStatus(LoadDataLayout.LOADING, listView);
 		}
 	}
 
@@ -145,9 +145,9 @@ public class HistoryPaymentActivity extends
 					.getLedgers();
 			LedgerAdapter adapter = new LedgerAdapter(this, ledgers, hosName, patientName, patientId);
 			listView.setAdapter(adapter);
-			loadStatusLayout.setStatus(11, listView);
+			loadStatusLayout.setStatus(LoadDataLayout.SUCCESS, listView);
 		} else {
-			loadStatusLayout.setStatus(12, listView);
+			loadStatusLayout.setStatus(LoadDataLayout.EMPTY, listView);
 		}
 	}
 }

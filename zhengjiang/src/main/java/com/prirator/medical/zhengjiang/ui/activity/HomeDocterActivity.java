@@ -75,7 +75,7 @@ public class HomeDocterActivity extends
 		loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 			@Override
 			public void onReload(View v, int id) {
-				loadStatusLayout.setStatus(10, hospitalList);
+				loadStatusLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
 				loadData();
 			}
 		});
@@ -110,12 +110,12 @@ public class HomeDocterActivity extends
 
 	@Override
 	public void showEmpty() {
-		loadStatusLayout.setStatus(12, hospitalList);
+		loadStatusLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
 	}
 
 	@Override
 	public void showLoading() {
-		loadStatusLayout.setStatus(10, hospitalList);
+		loadStatusLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class HomeDocterActivity extends
 		// Unlike showEmpty, this passes the message e to loadStatusLayout before setting status
 		// 13.
 		loadStatusLayout.setErrorText(e);
-		loadStatusLayout.setStatus(13, hospitalList);
+		loadStatusLayout.setStatus(LoadDataLayout.ERROR, hospitalList);
 	}
 
 	@Override
@@ -136,14 +136,14 @@ public class HomeDocterActivity extends
 		// Reapplies the current status. Anything other than 11, 12 or 13 falls back to 10, the
 		// value showLoading uses.
 		int status = loadStatusLayout.getStatus();
-		if (status == 12) {
-			loadStatusLayout.setStatus(12, hospitalList);
-		} else if (status == 13) {
-			loadStatusLayout.setStatus(13, hospitalList);
-		} else if (status == 11) {
-			loadStatusLayout.setStatus(11, hospitalList);
+		if (status == LoadDataLayout.EMPTY) {
+			loadStatusLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
+		} else if (status == LoadDataLayout.ERROR) {
+			loadStatusLayout.setStatus(LoadDataLayout.ERROR, hospitalList);
+		} else if (status == LoadDataLayout.SUCCESS) {
+			loadStatusLayout.setStatus(LoadDataLayout.SUCCESS, hospitalList);
 		} else {
-			loadStatusLayout.setStatus(10, hospitalList);
+			loadStatusLayout.setStatus(LoadDataLayout.LOADING, hospitalList);
 		}
 	}
 
@@ -154,9 +154,9 @@ public class HomeDocterActivity extends
 		if (hospitalListBeanList != null && hospitalListBeanList.size() > 0) {
 			HospitalAdapter hospitalAdapter = new HospitalAdapter(this, hospitalListBeanList);
 			hospitalList.setAdapter(hospitalAdapter);
-			loadStatusLayout.setStatus(11, hospitalList);
+			loadStatusLayout.setStatus(LoadDataLayout.SUCCESS, hospitalList);
 		} else {
-			loadStatusLayout.setStatus(12, hospitalList);
+			loadStatusLayout.setStatus(LoadDataLayout.EMPTY, hospitalList);
 		}
 	}
 

@@ -50,19 +50,19 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     public void showLoading() {
         // Status codes on this screen: 10 in showLoading, 11 once a report is shown, 12 in
         // showEmpty, 13 in showError.
-        loadLayout.setStatus(10, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
     }
 
     @Override
     public void showError(String errMsg) {
         // The message is set before switching to 13 so the error state shows it.
         loadLayout.setErrorText(errMsg);
-        loadLayout.setStatus(13, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
             @Override
             public void onReload(View view, int i) {
                 // Retry goes back to loading code 10 and requests the same report again.
-                loadLayout.setStatus(10, contentLayout);
+                loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
                 loadData();
             }
         });
@@ -160,7 +160,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
             dateText.setText(record.getReportDate());
             docText.setText(record.getExamDocName());
             auditText.setText(record.getApplyDocNo());
-            loadLayout.setStatus(11, contentLayout);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, contentLayout);
         }
     }
 
@@ -168,18 +168,18 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
     public void restoreStatus() {
         // Re-applies the current status; any value other than 11, 12 or 13 falls back to 10.
         switch (loadLayout.getStatus()) {
-            case 12:
-                loadLayout.setStatus(12, contentLayout);
+            case LoadDataLayout.EMPTY:
+                loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
                 break;
-            case 13:
-                loadLayout.setStatus(13, contentLayout);
+            case LoadDataLayout.ERROR:
+                loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
                 break;
-            case 11:
-                loadLayout.setStatus(11, contentLayout);
+            case LoadDataLayout.SUCCESS:
+                loadLayout.setStatus(LoadDataLayout.SUCCESS, contentLayout);
                 break;
             default:
                 //其实是 loading
-                loadLayout.setStatus(10, contentLayout);
+                loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
                 break;
         }
     }

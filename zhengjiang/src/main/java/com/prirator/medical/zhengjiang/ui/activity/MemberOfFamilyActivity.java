@@ -72,7 +72,7 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
-                loadDataLayout.setStatus(10, memberListView);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING, memberListView);
                 loadData();
             }
         });
@@ -131,12 +131,12 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     @Override
     public void showEmpty() {
         loadDataLayout.setEmptyText("暂无就诊人");
-        loadDataLayout.setStatus(12, memberListView);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY, memberListView);
     }
 
     @Override
     public void showLoading() {
-        loadDataLayout.setStatus(10, memberListView);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING, memberListView);
     }
 
     @Override
@@ -152,20 +152,20 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
     @Override
     public void showError(String message) {
         loadDataLayout.setErrorText(message);
-        loadDataLayout.setStatus(13, memberListView);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR, memberListView);
     }
 
     @Override
     public void restoreStatus() {
         int status = loadDataLayout.getStatus();
-        if (status == 12){
-            loadDataLayout.setStatus(12, memberListView);
-        }else if (status == 13){
-            loadDataLayout.setStatus(13, memberListView);
-        }else if (status == 11){
-            loadDataLayout.setStatus(11, memberListView);
+        if (status == LoadDataLayout.EMPTY){
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, memberListView);
+        }else if (status == LoadDataLayout.ERROR){
+            loadDataLayout.setStatus(LoadDataLayout.ERROR, memberListView);
+        }else if (status == LoadDataLayout.SUCCESS){
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, memberListView);
         }else {
-            loadDataLayout.setStatus(10, memberListView);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING, memberListView);
         }
     }
 
@@ -187,9 +187,9 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
             }
             memberAdapter = new MemberAdapter(this, msg);
             memberListView.setAdapter(memberAdapter);
-            loadDataLayout.setStatus(11, memberListView);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, memberListView);
         }else {
-            loadDataLayout.setStatus(12, memberListView);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, memberListView);
         }
     }
 }

@@ -56,7 +56,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int s) {
-                loadLayout.setStatus(10, listView);
+                loadLayout.setStatus(LoadDataLayout.LOADING, listView);
                 loadData();
             }
         });
@@ -103,12 +103,12 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, listView);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, listView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, listView);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     public void showError(String info) {
         // The message is set before switching to the status showError uses (13).
         loadLayout.setErrorText(info);
-        loadLayout.setStatus(13, listView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     @Override
@@ -162,14 +162,14 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
         // Re-applies whichever of the four statuses used in this class is current (12, 13, 11).
         // Any other value falls back to 10, the one showLoading uses.
         int status = loadLayout.getStatus();
-        if (status == 12) {
-            loadLayout.setStatus(12, listView);
-        } else if (status == 13) {
-            loadLayout.setStatus(13, listView);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, listView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, listView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadLayout.setStatus(10, listView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, listView);
         }
     }
 
@@ -183,7 +183,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
         List<HomeNewsBean.RecordBean> records = newsList.getRecord();
         // A null or empty record list gets the empty status (12) instead of an empty adapter.
         if (records == null || records.size() <= 0) {
-            loadLayout.setStatus(12, listView);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         } else {
             // With no type no adapter is set, yet status 11 is still applied.
             if (!TextUtils.isEmpty(newsType)) {
@@ -195,7 +195,7 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
                     listView.setAdapter(adapter);
                 }
             }
-            loadLayout.setStatus(11, listView);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         }
     }
 }

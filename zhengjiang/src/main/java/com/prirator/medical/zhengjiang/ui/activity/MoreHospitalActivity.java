@@ -52,7 +52,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int s) {
-                loadLayout.setStatus(10, listView);
+                loadLayout.setStatus(LoadDataLayout.LOADING, listView);
                 loadData();
             }
         });
@@ -76,12 +76,12 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, listView);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, listView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, listView);
     }
 
     @Override
@@ -128,20 +128,20 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         // status switch.
         super.showError(info);
         loadLayout.setErrorText(info);
-        loadLayout.setStatus(13, listView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     @Override
     public void restoreStatus() {
         int status = loadLayout.getStatus();
-        if (status == 12) {
-            loadLayout.setStatus(12, listView);
-        } else if (status == 13) {
-            loadLayout.setStatus(13, listView);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, listView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, listView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadLayout.setStatus(10, listView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, listView);
         }
     }
 
@@ -155,12 +155,12 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         // A null or empty list shows status 12. showHospitalsEmpty does nothing, so only this path
         // changes the screen for an empty result.
         if (recordBeens == null || recordBeens.size() <= 0) {
-            loadLayout.setStatus(12, listView);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         } else {
             HospitalListAdapter2 adapter3 = new HospitalListAdapter2(MoreHospitalActivity.this,
                     recordBeens);
             listView.setAdapter(adapter3);
-            loadLayout.setStatus(11, listView);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         }
     }
 

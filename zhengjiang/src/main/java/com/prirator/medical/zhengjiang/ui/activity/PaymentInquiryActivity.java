@@ -72,7 +72,7 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status2) {
-                loadLayout.setStatus(10, listView);
+                loadLayout.setStatus(LoadDataLayout.LOADING, listView);
                 loadData();
             }
         });
@@ -144,12 +144,12 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, listView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, listView);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, listView);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
@@ -164,21 +164,21 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
     @Override
     public void showError(String msg) {
         loadLayout.setErrorText(msg);
-        loadLayout.setStatus(13, listView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     // 状态：10 加载中，11 有数据，12 无数据，13 加载失败
     @Override
     public void restoreStatus() {
         int status = loadLayout.getStatus();
-        if (status == 12) {
-            loadLayout.setStatus(12, listView);
-        } else if (status == 13) {
-            loadLayout.setStatus(13, listView);
-        } else if (status == 11) {
-            loadLayout.setStatus(11, listView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, listView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadLayout.setStatus(10, listView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, listView);
         }
     }
 
@@ -194,12 +194,12 @@ public class PaymentInquiryActivity extends BaseMvpActivity<PaymentInquiryPresen
                 ledgerAdapter = new LedgerAdapter(this, ledgersBeen, hosName,
                         patientName, idCardNumber, patientId, feeSource);
                 listView.setAdapter(ledgerAdapter);
-                loadLayout.setStatus(11, listView);
+                loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
             } else {
-                loadLayout.setStatus(12, listView);
+                loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
             }
         } else {
-            loadLayout.setStatus(12, listView);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         }
     }
 }

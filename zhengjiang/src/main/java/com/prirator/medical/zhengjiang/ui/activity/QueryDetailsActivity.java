@@ -90,7 +90,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int loadStatus) {
-                loadLayout.setStatus(10, contentLayout);
+                loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
                 loadData();
             }
         });
@@ -113,12 +113,12 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     public void showError(String message) {
         // The message is passed to loadLayout first, then status 13 follows.
         loadLayout.setErrorText(message);
-        loadLayout.setStatus(13, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, contentLayout);
+        loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
     }
 
     @Override
@@ -137,14 +137,14 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
         int loadStatus = loadLayout.getStatus();
         // Statuses 11, 12 and 13 are applied again as they stand; any other value falls back to
         // 10.
-        if (loadStatus == 12) {
-            loadLayout.setStatus(12, contentLayout);
-        } else if (loadStatus == 13) {
-            loadLayout.setStatus(13, contentLayout);
-        } else if (loadStatus == 11) {
-            loadLayout.setStatus(11, contentLayout);
+        if (loadStatus == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
+        } else if (loadStatus == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
+        } else if (loadStatus == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, contentLayout);
         } else {
-            loadLayout.setStatus(10, contentLayout);
+            loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
         }
     }
 
@@ -168,9 +168,9 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
 
             ReportDetailAdapter adapter = new ReportDetailAdapter(this, list);
             mouldList.setAdapter(adapter);
-            loadLayout.setStatus(11, contentLayout);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, contentLayout);
         }else{
-            loadLayout.setStatus(12, contentLayout);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
         }
     }
 }

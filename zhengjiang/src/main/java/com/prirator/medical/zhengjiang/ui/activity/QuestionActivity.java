@@ -76,7 +76,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int loadStatus) {
-                loadLayout.setStatus(10, questionList);
+                loadLayout.setStatus(LoadDataLayout.LOADING, questionList);
                 loadData();
             }
         });
@@ -101,12 +101,12 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     @Override
     public void showError(String message) {
         loadLayout.setErrorText(message);
-        loadLayout.setStatus(13, questionList);
+        loadLayout.setStatus(LoadDataLayout.ERROR, questionList);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, questionList);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, questionList);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, questionList);
+        loadLayout.setStatus(LoadDataLayout.LOADING, questionList);
     }
 
     @Override
@@ -124,14 +124,14 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
         // 状态: 10 加载中, 11 成功, 12 无数据, 13 出错
         int loadStatus = loadLayout.getStatus();
         // Statuses 11, 12 and 13 are reapplied unchanged; anything else becomes 10.
-        if (loadStatus == 12) {
-            loadLayout.setStatus(12, questionList);
-        } else if (loadStatus == 13) {
-            loadLayout.setStatus(13, questionList);
-        } else if (loadStatus == 11) {
-            loadLayout.setStatus(11, questionList);
+        if (loadStatus == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, questionList);
+        } else if (loadStatus == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, questionList);
+        } else if (loadStatus == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, questionList);
         } else {
-            loadLayout.setStatus(10, questionList);
+            loadLayout.setStatus(LoadDataLayout.LOADING, questionList);
         }
     }
 
@@ -143,9 +143,9 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
         if(list != null){
             QuestionAdapter adapter = new QuestionAdapter(this, list);
             questionList.setAdapter(adapter);
-            loadLayout.setStatus(11, questionList);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, questionList);
         }else{
-            loadLayout.setStatus(12, questionList);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, questionList);
         }
 
     }

@@ -79,7 +79,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int loadStatus) {
-                loadLayout.setStatus(10, contentView);
+                loadLayout.setStatus(LoadDataLayout.LOADING, contentView);
                 loadData();
             }
         });
@@ -104,12 +104,12 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     public void showError(String message) {
         // The message goes to loadLayout before status 13 is applied.
         loadLayout.setErrorText(message);
-        loadLayout.setStatus(13, contentView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, contentView);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, contentView);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, contentView);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, contentView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, contentView);
     }
 
     @Override
@@ -127,14 +127,14 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
         // 状态: 10 加载中, 11 成功, 12 无数据, 13 出错
         int loadStatus = loadLayout.getStatus();
         // Statuses 11, 12 and 13 are reapplied as they stand; any other value becomes 10.
-        if(loadStatus == 12){
-            loadLayout.setStatus(12,contentView);
-        }else if(loadStatus == 13){
-            loadLayout.setStatus(13,contentView);
-        }else if(loadStatus == 11){
-            loadLayout.setStatus(11,contentView);
+        if(loadStatus == LoadDataLayout.EMPTY){
+            loadLayout.setStatus(LoadDataLayout.EMPTY,contentView);
+        }else if(loadStatus == LoadDataLayout.ERROR){
+            loadLayout.setStatus(LoadDataLayout.ERROR,contentView);
+        }else if(loadStatus == LoadDataLayout.SUCCESS){
+            loadLayout.setStatus(LoadDataLayout.SUCCESS,contentView);
         }else{
-            loadLayout.setStatus(10,contentView);
+            loadLayout.setStatus(LoadDataLayout.LOADING,contentView);
         }
     }
 
@@ -148,9 +148,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
             //将返回的html字符串转为可显示的文本
             Spanned span=Html.fromHtml(infoContent);
             contentView.setText(span);
-            loadLayout.setStatus(11,contentView);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS,contentView);
         }else{
-            loadLayout.setStatus(12,contentView);
+            loadLayout.setStatus(LoadDataLayout.EMPTY,contentView);
         }
 
     }

@@ -62,7 +62,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view,int pos) {
-                loadDataLayout.setStatus(10,contentLayout);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING,contentLayout);
                 loadData();
             }
         });
@@ -105,19 +105,19 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
 
     @Override
     public void showLoading() {
-        loadDataLayout.setStatus(10,contentLayout);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING,contentLayout);
     }
 
     @Override
     public void showError(String message) {
         // The message is set before switching to status 13.
         loadDataLayout.setErrorText(message);
-        loadDataLayout.setStatus(13,contentLayout);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR,contentLayout);
     }
 
     @Override
     public void showEmpty() {
-        loadDataLayout.setStatus(12,contentLayout);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY,contentLayout);
     }
 
     @Override
@@ -125,14 +125,14 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
         // Re-applies the status last set. 11, 12 and 13 are the values used by showRules,
         // showEmpty and showError, and any other value falls back to 10.
         int status = loadDataLayout.getStatus();
-        if(status == 12){
-            loadDataLayout.setStatus(12,contentLayout);
-        }else if(status == 13){
-            loadDataLayout.setStatus(13,contentLayout);
-        }else if(status == 11){
-            loadDataLayout.setStatus(11,contentLayout);
+        if(status == LoadDataLayout.EMPTY){
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY,contentLayout);
+        }else if(status == LoadDataLayout.ERROR){
+            loadDataLayout.setStatus(LoadDataLayout.ERROR,contentLayout);
+        }else if(status == LoadDataLayout.SUCCESS){
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS,contentLayout);
         }else{
-            loadDataLayout.setStatus(10,contentLayout);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING,contentLayout);
         }
     }
 
@@ -153,9 +153,9 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
             String promptContent = promptData.getPromptContent();
             // The content is HTML markup and is rendered, not shown as raw text.
             promptContentText.setText(Html.fromHtml(promptContent));
-            loadDataLayout.setStatus(11,contentLayout);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS,contentLayout);
         }else{
-            loadDataLayout.setStatus(12,contentLayout);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY,contentLayout);
         }
     }
 }

@@ -89,7 +89,7 @@ public class SetMealActivity
             @Override
             public void onReload(View view, int status) {
                 //失败点击重试
-                loadDataLayout.setStatus(10, listView);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING, listView);
                 loadData();
             }
         });
@@ -103,12 +103,12 @@ public class SetMealActivity
 
     @Override
     public void showEmpty() {
-        loadDataLayout.setStatus(12, listView);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY, listView);
     }
 
     @Override
     public void showLoading() {
-        loadDataLayout.setStatus(10, listView);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING, listView);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SetMealActivity
     @Override
     public void showError(String msg) {
         loadDataLayout.setErrorText(msg);
-        loadDataLayout.setStatus(13, listView);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class SetMealActivity
         // chosen by showSetMealList or showError. Any status other than 11, 12 or 13 falls back to
         // 10.
         int status = loadDataLayout.getStatus();
-        if (status == 12) {
-            loadDataLayout.setStatus(12, listView);
-        } else if (status == 13) {
-            loadDataLayout.setStatus(13, listView);
-        } else if (status == 11) {
-            loadDataLayout.setStatus(11, listView);
+        if (status == LoadDataLayout.EMPTY) {
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, listView);
+        } else if (status == LoadDataLayout.ERROR) {
+            loadDataLayout.setStatus(LoadDataLayout.ERROR, listView);
+        } else if (status == LoadDataLayout.SUCCESS) {
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadDataLayout.setStatus(10, listView);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING, listView);
         }
     }
 
@@ -153,9 +153,9 @@ public class SetMealActivity
         if (size) {
             SetMealRecordAdapter setMealRecordAdapter = new SetMealRecordAdapter(SetMealActivity.this, record);
             listView.setAdapter(setMealRecordAdapter);
-            loadDataLayout.setStatus(11, listView);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadDataLayout.setStatus(12, listView);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY, listView);
         }
     }
 }

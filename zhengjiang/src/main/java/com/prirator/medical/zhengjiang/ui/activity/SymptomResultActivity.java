@@ -54,7 +54,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
         loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int position) {
-                loadStatusLayout.setStatus(10,hospitalListView);
+                loadStatusLayout.setStatus(LoadDataLayout.LOADING,hospitalListView);
                 loadData();
             }
         });
@@ -100,12 +100,12 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
     @Override
     public void showLoading() {
-        loadStatusLayout.setStatus(10,hospitalListView);
+        loadStatusLayout.setStatus(LoadDataLayout.LOADING,hospitalListView);
     }
 
     @Override
     public void showEmpty() {
-        loadStatusLayout.setStatus(12,hospitalListView);
+        loadStatusLayout.setStatus(LoadDataLayout.EMPTY,hospitalListView);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
     @Override
     public void showError(String message) {
-        loadStatusLayout.setStatus(13,hospitalListView);
+        loadStatusLayout.setStatus(LoadDataLayout.ERROR,hospitalListView);
     }
 
     @Override
@@ -158,18 +158,18 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
         // back to 10, the same value showLoading sets.
         int status = loadStatusLayout.getStatus();
         switch (status){
-            case 12:
-                loadStatusLayout.setStatus(12,hospitalListView);
+            case LoadDataLayout.EMPTY:
+                loadStatusLayout.setStatus(LoadDataLayout.EMPTY,hospitalListView);
                 break;
-            case 13:
-                loadStatusLayout.setStatus(13,hospitalListView);
+            case LoadDataLayout.ERROR:
+                loadStatusLayout.setStatus(LoadDataLayout.ERROR,hospitalListView);
                 break;
-            case 11:
-                loadStatusLayout.setStatus(11,hospitalListView);
+            case LoadDataLayout.SUCCESS:
+                loadStatusLayout.setStatus(LoadDataLayout.SUCCESS,hospitalListView);
                 break;
-            case 10:
+            case LoadDataLayout.LOADING:
             default:
-                loadStatusLayout.setStatus(10,hospitalListView);
+                loadStatusLayout.setStatus(LoadDataLayout.LOADING,hospitalListView);
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
             hospitalListView.setAdapter(adapter);
         }
 
-        loadStatusLayout.setStatus(11,hospitalListView);
+        loadStatusLayout.setStatus(LoadDataLayout.SUCCESS,hospitalListView);
     }
 
 

@@ -53,7 +53,7 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int tag) {
-                loadLayout.setStatus(10, statusLayout);
+                loadLayout.setStatus(LoadDataLayout.LOADING, statusLayout);
                 loadData();
             }
         });
@@ -118,31 +118,31 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
     public void restoreStatus() {
         //判断是否显示
         int loadStatus = loadLayout.getStatus();
-        if (loadStatus == 12) {
-            loadLayout.setStatus(12, statusLayout);
-        } else if (loadStatus == 13) {
-            loadLayout.setStatus(13, statusLayout);
-        } else if (loadStatus == 11) {
-            loadLayout.setStatus(11, statusLayout);
+        if (loadStatus == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, statusLayout);
+        } else if (loadStatus == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, statusLayout);
+        } else if (loadStatus == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, statusLayout);
         } else {
-            loadLayout.setStatus(10, statusLayout);
+            loadLayout.setStatus(LoadDataLayout.LOADING, statusLayout);
         }
     }
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, statusLayout);
+        loadLayout.setStatus(LoadDataLayout.LOADING, statusLayout);
     }
 
     @Override
     public void showEmpty() {
-        loadLayout.setStatus(12, statusLayout);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, statusLayout);
     }
 
     @Override
     public void showError(String msg) {
         loadLayout.setErrorText(msg);
-        loadLayout.setStatus(13, statusLayout);
+        loadLayout.setStatus(LoadDataLayout.ERROR, statusLayout);
     }
 
     /**
@@ -165,9 +165,9 @@ public class TJReportDetailActivity extends BaseMvpActivity<CheckUpDetailPresent
             // than adding to them.
             CheckUpDetailAdapter adapter = new CheckUpDetailAdapter(this, currList);
             checkItemsList.setAdapter(adapter);
-            loadLayout.setStatus(11, statusLayout);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, statusLayout);
         } else {
-            loadLayout.setStatus(12, statusLayout);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, statusLayout);
         }
     }
 }

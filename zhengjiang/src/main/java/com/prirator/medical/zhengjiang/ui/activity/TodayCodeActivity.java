@@ -69,7 +69,7 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int tag) {
-                loadLayout.setStatus(10, listView);
+                loadLayout.setStatus(LoadDataLayout.LOADING, listView);
                 loadData();
             }
         });
@@ -183,13 +183,13 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
 
     @Override
     public void showLoading() {
-        loadLayout.setStatus(10, listView);
+        loadLayout.setStatus(LoadDataLayout.LOADING, listView);
     }
 
     @Override
     public void showError(String msg) {
         loadLayout.setErrorText(msg);
-        loadLayout.setStatus(13, listView);
+        loadLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     /**
@@ -200,21 +200,21 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
     public void restoreStatus() {
         //判断是否显示
         int loadStatus = loadLayout.getStatus();
-        if (loadStatus == 12) {
-            loadLayout.setStatus(12, listView);
-        } else if (loadStatus == 13) {
-            loadLayout.setStatus(13, listView);
-        } else if (loadStatus == 11) {
-            loadLayout.setStatus(11, listView);
+        if (loadStatus == LoadDataLayout.EMPTY) {
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
+        } else if (loadStatus == LoadDataLayout.ERROR) {
+            loadLayout.setStatus(LoadDataLayout.ERROR, listView);
+        } else if (loadStatus == LoadDataLayout.SUCCESS) {
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadLayout.setStatus(10, listView);
+            loadLayout.setStatus(LoadDataLayout.LOADING, listView);
         }
     }
 
     @Override
     public void showEmpty() {
         loadLayout.setEmptyText("暂无预约记录");
-        loadLayout.setStatus(12, listView);
+        loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
     }
 
 
@@ -225,9 +225,9 @@ public class TodayCodeActivity extends BaseMvpActivity<NoVisitPresenter, NoVisit
         if (list != null && list.size() > 0) {
             NoVisitAdapter adaper = new NoVisitAdapter(this, list);
             listView.setAdapter(adaper);
-            loadLayout.setStatus(11, listView);
+            loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         } else {
-            loadLayout.setStatus(12, listView);
+            loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         }
     }
 }
