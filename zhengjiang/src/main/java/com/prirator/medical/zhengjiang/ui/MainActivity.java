@@ -114,10 +114,10 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // API 9 and up open this app's details page in system settings; the
                             // else branch covers API 8 and below.
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.setData(Uri.fromParts("package", getPackageName(), null));
-                            } else if (Build.VERSION.SDK_INT <= 8) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                 intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

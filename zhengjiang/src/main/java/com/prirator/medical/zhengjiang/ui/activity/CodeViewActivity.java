@@ -182,7 +182,7 @@ public class CodeViewActivity extends BaseActivity {
     private void disableSoftKeyboard() {
         // Up to API 10 the field itself ignores input. Newer levels hide the soft input for the
         // window and call setShowSoftInputOnFocus(false) by reflection.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             psdInput.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

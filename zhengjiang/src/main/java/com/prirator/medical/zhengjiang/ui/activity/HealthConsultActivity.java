@@ -17,7 +17,7 @@ public class HealthConsultActivity extends BaseActivity {
 
     @Override
     public void initData(Context context) {
-        if (android.os.Build.VERSION.SDK_INT>=19){
+        if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             webView.loadUrl(AppConfig.serverUrl + "12320wx/index#/sign_in");
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }else {

@@ -46,7 +46,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void setupInputMode() {
         // Up to API 10, TYPE_NULL on the field is the only measure taken.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             moneyInput.setInputType(InputType.TYPE_NULL);
         } else {
             // From API 11 the window hides the soft keyboard. The reflective call below also stops

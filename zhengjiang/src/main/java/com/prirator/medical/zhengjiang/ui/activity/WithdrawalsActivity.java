@@ -47,7 +47,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void disableSoftInput(){
         // On SDK 10 and below, TYPE_NULL alone stops the system keyboard. Newer versions keep the
         // input type and hide the keyboard instead.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             moneyInput.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
