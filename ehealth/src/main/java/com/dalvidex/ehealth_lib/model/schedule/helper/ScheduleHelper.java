@@ -29,8 +29,7 @@ public abstract class ScheduleHelper implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // Equals DepScheduleHelper.TYPE_TIME.
-        return 1;
+        return DepScheduleHelper.TYPE_TIME;
     }
 
     /**

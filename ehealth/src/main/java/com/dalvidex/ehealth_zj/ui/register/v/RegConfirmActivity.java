@@ -17,6 +17,7 @@ import com.dalvidex.ehealth_lib.model.card.RegisterCard;
 import com.dalvidex.ehealth_lib.model.common.Tips;
 import com.dalvidex.ehealth_lib.model.patient.Patient;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
+import com.dalvidex.ehealth_lib.model.schedule.helper.ScheduleHelper;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.base.BaseToolBarActivity;
 import com.dalvidex.ehealth_zj.ui.patient.v.PatientActivity;
@@ -128,13 +129,13 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
         // Not logged in: login UI with request code 1000; onActivityResult reads the extras once
         // logged in.
         if (!presenter.isLogin()) {
-            presenter.turnToLoginUI(this, 1000);
+            presenter.turnToLoginUI(this, AppConstant.ActReqCode.login);
         } else {
             Intent intent = getIntent();
             hosInfo = (AppConstant.IntentHosInfo) intent.getSerializableExtra("hosInfo");
             schedule = intent.getParcelableExtra("schedule");
             // Only flag "1" means 挂号. Any other value is treated as 预约.
-            regType = schedule.getRegisterFlag().equals("1") ? Type.挂号 : Type.预约;
+            regType = schedule.getRegisterFlag().equals(ScheduleHelper.REG_FLAG) ? Type.挂号 : Type.预约;
             changeTitleTx();
             switch (regType) {
                 case 挂号:
@@ -289,10 +290,10 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // back from the login gate logged in: read the booking as a logged-in start does; not logged in: close
-        if (requestCode == 1000 && presenter.isLogin()) {
+        if (requestCode == AppConstant.ActReqCode.login && presenter.isLogin()) {
             initData();
             changeTitleTx();
-        } else if (requestCode == 1000) {
+        } else if (requestCode == AppConstant.ActReqCode.login) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.dalvidex.ehealth_lib.adapter.recyclerview.entity.MultiItemEntity;
 import com.dalvidex.ehealth_lib.base.BaseDialog;
 import com.dalvidex.ehealth_lib.model.schedule.Schedule;
 import com.dalvidex.ehealth_lib.model.schedule.ScheduleDate;
+import com.dalvidex.ehealth_lib.model.schedule.helper.DepScheduleHelper;
 import com.dalvidex.ehealth_lib.model.schedule.helper.ScheduleHelper;
 import com.dalvidex.ehealth_lib.util.DateUtil;
 import com.dalvidex.ehealth_zj.R;
@@ -93,14 +94,14 @@ public class ScheduleDialog extends BaseDialog {
         public ScheduleAdapter(List<MultiItemEntity> data) {
             super(data);
             // item type 0: date header, 1: time slot
-            addItemType(0, R.layout.view_item_schedule_date);
-            addItemType(1, R.layout.view_item_schedule_time);
+            addItemType(DepScheduleHelper.TYPE_DATE, R.layout.view_item_schedule_date);
+            addItemType(DepScheduleHelper.TYPE_TIME, R.layout.view_item_schedule_time);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, MultiItemEntity item) {
             switch (helper.getItemViewType()) {
-                case 0:
+                case DepScheduleHelper.TYPE_DATE:
                     int color = getResources().getColor(R.color.light_blue_tx);
                     int grayColor = getResources().getColor(R.color.content_color_primary);
                     ScheduleDate date = (ScheduleDate) item;
@@ -121,14 +122,14 @@ public class ScheduleDialog extends BaseDialog {
                         }
                     });
                     break;
-                case 1:
+                case DepScheduleHelper.TYPE_TIME:
                     Schedule time = (Schedule) item;
                     helper.setText(R.id.schedule_time_tx, time.displaySeeTime());
 
                     ScheduleHelper.ScheduleStatus status = time.checkScheduleStatus();
                     // A flag of "1" gives the "挂号" label and any other value gives "预约". A null
                     // flag throws here.
-                    String availableStatusTx = time.getRegisterFlag().equals("1") ? "挂号" : "预约";
+                    String availableStatusTx = time.getRegisterFlag().equals(ScheduleHelper.REG_FLAG) ? "挂号" : "预约";
 
                     if (status == ScheduleHelper.ScheduleStatus.可约) {
                         helper.setText(R.id.schedule_time_status_tx, availableStatusTx);
