@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.di.app.AppComponent;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.model.Response;
@@ -165,7 +166,7 @@ public class HistoryAndPatientsTest {
 
         rowMenu(patients, 1, R.id.swipe_menu_delete_btn);
         TestApp.waitFor(() -> rows(patients) == 1);
-        assertEquals(2002, shadowOf(patients).getResultCode());
+        assertEquals(AppConstant.ActResCode.needRefresh, shadowOf(patients).getResultCode());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalvidex.ehealth_lib.config.AppConfig;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.model.account.UserLogin;
 import com.dalvidex.ehealth_lib.task.TasksRepository;
 import com.dalvidex.ehealth_lib.view.widget.ProgressWebView;
@@ -183,12 +184,12 @@ public class WebPagesTest {
         js(page, "getLoginInfo", "who");
         ShadowActivity.IntentForResult gate = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LoginPhoneActivity.class.getName(), gate.intent.getComponent().getClassName());
-        assertEquals(1000, gate.requestCode);
+        assertEquals(AppConstant.ActReqCode.login, gate.requestCode);
         shadowOf(page).receiveResult(gate.intent, Activity.RESULT_CANCELED, null);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
         UserLogin user = login("13915001501", "321102197505051512", "李四");
-        shadowOf(page).receiveResult(gate.intent, 2000, null);
+        shadowOf(page).receiveResult(gate.intent, AppConstant.ActResCode.login_suc, null);
         shadowOf(Looper.getMainLooper()).idle();
         JSONObject who = JSON.parseObject(url(page).replaceAll("^javascript:window.jkwyJsCallback.who\\((.*)\\)$", "$1"));
         assertEquals("321102197505051512", who.getString("idnum"));

@@ -8,6 +8,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.account.p.AccountPresenter;
 import com.dalvidex.ehealth_zj.ui.account.v.PwdResetActivity;
@@ -120,7 +121,7 @@ public class SettingActivity extends BaseToolBarActivity
 
 		// WebView cookies are cleared before the account logout runs.
 		accountPresenter.logout();
-		setResult(2001);		// 退出登录的结果码
+		setResult(AppConstant.ActResCode.logout_suc);		// 退出登录的结果码
 		finish();
 	}
 

@@ -144,7 +144,7 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
     final void startUserPwdSet(String guarder) {
         // Request code 1000 must match the case in onActivityResult.
         LoginLockSetActivity.startForResult(this, nameEt.getText().toString(), idNoEt.getText().toString(),
-                userPhone, guarder, "", 1000, AppConstant.ActStartIntent.LockType.新用户);
+                userPhone, guarder, "", AppConstant.ActReqCode.login, AppConstant.ActStartIntent.LockType.新用户);
     }
 
     @Override
@@ -155,11 +155,11 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // Only result 2000 is passed back, with its data, and closes this page; any other
                 // result leaves it open.
-                if (resultCode == 2000) {
-                    setResult(2000, data);
+                if (resultCode == AppConstant.ActResCode.login_suc) {
+                    setResult(AppConstant.ActResCode.login_suc, data);
                     finish();
                 }
                 break;

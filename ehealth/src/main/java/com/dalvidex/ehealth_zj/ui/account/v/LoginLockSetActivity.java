@@ -179,7 +179,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
     public void LoginSuccess() {
         // 2000 is the result code LoginPhoneActivity and LoginLockVerifyActivity check before they
         // finish in turn.
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -192,7 +192,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
 
     @Override
     public void resetPwdSuccess() {
-        setResult(2002);
+        setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }
 

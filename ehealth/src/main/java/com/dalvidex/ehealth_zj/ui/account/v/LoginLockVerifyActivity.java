@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.model.account.UserLogin;
 import com.dalvidex.ehealth_lib.view.gesturelock.GestureView;
 import com.dalvidex.ehealth_zj.R;
@@ -116,7 +117,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
     public void LoginSuccess() {
         // Lines are cleared with no delay because the screen finishes right after.
         updateLockView(0);
-        setResult(2000);
+        setResult(AppConstant.ActResCode.login_suc);
         finish();
     }
 
@@ -163,7 +164,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
                     // Request code 1000 is the one handled in onActivityResult.
                     startActivityForResult(new Intent(LoginLockVerifyActivity.this,
                         LoginPhoneActivity.class),
-                        1000);
+                        AppConstant.ActReqCode.login);
                 }
             })
             .show(this);
@@ -172,9 +173,9 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // Only 2000 closes this screen. Any other result leaves the user here.
-                if(resultCode == 2000){
+                if(resultCode == AppConstant.ActResCode.login_suc){
                     //登录成功后，清除Cookie
                     CookieSyncManager.createInstance(this);
                     // getInstance works only after the createInstance call above. Sync is started
@@ -184,7 +185,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
                     CookieSyncManager.getInstance().stopSync();
 
                     // Passing 2000 up lets the caller finish as well.
-                    setResult(2000);
+                    setResult(AppConstant.ActResCode.login_suc);
                     finish();
                 }
                 break;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_zj.R;
 import com.dalvidex.ehealth_zj.ui.account.AccountContract;
 import com.dalvidex.ehealth_zj.ui.account.di.AccountModule;
@@ -101,20 +102,20 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
         // screen.
         if(isExist){
             LoginLockVerifyActivity
-                .startForResult(LoginPhoneActivity.this, phone, 1000);
+                .startForResult(LoginPhoneActivity.this, phone, AppConstant.ActReqCode.login);
         }else{
             LoginIdVerifyActivity
-                .startForResult(this, phone, 1000);
+                .startForResult(this, phone, AppConstant.ActReqCode.login);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 1000:
+            case AppConstant.ActReqCode.login:
                 // Only 2000 is forwarded and closes this screen. Other results keep the user here
                 // to retry.
-                if(resultCode == 2000){
+                if(resultCode == AppConstant.ActResCode.login_suc){
                     setResult(resultCode);
                     finish();
                 }

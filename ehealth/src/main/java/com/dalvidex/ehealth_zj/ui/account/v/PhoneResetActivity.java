@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.base.BaseView;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.http.async.Async;
 import com.dalvidex.ehealth_lib.http.async.AsyncHandler;
@@ -65,7 +66,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
 
         // The caller's onActivityResult() sees request code 1001, and result code 2002 after a
         // successful change.
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
 
     }
 
@@ -153,7 +154,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
                                                                  // the screen open.
                                                                  if(response.getRspCode() == 1) {
                                                                      PhoneResetActivity.this.showMsg("修改成功");
-                                                                     PhoneResetActivity.this.setResult(2002);
+                                                                     PhoneResetActivity.this.setResult(AppConstant.ActResCode.needRefresh);
                                                                      PhoneResetActivity.this.finish();
                                                                  } else {
                                                                      PhoneResetActivity.this.showMsg(response.getRspMsg());

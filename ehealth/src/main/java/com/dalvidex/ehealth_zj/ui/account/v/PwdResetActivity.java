@@ -104,7 +104,7 @@ public class PwdResetActivity extends BaseToolBarActivity {
                     "",
                     "",
                     verifyCodeEt.getText().toString(),
-                    1001,
+                    AppConstant.ActReqCode.refreshData,
                     AppConstant.ActStartIntent.LockType.重置密码
                 );
                 break;
@@ -185,10 +185,10 @@ public class PwdResetActivity extends BaseToolBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode){
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Only result 2002 for request 1001 ends this screen. Any other result, such as a
                 // cancel, leaves it open for another try.
-                if(resultCode == 2002) finish();
+                if(resultCode == AppConstant.ActResCode.needRefresh) finish();
                 break;
             default:
         }

@@ -86,7 +86,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
 
         // Request code 1001 goes with the result code 2002 that cancelSuccess sets, so the opening
         // fragment gets the result of a cancel.
-        fragment.startActivityForResult(intent, 1001);
+        fragment.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
         showMsg("退约成功");
         // Result code 2002 is returned to the caller that started this screen with request code
         // 1001.
-        setResult(2002);
+        setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }
 }

@@ -158,8 +158,8 @@ public class RegIngFragment
         // reload the list when the detail screen reports a successful cancel
         switch (requestCode) {
             // Any other request or result code is ignored.
-            case 1001:
-                if (resultCode == 2002) {
+            case AppConstant.ActReqCode.refreshData:
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();
                 }
                 break;

@@ -63,7 +63,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
         Intent intent = new Intent(act,CardInfoActivity.class);
         intent.putExtra("card",card);
         intent.putExtra("data",patient);
-        act.startActivityForResult(intent,1001);
+        act.startActivityForResult(intent,AppConstant.ActReqCode.refreshData);
     }
 
     @Override protected int getLayoutId() {
@@ -159,7 +159,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1002:
+            case AppConstant.ActReqCode.selectData:
                 // Only a 1002 result that carries a "hosInfo" extra triggers a save. Other request
                 // codes, a null intent or a missing extra are ignored.
                 if (data != null) {
@@ -199,7 +199,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
                     showMsg(response.getRspMsg());
                 } else {
                     ((CardInfoAdapter)listAdapter).addData(hos);
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                 }
             }
         });

@@ -13,6 +13,7 @@ import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseQuickAdapter;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.BaseViewHolder;
 import com.dalvidex.ehealth_lib.adapter.recyclerview.listener.OnItemClickListener;
 import com.dalvidex.ehealth_lib.base.BaseView;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.http.async.Async;
 import com.dalvidex.ehealth_lib.http.async.AsyncHandler;
@@ -55,7 +56,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
 
     public static void startFor(Activity act) {
         Intent intent = new Intent(act,PatientActivity.class);
-        act.startActivityForResult(intent,1001);
+        act.startActivityForResult(intent,AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
                 // result 2002 tells the caller the patients changed.
                 if (tBodyResponse.getRspCode() == 1) {
                     initData();
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                 } else {
                     showMsg(tBodyResponse.getRspMsg());
                 }
@@ -246,12 +247,12 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
         switch (requestCode) {
-            case 1001:
+            case AppConstant.ActReqCode.refreshData:
                 // Only a 2002 result from a child started with 1001 triggers a reload. The 2002 is
                 // passed on so this screen's caller refreshes too.
-                if (resultCode == 2002) {
+                if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();
-                    setResult(2002);
+                    setResult(AppConstant.ActResCode.needRefresh);
                 }
                 break;
             default:break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalvidex.ehealth_lib.EhApplication;
 import com.dalvidex.ehealth_lib.base.BaseView;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.http.api.BaseApi;
 import com.dalvidex.ehealth_lib.http.async.Async;
 import com.dalvidex.ehealth_lib.http.async.AsyncHandler;
@@ -58,7 +59,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
     public static void startFor(Activity act) {
         Intent intent = new Intent(act, PatientAddActivity.class);
         // Request code 1001. On a successful save this screen returns result code 2002.
-        act.startActivityForResult(intent, 1001);
+        act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
                         // A response code of 1 means success. The screen reports 2002 to the
                         // caller and closes.
                         if (tBodyResponse.getRspCode() == 1) {
-                            setResult(2002);
+                            setResult(AppConstant.ActResCode.needRefresh);
                             finish();
                         } else {
                             // On any other code the response goes to checkIdNoUnderAge. If that

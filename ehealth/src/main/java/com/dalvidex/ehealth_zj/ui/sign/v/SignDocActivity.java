@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.util.LogUtil;
 import com.dalvidex.ehealth_lib.view.widget.ProgressWebView;
 import com.dalvidex.ehealth_zj.R;
@@ -68,7 +69,7 @@ public class SignDocActivity extends BaseWebActivity<String> implements SignCont
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            signPresenter.turnToLoginUI(SignDocActivity.this, 1000);
+                            signPresenter.turnToLoginUI(SignDocActivity.this, AppConstant.ActReqCode.login);
                         }
                     });
                     return;
@@ -124,8 +125,8 @@ public class SignDocActivity extends BaseWebActivity<String> implements SignCont
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.test("activity requestCode: " + requestCode + "; resultCode: " + resultCode);
         switch (requestCode) {
-            case 1000:
-                if (resultCode == 2000) {
+            case AppConstant.ActReqCode.login:
+                if (resultCode == AppConstant.ActResCode.login_suc) {
                     doJsFunc(jsonData);
                 } else {
                     showMsg("登录失败");

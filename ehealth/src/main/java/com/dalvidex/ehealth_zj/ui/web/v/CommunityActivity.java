@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.EhApplication;
+import com.dalvidex.ehealth_lib.config.AppConstant;
 import com.dalvidex.ehealth_lib.util.LogUtil;
 import com.dalvidex.ehealth_lib.view.widget.ProgressWebView;
 import com.dalvidex.ehealth_zj.R;
@@ -77,7 +78,7 @@ public class CommunityActivity extends BaseWebActivity<String> implements WebCon
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            communityPresenter.turnToLoginUI(CommunityActivity.this, 1000);
+                            communityPresenter.turnToLoginUI(CommunityActivity.this, AppConstant.ActReqCode.login);
                         }
                     });
                     return;
@@ -153,9 +154,9 @@ public class CommunityActivity extends BaseWebActivity<String> implements WebCon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.test("activity requestCode: " + requestCode + "; resultCode: " + resultCode);
         switch (requestCode) {
-            case 1000://登录成功回调
+            case AppConstant.ActReqCode.login://登录成功回调
 
-                if (resultCode == 2000) {
+                if (resultCode == AppConstant.ActResCode.login_suc) {
 
                     doJsFunc(jsonData);
 
