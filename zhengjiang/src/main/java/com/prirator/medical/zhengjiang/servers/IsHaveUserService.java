@@ -76,8 +76,7 @@ public class IsHaveUserService extends Service
      */
     private void scheduleTick(int firstDelay, int repeatDelay)
     {
-        Timer t = new Timer();
-        timer = t;
+        timer = new Timer();
         TimerTask task = new TimerTask()
         {
 
@@ -100,7 +99,7 @@ public class IsHaveUserService extends Service
         //timer.cancel 可取消执行
         //delay:执行前延时多少毫秒
         //period:前后两次调用的时间间隔
-        t.schedule(task, firstDelay, repeatDelay);
+        timer.schedule(task, firstDelay, repeatDelay);
 
     }
 }

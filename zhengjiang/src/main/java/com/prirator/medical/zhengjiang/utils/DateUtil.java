@@ -118,8 +118,7 @@ public class DateUtil {
         // next month. Day 28 + 7 in a 30-day month becomes day 5 of the next month.
         c.set(Calendar.DATE, day + 7);
 
-        String dayAfter7 = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        return dayAfter7;
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     public static String getAfterDay(String dateStr) {
@@ -134,8 +133,7 @@ public class DateUtil {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + 1);
 
-        String dayAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        return dayAfter;
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     public static String getBetweenTime(String begin, String end) {
@@ -259,8 +257,7 @@ public class DateUtil {
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTime(date);
         // 日
-        String day = "" + cal.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return "" + cal.get(Calendar.DAY_OF_MONTH);
     }
 
     private static String getDayOfWeek(String dateFormat, int day) {

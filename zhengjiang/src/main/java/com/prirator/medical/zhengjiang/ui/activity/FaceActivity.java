@@ -70,8 +70,8 @@ public class FaceActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onNext(Response<String> body) {
-                        String result = body.body();
+                    public void onNext(Response<String> response) {
+                        String result = response.body();
                         if (result != null) {
                             TestBean testBean = GsonUtils.fromJson(result, TestBean.class);
                         }

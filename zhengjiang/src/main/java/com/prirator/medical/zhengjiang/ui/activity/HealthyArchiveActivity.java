@@ -176,7 +176,7 @@ public class HealthyArchiveActivity extends BaseActivity {
                 if (!(weightString.length()==0)&&!(heightString.length()==0)){
                     int weight = Integer.parseInt(weightString);
                     double height = Double.parseDouble(heightString);
-                    computeBim(weight,height);
+                    computeBmi(weight,height);
                 }
             }
         });
@@ -202,7 +202,7 @@ public class HealthyArchiveActivity extends BaseActivity {
                     if (!(heightString.length()==0)){
                         int weight = Integer.parseInt(weightString);
                         double height = Double.parseDouble(heightString);
-                        computeBim(weight,height);
+                        computeBmi(weight,height);
                     }
                 }
 
@@ -215,7 +215,7 @@ public class HealthyArchiveActivity extends BaseActivity {
                 if (!(heightString.length()==0)&&!(weightString.length()==0)){
                     int weight = Integer.parseInt(weightString);
                     double height = Double.parseDouble(heightString);
-                    computeBim(weight,height);
+                    computeBmi(weight,height);
                 }
             }
         });
@@ -248,20 +248,20 @@ public class HealthyArchiveActivity extends BaseActivity {
                         // Requires a "/" in the text: "120/8" splits into "120" and "8". Both
                         // halves must be digits for parseInt.
                         String[] s_strs = bloodPressureString.split("/");
-                        String hightS = s_strs[0];
-                        String cS = s_strs[1];
-                        if (!(hightS.length() <= 0)&&!(cS.length() <= 0)){
-                            int high = Integer.parseInt(hightS);
-                            int c = Integer.parseInt(cS);
+                        String systolicText = s_strs[0];
+                        String diastolicText = s_strs[1];
+                        if (!(systolicText.length() <= 0)&&!(diastolicText.length() <= 0)){
+                            int systolic = Integer.parseInt(systolicText);
+                            int diastolic = Integer.parseInt(diastolicText);
                             // Checked in order, and the first match wins: "120/80" gives 正常,
                             // "150/92" gives 偏高, "170/105" (either value above 160/95) gives 高血压.
-                            if (high <= 139&&c <= 89){
+                            if (systolic <= 139&&diastolic <= 89){
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("正常");
-                            }else if (high <= 160&&c <= 95) {
+                            }else if (systolic <= 160&&diastolic <= 95) {
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("偏高");
-                            } else if (high >= 161||c >= 96) {
+                            } else if (systolic >= 161||diastolic >= 96) {
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("高血压");
                             } else {
@@ -319,35 +319,34 @@ public class HealthyArchiveActivity extends BaseActivity {
      * BMI is weight in kg divided by height in metres squared. For example, 70 kg and 175 cm give
      * 70 / 3.0625 = 22.857, which rounds to 22.9 and is shown as 正常.
      */
-    private void computeBim(int weight, double height) {
+    private void computeBmi(int weight, double height) {
         if (height == 0) {
             bimNatureText.setVisibility(View.INVISIBLE);
             bimText.setText("");
             return;
         }
-        double e = (double) weight / ((height / 100.0) * (height / 100.0));
-        BigDecimal b = new BigDecimal(e);
-        double f1 = b.setScale(1,
+        double bmi = (double) weight / ((height / 100.0) * (height / 100.0));
+        double rounded = new BigDecimal(bmi).setScale(1,
                 BigDecimal.ROUND_HALF_UP).doubleValue();//保留小数点1位,四舍五入
-        LogUtils.log("getBIM","" + e, 1);
-        LogUtils.log("getBIM","bims : " + f1, 1);
-        bimText.setText("" + f1);
+        LogUtils.log("getBIM","" + bmi, 1);
+        LogUtils.log("getBIM","bims : " + rounded, 1);
+        bimText.setText("" + rounded);
 
         // Ranges are tested on the rounded value. For example, 23.95 rounds to 24.0 and is classed
         // as 过重.
-        if (f1 < 18.5) {
+        if (rounded < 18.5) {
             bimNatureText.setVisibility(View.VISIBLE);
             bimNatureText.setText("过轻");
-        } else if (f1 >= 18.5&&f1<=23.9) {
+        } else if (rounded >= 18.5&&rounded<=23.9) {
             bimNatureText.setVisibility(View.VISIBLE);
             bimNatureText.setText("正常");
-        } else if (f1 >= 24.0&&f1 < 28.0) {
+        } else if (rounded >= 24.0&&rounded < 28.0) {
             bimNatureText.setVisibility(View.VISIBLE);
             bimNatureText.setText("过重");
-        } else if (f1 >= 28.0&&f1 <= 32.0) {
+        } else if (rounded >= 28.0&&rounded <= 32.0) {
             bimNatureText.setVisibility(View.VISIBLE);
             bimNatureText.setText("肥胖");
-        } else if (f1 > 32.0) {
+        } else if (rounded > 32.0) {
             bimNatureText.setVisibility(View.VISIBLE);
             bimNatureText.setText("非常肥胖");
         } else {
@@ -393,8 +392,7 @@ public class HealthyArchiveActivity extends BaseActivity {
         // kept, with eleven asterisks between them. An 18-character number shows as 4 + 11 + 4 =
         // 19 characters.
         if (idCardNumber.length() >= 14) {
-            String substring = idCardNumber.substring(0, 4)+"***********"+idCardNumber.substring(14);
-            idCardText.setText(substring);
+            idCardText.setText(idCardNumber.substring(0, 4)+"***********"+idCardNumber.substring(14));
         }
         // Age is the difference between the two four-digit year prefixes. Month and day are
         // ignored, so the full year counts even if the birthday has not yet come this year.
@@ -402,10 +400,10 @@ public class HealthyArchiveActivity extends BaseActivity {
         String todayDateTime = TimeUtils.getTodayDateTime("yyyyMMdd");
         String year = todayDateTime.substring(0,4);
         if (birthday.length() >= 4) {
-            String substring1 = birthday.substring(0, 4);
-            LogUtils.log("age","todayDateTime : " + year + "-substring" + substring1, 1);
+            String birthYear = birthday.substring(0, 4);
+            LogUtils.log("age","todayDateTime : " + year + "-substring" + birthYear, 1);
             int todayTime = Integer.parseInt(year);
-            int birthdayTime = Integer.parseInt(substring1);
+            int birthdayTime = Integer.parseInt(birthYear);
             LogUtils.log("age","todayTime : " + todayTime + "-birthdayTime" + birthdayTime, 1);
             ageText.setText(todayTime - birthdayTime+"岁");
         }

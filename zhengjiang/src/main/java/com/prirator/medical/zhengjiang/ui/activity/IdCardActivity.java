@@ -64,14 +64,14 @@ public class IdCardActivity extends BaseActivity {
         rightLayout.setVisibility(View.INVISIBLE);
         // The masked id needs at least 14 characters, shorter values are shown as stored; an
         // 18-character number keeps its first 4 and last 4 around 11 stars.
-        String idT = idCardNo;
+        String maskedId = idCardNo;
         if (idCardNo.length() >= 14) {
             String idStart = idCardNo.substring(0, 4);
             String idEnd = idCardNo.substring(14);
-            idT = idStart + "***********" + idEnd;
+            maskedId = idStart + "***********" + idEnd;
         }
 
-        idText.setText("卡号: " + idT);
+        idText.setText("卡号: " + maskedId);
         // With no stored photo the personal_no_more resource is used; with a URL the same resource
         // is passed again by the next call.
         if (photo.equals("")) {

@@ -3,7 +3,6 @@ package com.prirator.medical.zhengjiang.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -113,7 +112,7 @@ public class MineReportActivity extends BaseActivity {
                         datePickerStart.dismiss();
                     }
                 });
-                datePickerStart.show((FragmentActivity) this);
+                datePickerStart.show(this);
                 break;
             case R.id.tv_end_time:
                 final DatePickerDialog datePickerEnd = DatePickerDialog
@@ -134,7 +133,7 @@ public class MineReportActivity extends BaseActivity {
                         datePickerEnd.dismiss();
                     }
                 });
-                datePickerEnd.show((FragmentActivity) this);
+                datePickerEnd.show(this);
                 break;
         }
     }

@@ -157,9 +157,9 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         if (recordBeens == null || recordBeens.size() <= 0) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         } else {
-            HospitalListAdapter2 adapter3 = new HospitalListAdapter2(MoreHospitalActivity.this,
+            HospitalListAdapter2 adapter = new HospitalListAdapter2(MoreHospitalActivity.this,
                     recordBeens);
-            listView.setAdapter(adapter3);
+            listView.setAdapter(adapter);
             loadLayout.setStatus(LoadDataLayout.SUCCESS, listView);
         }
     }

@@ -197,8 +197,7 @@ public class RechargeActivity extends BaseActivity {
                 if (position == 9) {
                     s = moneyInput.getText().toString().trim();
                     if (!s.contains(keyboardDatas.get(position))) {
-                        String sb = (s.length() == 0 ? "0" : "") + s + keyboardDatas.get(position);
-                        moneyInput.setText(sb);
+                        moneyInput.setText((s.length() == 0 ? "0" : "") + s + keyboardDatas.get(position));
                         moneyInput.setSelection(moneyInput.getText().length());
                     }
                 } else {
@@ -207,8 +206,7 @@ public class RechargeActivity extends BaseActivity {
                     // zero gets nothing more from this branch. With "10" the key is appended
                     // normally.
                     if (!"0".equals(s)) {
-                        String sb = moneyInput.getText().toString().trim() + keyboardDatas.get(position);
-                        moneyInput.setText(sb);
+                        moneyInput.setText(moneyInput.getText().toString().trim() + keyboardDatas.get(position));
                         moneyInput.setSelection(moneyInput.getText().length());
                     }
                 }

@@ -126,8 +126,7 @@ public class TextActivity extends BaseActivity {
 
                             @Override
                             public void onNext(Response<String> response) {
-                                String body = response.body();
-                                Toast.makeText(TextActivity.this, body, Toast.LENGTH_LONG).show();
+                                Toast.makeText(TextActivity.this, response.body(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override

@@ -79,11 +79,11 @@ public class VaccineTimeActivity extends BaseActivity {
             inputStream = getResources().getAssets().open("vaccine.json");
             InputStreamReader reader = new InputStreamReader(inputStream);
             BufferedReader br = new BufferedReader(reader);
-            String string = "";
-            while ((string = br.readLine()) != null) {
+            String line = "";
+            while ((line = br.readLine()) != null) {
                 // Lines are joined with no separator. JSON needs no line breaks between tokens, so
                 // the joined text parses the same.
-                json += string;
+                json += line;
             }
             vaccineList = GsonUtils.fromJsonList(json, VaccineBean.class);
         }catch (Exception e){

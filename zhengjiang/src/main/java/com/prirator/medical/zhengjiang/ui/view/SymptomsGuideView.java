@@ -542,11 +542,11 @@ public class SymptomsGuideView extends AppCompatImageView {
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
             bufReader = new BufferedReader(inputReader);
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null) {
-                Result += line;
+                result += line;
             }
-            return Result;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
