@@ -149,11 +149,11 @@ public class HealthTest {
     @Test
     public void bmiRowOfTheHypertensionFileExplainsBmi() throws Exception {
         HealthRecordActivity record = record();
-        java.lang.reflect.Field file0 = HealthRecordActivity.class.getDeclaredField("gxyFileData");
-        file0.setAccessible(true);
+        java.lang.reflect.Field gxyFileField = HealthRecordActivity.class.getDeclaredField("gxyFileData");
+        gxyFileField.setAccessible(true);
         TestApp.waitFor(() -> {
             try {
-                Object data = file0.get(record);
+                Object data = gxyFileField.get(record);
                 return data != null && ((com.dalvidex.ehealth_lib.model.health.files.GXYFile) data).getDaid() != null;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);

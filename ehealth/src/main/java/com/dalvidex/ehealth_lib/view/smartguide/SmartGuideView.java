@@ -190,8 +190,7 @@ public class SmartGuideView extends ImageView {
         // The text of the key before "(" is the mipmap name of the highlight bitmap.
         String bmpFileName = s.split("\\(")[0];
         int resID = getResources().getIdentifier(bmpFileName, "mipmap", context.getPackageName());
-        Bitmap choosedPartBmp = BitmapFactory.decodeResource(getResources(), resID, opts);
-        return choosedPartBmp;
+        return BitmapFactory.decodeResource(getResources(), resID, opts);
     }
 
     public String getFromAssets(String fileName) {
@@ -263,8 +262,8 @@ public class SmartGuideView extends ImageView {
                         // The key before "(" must have at least three "_"-separated fields, and
                         // the third is the part. For example, "a_b_chest(...)" gives "chest",
                         // which convertBodyChapter maps to "胸部".
-                        String s2 = choosedPartBmpsPoints.get(getSomepartChoosed()).keySet().toArray(new String[0])[0].split("\\(")[0].split("\\_")[2];
-                        onClickUpBack.onClickUp(convertBodyChapter(s2), whichbg[0], whichbg[1]);
+                        String partName = choosedPartBmpsPoints.get(getSomepartChoosed()).keySet().toArray(new String[0])[0].split("\\(")[0].split("\\_")[2];
+                        onClickUpBack.onClickUp(convertBodyChapter(partName), whichbg[0], whichbg[1]);
                     }
 
                     setSomepartChoosed(-1);
@@ -319,13 +318,13 @@ public class SmartGuideView extends ImageView {
 
                 for (int j = 0; j < points.length; j++) {
                     if (j != points.length - 1) {
-                        int[] int1 = convertBitmapXYtoContainer(points[j].x, points[j].y, bmpWidth_body, bmpHeight_body, width, height);
-                        int[] int2 = convertBitmapXYtoContainer(points[j + 1].x, points[j + 1].y, bmpWidth_body, bmpHeight_body, width, height);
-                        canvas.drawLine(int1[0], int1[1], int2[0], int2[1], paint);
+                        int[] from = convertBitmapXYtoContainer(points[j].x, points[j].y, bmpWidth_body, bmpHeight_body, width, height);
+                        int[] to = convertBitmapXYtoContainer(points[j + 1].x, points[j + 1].y, bmpWidth_body, bmpHeight_body, width, height);
+                        canvas.drawLine(from[0], from[1], to[0], to[1], paint);
                     } else {
-                        int[] int1 = convertBitmapXYtoContainer(points[j].x, points[j].y, bmpWidth_body, bmpHeight_body, width, height);
-                        int[] int2 = convertBitmapXYtoContainer(points[0].x, points[0].y, bmpWidth_body, bmpHeight_body, width, height);
-                        canvas.drawLine(int1[0], int1[1], int2[0], int2[1], paint);
+                        int[] from = convertBitmapXYtoContainer(points[j].x, points[j].y, bmpWidth_body, bmpHeight_body, width, height);
+                        int[] to = convertBitmapXYtoContainer(points[0].x, points[0].y, bmpWidth_body, bmpHeight_body, width, height);
+                        canvas.drawLine(from[0], from[1], to[0], to[1], paint);
                     }
                 }
             }

@@ -15,8 +15,7 @@ abstract public class Helper implements Serializable{
      * 卡号
      */
     public String showCardNo(){
-        String text = getData().getCardNo();
-        return text;
+        return getData().getCardNo();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class RegResultActivity extends BaseToolBarActivity {
      */
     private Spanned getStatusMsg() {
         // Holds the index of the last line break, not a length.
-        int sbLength;
+        int lastBreakIndex;
         StringBuilder sb = new StringBuilder();
         if (null != tipsList) {
             for (Tips tips : tipsList) {
@@ -118,8 +118,8 @@ public class RegResultActivity extends BaseToolBarActivity {
         }
 
 //            去除结尾的换行标签
-        sbLength = sb.lastIndexOf("<br />");
-        if (sbLength >= 0) sb.delete(sbLength, sb.length());
+        lastBreakIndex = sb.lastIndexOf("<br />");
+        if (lastBreakIndex >= 0) sb.delete(lastBreakIndex, sb.length());
 
         return Html.fromHtml(sb.toString());
     }
@@ -128,7 +128,7 @@ public class RegResultActivity extends BaseToolBarActivity {
      * 获取提醒信息
      */
     private Spanned getRemindMsg() {
-        int sbLength;
+        int lastBreakIndex;
         StringBuilder remindSb = new StringBuilder();
         if (null != tipsList) {
             for (Tips tips : tipsList) {
@@ -155,8 +155,8 @@ public class RegResultActivity extends BaseToolBarActivity {
 
 
 //            去除结尾的换行标签
-        sbLength = remindSb.lastIndexOf("<br />");
-        if (sbLength >= 0) remindSb.delete(sbLength, remindSb.length());
+        lastBreakIndex = remindSb.lastIndexOf("<br />");
+        if (lastBreakIndex >= 0) remindSb.delete(lastBreakIndex, remindSb.length());
         return Html.fromHtml(remindSb.toString());
     }
 
