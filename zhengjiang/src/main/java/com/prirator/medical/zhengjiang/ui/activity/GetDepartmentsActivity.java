@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import list.widget.decoration.SectionHeaderDecoration;
+import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.prirator.medical.app.mvp.presenter.DepartmentPresenter;
 import com.prirator.medical.core.mvp.view.DepartmentView;
 import com.prirator.medical.zhengjiang.R;
@@ -45,7 +45,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
     private FrameLayout listContainer;
     private LoadDataLayout loadDataLayout;
     private DepartmentAdapter3 adapter;
-    private SectionHeaderDecoration sectionDecoration;
+    private SuspensionDecoration sectionDecoration;
     private PowerfulEditText searchEditText;
     private List<HospitalMessageBean.RecordBean> records = new ArrayList<>();
     private List<HospitalMessageBean.RecordBean> allRecords=new ArrayList<>();
@@ -80,7 +80,7 @@ public class GetDepartmentsActivity extends BaseMvpActivity<DepartmentPresenter,
         loadDataLayout.setEmptyImage(R.mipmap.no_doctor);
         recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_e9)));
-        sectionDecoration = new SectionHeaderDecoration(this, records);
+        sectionDecoration = new SuspensionDecoration(this, records);
         recyclerView.addItemDecoration(sectionDecoration);
         sectionDecoration.setTitleBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.light_blue));
         sectionDecoration.setTitleTextColor(BaseApplication.getInstance().getResources().getColor(R.color.white));

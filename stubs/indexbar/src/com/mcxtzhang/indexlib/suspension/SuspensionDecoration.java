@@ -3,7 +3,7 @@
  * bar with the index letter above the first item of each letter, and the current letter pinned
  * at the top of the list.
  */
-package list.widget.decoration;
+package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,33 +16,33 @@ import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.List;
 
-public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
+public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private final List<? extends BaseIndexPinyinBean> datas;
     private final Paint background = new Paint();
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int titleHeight = 60;
     private int headerViewCount;
 
-    public SectionHeaderDecoration(Context context, List<? extends BaseIndexPinyinBean> datas) {
+    public SuspensionDecoration(Context context, List<? extends BaseIndexPinyinBean> datas) {
         this.datas = datas;
     }
 
-    public SectionHeaderDecoration setTitleBackgroundColor(int color) {
+    public SuspensionDecoration setTitleBackgroundColor(int color) {
         background.setColor(color);
         return this;
     }
 
-    public SectionHeaderDecoration setTitleTextColor(int color) {
+    public SuspensionDecoration setTitleTextColor(int color) {
         text.setColor(color);
         return this;
     }
 
-    public SectionHeaderDecoration setTitleHeight(int height) {
+    public SuspensionDecoration setTitleHeight(int height) {
         titleHeight = height;
         return this;
     }
 
-    public SectionHeaderDecoration setTitleTextSize(int size) {
+    public SuspensionDecoration setTitleTextSize(int size) {
         text.setTextSize(size);
         return this;
     }
