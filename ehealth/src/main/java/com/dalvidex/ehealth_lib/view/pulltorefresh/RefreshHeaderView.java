@@ -62,7 +62,7 @@ public class RefreshHeaderView  extends RelativeLayout implements SwipeTrigger,
         super.onFinishInflate();
         // The image child exists only after inflation, so ivRefresh stays null until then and both
         // load methods do nothing.
-        ivRefresh = (ImageView) findViewById(R.id.swipe_header_view_img);
+        ivRefresh = findViewById(R.id.swipe_header_view_img);
     }
 
     @Override

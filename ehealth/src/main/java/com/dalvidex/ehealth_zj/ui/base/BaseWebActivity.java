@@ -61,7 +61,7 @@ public abstract class BaseWebActivity<T> extends BaseToolBarActivity implements 
 
     @Override
     protected void bindView(Bundle bundle) {
-        webView = (ProgressWebView) findView(R.id.progress_web_view);
+        webView = findView(R.id.progress_web_view);
         // Makes this activity the callback for JS results sent from the page.
         new JSInterface().getResult(webView, this);
     }

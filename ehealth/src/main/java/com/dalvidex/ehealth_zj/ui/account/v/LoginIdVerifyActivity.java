@@ -78,9 +78,9 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle bundle) {
-        nameEt = (EditText) findView(R.id.id_verify_user_name);
-        idNoEt = (EditText) findView(R.id.id_verify_user_id);
-        clearBtn = (ImageView) findView(R.id.iv_clear);
+        nameEt = findView(R.id.id_verify_user_name);
+        idNoEt = findView(R.id.id_verify_user_id);
+        clearBtn = findView(R.id.iv_clear);
         bindClickEvent(clearBtn);
         bindClickEvent(findView(R.id.id_verify_finish_btn));
     }

@@ -120,9 +120,9 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        mLockIndicator = (LockIndicator) findViewById(R.id.lock_indicator);
-        mGestureContentView = (GestureView) findViewById(R.id.lock_gesture_view);
-        mTextTip = (TextView) findViewById(R.id.lock_tips_tv);
+        mLockIndicator = findViewById(R.id.lock_indicator);
+        mGestureContentView = findViewById(R.id.lock_gesture_view);
+        mTextTip = findViewById(R.id.lock_tips_tv);
         // Start with no first pattern and a blank indicator before any gesture can reach the
         // callback.
         updateCodeList("");

@@ -72,13 +72,13 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
     @Override
     protected void bindView(Bundle savedInstanceState) {
 
-        userPhoneTv = (TextView)findView(R.id.lock_user_phone_tv);
-        userProfileIv = (ImageView)findView(R.id.lock_user_portrait_iv);
+        userPhoneTv = findView(R.id.lock_user_phone_tv);
+        userProfileIv = findView(R.id.lock_user_portrait_iv);
         bindClickEvent(findView(R.id.lock_user_phone_tv));
         bindClickEvent(findView(R.id.lock_forget_pwd_tv));
         bindClickEvent(findView(R.id.lock_old_account_tv));
 
-        gestureView = (GestureView)findView(R.id.lock_gesture_view);
+        gestureView = findView(R.id.lock_gesture_view);
         gestureView.setGestureCallBack(this);
     }
 

@@ -53,11 +53,11 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        phoneEt = (EditText)findViewById(R.id.login_phone_et);
-        codeEt = (EditText)findViewById(R.id.login_phone_verify_code_et);
-        getCodeBtn = (TextView)findViewById(R.id.login_phone_verify_code_btn);
-        clearBtn = (ImageView)findViewById(R.id.login_phone_clear);
-        confirmBtn = (Button)findViewById(R.id.login_phone_confirm_btn);
+        phoneEt = findViewById(R.id.login_phone_et);
+        codeEt = findViewById(R.id.login_phone_verify_code_et);
+        getCodeBtn = findViewById(R.id.login_phone_verify_code_btn);
+        clearBtn = findViewById(R.id.login_phone_clear);
+        confirmBtn = findViewById(R.id.login_phone_confirm_btn);
 
         bindClickEvent(getCodeBtn);
         bindClickEvent(clearBtn);

@@ -95,7 +95,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        et = (EditText) findView(R.id.phone_rest_new_et);
+        et = findView(R.id.phone_rest_new_et);
         ((TextView) findView(R.id.view_reminder_tips_content)).setText("若遇医生临时停诊或发布重要通知时,请保证我们可以通过手机号码联系到您。");
         bindClickEvent(findView(R.id.phone_rest_confirm_btn));
     }

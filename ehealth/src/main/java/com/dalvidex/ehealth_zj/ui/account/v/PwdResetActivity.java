@@ -74,10 +74,10 @@ public class PwdResetActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        confirmBtn = (TextView) findView(R.id.pwd_rest_confirm_btn);
-        getCodeBtn = (TextView) findView(R.id.pwd_rest_verify_code_btn);
-        idEt = (EditText) findView(R.id.pwd_rest_id_et);
-        verifyCodeEt = (EditText) findView(R.id.pwd_rest_verify_code_et);
+        confirmBtn = findView(R.id.pwd_rest_confirm_btn);
+        getCodeBtn = findView(R.id.pwd_rest_verify_code_btn);
+        idEt = findView(R.id.pwd_rest_id_et);
+        verifyCodeEt = findView(R.id.pwd_rest_verify_code_et);
         bindClickEvent(confirmBtn);
         bindClickEvent(getCodeBtn);
     }

@@ -41,7 +41,7 @@ public class BMIDialog extends BaseDialog {
     protected void bindView(Bundle bundle) {
         super.bindView(bundle);
 
-        TextView btnConfirm = (TextView) findViewById(R.id.tv_confirm);
+        TextView btnConfirm = findViewById(R.id.tv_confirm);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,9 +45,9 @@ public class SmartGuideFragment extends BaseFragment {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        otherBtn = (TextView) findView(R.id.other_btn);
+        otherBtn = findView(R.id.other_btn);
         bindClickEvent(otherBtn);
-        smartGuideView = (SmartGuideView) findView(R.id.body_view);
+        smartGuideView = findView(R.id.body_view);
         smartGuideView.initMyView("man_front_bg");
         // A head tap redraws this view as a head close-up instead of opening the symptom list.
         // Every other part opens the list directly.
@@ -68,11 +68,11 @@ public class SmartGuideFragment extends BaseFragment {
             return false;
         });
         // gender
-        genderRg = (RadioGroup) findView(R.id.gender_rg);
+        genderRg = findView(R.id.gender_rg);
         genderRg.setOnCheckedChangeListener((group, checkedId) -> onGenderChanged(checkedId));
 
         // direction
-        directionRg = (RadioGroup) findView(R.id.direction_rg);
+        directionRg = findView(R.id.direction_rg);
         directionRg.setOnCheckedChangeListener((group, checkedId) -> onDirectionChanged(checkedId));
     }
 

@@ -118,34 +118,34 @@ public class HealthRecordActivity extends BaseToolBarActivity {
         noDataView = findView(R.id.view_no_data);
         dataView = findView(R.id.health_rec_sc);
 
-        jwsRl = (RelativeLayout) findView(R.id.health_rec_jw_rl);
-        jwsTv = (TextView) findView(R.id.health_rec_jw_btn);
+        jwsRl = findView(R.id.health_rec_jw_rl);
+        jwsTv = findView(R.id.health_rec_jw_btn);
 
-        gmsRl = (RelativeLayout) findView(R.id.health_rec_gm_rl);
-        gmsTv = (TextView) findView(R.id.health_rec_gm_btn);
+        gmsRl = findView(R.id.health_rec_gm_rl);
+        gmsTv = findView(R.id.health_rec_gm_btn);
 
-        jzsRl = (RelativeLayout) findView(R.id.health_rec_jz_rl);
-        jzsTv = (TextView) findView(R.id.health_rec_jz_btn);
+        jzsRl = findView(R.id.health_rec_jz_rl);
+        jzsTv = findView(R.id.health_rec_jz_btn);
 
         bindClickEvent(jwsRl);
         bindClickEvent(gmsRl);
         bindClickEvent(jzsRl);
 
-        personalInfoBtn = (TextView) findView(R.id.health_rec_info_btn);
-        personalInfoTv = (TextView) findView(R.id.health_rec_info_tx);
+        personalInfoBtn = findView(R.id.health_rec_info_btn);
+        personalInfoTv = findView(R.id.health_rec_info_tx);
 
         bindClickEvent(personalInfoBtn);
 
-        gxyFileTv = (TextView) findView(R.id.health_rec_gxy_doc_tx);
+        gxyFileTv = findView(R.id.health_rec_gxy_doc_tx);
         bindClickEvent(gxyFileTv);
 
-        tnbFileTv = (TextView) findView(R.id.health_rec_tnb_doc_tx);
+        tnbFileTv = findView(R.id.health_rec_tnb_doc_tx);
         bindClickEvent(tnbFileTv);
 
-        gxyFollowTv = (TextView) findView(R.id.health_rec_gxy_follow_tx);
+        gxyFollowTv = findView(R.id.health_rec_gxy_follow_tx);
         bindClickEvent(gxyFollowTv);
 
-        tnbFollowTv = (TextView) findView(R.id.health_rec_tnb_follow_tx);
+        tnbFollowTv = findView(R.id.health_rec_tnb_follow_tx);
         bindClickEvent(tnbFollowTv);
     }
 

@@ -43,7 +43,7 @@ public class PersonalInfoActivity extends BaseToolBarActivity{
             LinearLayout[] itemLl = new LinearLayout[29];
             for(int i = 0; i < itemLl.length; i++){
                 Integer resourceId= getRid("id", "personal_info_"+i);
-                itemLl[i] = (LinearLayout) findViewById(resourceId);
+                itemLl[i] = findViewById(resourceId);
                 ((TextView)(itemLl[i].getChildAt(0))).setText(info.showTitle(i));
                 ((TextView)(itemLl[i].getChildAt(1))).setText(info.showContent(i));
             }

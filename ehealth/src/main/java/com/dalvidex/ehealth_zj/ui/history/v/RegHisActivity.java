@@ -58,8 +58,8 @@ public class RegHisActivity extends BaseToolBarActivity {
      * title too, or fragmentNames has a null entry.
      */
     private void initTabFrags(){
-        final ViewPager viewPager = (ViewPager) findView(R.id.register_his_vp);
-        final TabLayout tabLayout = (TabLayout) findView(R.id.register_his_tab);
+        final ViewPager viewPager = findView(R.id.register_his_vp);
+        final TabLayout tabLayout = findView(R.id.register_his_tab);
         List<Fragment> mFragments = new ArrayList<>();
         regIngFrag = RegIngFragment.newInstance();
         regHisFrag = RegHisFragment.newInstance();

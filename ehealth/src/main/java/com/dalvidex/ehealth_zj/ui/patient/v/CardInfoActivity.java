@@ -99,8 +99,8 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
 
     @Override protected void bindView(Bundle savedInstanceState) {
         super.bindView(savedInstanceState);
-        cardTypeTv = (TextView) findView(R.id.card_info_type);
-        cardNoTv = (TextView) findView(R.id.card_info_no);
+        cardTypeTv = findView(R.id.card_info_type);
+        cardNoTv = findView(R.id.card_info_no);
     }
 
     @Override protected void initData() {

@@ -156,11 +156,11 @@ public class PatientAddActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        nameEt = (EditText) findView(R.id.patient_name_et);
-        idNoEt = (EditText) findView(R.id.patient_id_et);
-        phoneEt = (EditText) findView(R.id.patient_phone_et);
-        codeEt = (EditText) findView(R.id.patient_verify_code_et);
-        getCodeBtn = (TextView) findViewById(R.id.patient_verify_code_btn);
+        nameEt = findView(R.id.patient_name_et);
+        idNoEt = findView(R.id.patient_id_et);
+        phoneEt = findView(R.id.patient_phone_et);
+        codeEt = findView(R.id.patient_verify_code_et);
+        getCodeBtn = findViewById(R.id.patient_verify_code_btn);
         bindClickEvent(getCodeBtn);
     }
 

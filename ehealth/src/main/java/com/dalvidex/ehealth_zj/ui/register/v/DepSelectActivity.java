@@ -82,7 +82,7 @@ public class DepSelectActivity extends BaseListActivity<DepSelectActivity.DepSel
     @Override
     protected void bindView(Bundle savedInstanceState){
         super.bindView(savedInstanceState);
-        searchEt = (EditText) findView(R.id.view_search_et);
+        searchEt = findView(R.id.view_search_et);
         // 设置搜索框默认提示语
         searchEt.setHint("搜索科室、常见病");
     }
@@ -96,7 +96,7 @@ public class DepSelectActivity extends BaseListActivity<DepSelectActivity.DepSel
         // Kept in mDecoration so refreshDepView can give it the same list the adapter receives.
         recyclerView.addItemDecoration(mDecoration =
             new SuspensionDecoration(this, null));
-        mIndexBar = (IndexBar) findViewById(R.id.indexBar);
+        mIndexBar = findViewById(R.id.indexBar);
         // layoutManager is only assigned in getListLayoutMgt. If that has not run yet, the index
         // bar gets null.
         mIndexBar

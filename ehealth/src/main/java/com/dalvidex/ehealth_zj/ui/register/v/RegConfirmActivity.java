@@ -101,22 +101,22 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        pNameTx = (TextView) findView(R.id.reg_confirm_patient_name);
-        cardEt = (EditText) findView(R.id.reg_confirm_card_et);
-        cardRl = (RelativeLayout) findView(R.id.reg_confirm_card_rl);
-        pwdEt = (EditText) findView(R.id.reg_confirm_pwd_et);
-        pwdRl = (RelativeLayout) findView(R.id.reg_confirm_pwd_rl);
+        pNameTx = findView(R.id.reg_confirm_patient_name);
+        cardEt = findView(R.id.reg_confirm_card_et);
+        cardRl = findView(R.id.reg_confirm_card_rl);
+        pwdEt = findView(R.id.reg_confirm_pwd_et);
+        pwdRl = findView(R.id.reg_confirm_pwd_rl);
 
-        hosTx = (TextView) findView(R.id.reg_confirm_info_hos_tx);
-        docNameTx = (TextView) findView(R.id.reg_confirm_info_doc_name_tx);
-        depTx = (TextView) findView(R.id.reg_confirm_info_dep_tx);
-        timeTx = (TextView) findView(R.id.reg_confirm_info_time_tx);
-        feeTx = (TextView) findView(R.id.reg_confirm_info_fee_tx);
-        waitNoTitle = (TextView) findView(R.id.reg_confirm_info_wait_no_title);
-        waitNoTx = (TextView) findView(R.id.reg_confirm_info_wait_no_tx);
+        hosTx = findView(R.id.reg_confirm_info_hos_tx);
+        docNameTx = findView(R.id.reg_confirm_info_doc_name_tx);
+        depTx = findView(R.id.reg_confirm_info_dep_tx);
+        timeTx = findView(R.id.reg_confirm_info_time_tx);
+        feeTx = findView(R.id.reg_confirm_info_fee_tx);
+        waitNoTitle = findView(R.id.reg_confirm_info_wait_no_title);
+        waitNoTx = findView(R.id.reg_confirm_info_wait_no_tx);
 
-        tipsTx = (TextView) findView(R.id.view_reminder_tips_content);
-        confirmBtn = (TextView) findView(R.id.reg_confirm_btn);
+        tipsTx = findView(R.id.view_reminder_tips_content);
+        confirmBtn = findView(R.id.reg_confirm_btn);
 
         bindClickEvent(confirmBtn);
         bindClickEvent(pNameTx);
@@ -240,7 +240,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
     private View getDialogFooterView(String tx, View.OnClickListener clickListener) {
         // With a null parent, the layout_* attributes of the item's root are not applied.
         View view = getLayoutInflater().inflate(R.layout.view_item_list, null, false);
-        TextView itemTx = (TextView) view.findViewById(R.id.view_item_tx);
+        TextView itemTx = view.findViewById(R.id.view_item_tx);
         itemTx.setText(tx);
         view.setOnClickListener(clickListener);
         return view;

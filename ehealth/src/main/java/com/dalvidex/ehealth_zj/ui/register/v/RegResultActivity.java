@@ -51,12 +51,12 @@ public class RegResultActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        regStatusIv = (ImageView) findView(R.id.reg_result_iv);
-        tips1Tx = (TextView) findView(R.id.reg_result_tips1);
-        tips2Tx = (TextView) findView(R.id.reg_result_tips2);
-        tips2Ll = (LinearLayout) findView(R.id.reg_result_tips2_ll);
-        homeBtn = (TextView) findView(R.id.reg_result_home_btn);
-        historyBtn = (TextView) findView(R.id.reg_result_history_btn);
+        regStatusIv = findView(R.id.reg_result_iv);
+        tips1Tx = findView(R.id.reg_result_tips1);
+        tips2Tx = findView(R.id.reg_result_tips2);
+        tips2Ll = findView(R.id.reg_result_tips2_ll);
+        homeBtn = findView(R.id.reg_result_home_btn);
+        historyBtn = findView(R.id.reg_result_history_btn);
 
         bindClickEvent(homeBtn);
         bindClickEvent(historyBtn);

@@ -42,8 +42,8 @@ public class MyReportActivity extends BaseToolBarActivity {
     }
 
     private void initTabFrags() {
-        ViewPager viewPager = (ViewPager) findView(R.id.my_report_vp);
-        TabLayout tabLayout = (TabLayout) findView(R.id.my_report_tab);
+        ViewPager viewPager = findView(R.id.my_report_vp);
+        TabLayout tabLayout = findView(R.id.my_report_tab);
         List<Fragment> mFragments = new ArrayList<>();
         // Tab order follows the order in which the fragments are added to mFragments.
         JYFragment = MyReportFragment.newInstance(Report.ReportType.检验);

@@ -66,10 +66,10 @@ public class PackageDetailActivity extends BaseListActivity<PackageDetailActivit
     protected void bindView(Bundle savedInstanceState)
     {
         super.bindView(savedInstanceState);
-        labelTv = (TextView) findView(R.id.item_package_label_tv);
-        titleTv = (TextView) findView(R.id.item_package_title_tv);
-        descTv = (TextView) findView(R.id.item_package_desc_tv);
-        priceTv = (TextView) findView(R.id.item_package_price_tv);
+        labelTv = findView(R.id.item_package_label_tv);
+        titleTv = findView(R.id.item_package_title_tv);
+        descTv = findView(R.id.item_package_desc_tv);
+        priceTv = findView(R.id.item_package_price_tv);
 
         // Registering these views routes their clicks to onSingleClick.
         bindClickEvent(findView(R.id.package_hos_info_rl));

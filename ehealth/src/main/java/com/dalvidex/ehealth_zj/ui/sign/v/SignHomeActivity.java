@@ -57,10 +57,10 @@ public class SignHomeActivity extends BaseToolBarActivity {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        tabGroup = (RadioGroup) findView(R.id.sign_home_tab_group);
-        pkgListTab = (RadioButton) findView(R.id.sign_home_tab_list);
-        pkgMineTab = (RadioButton) findView(R.id.sign_home_tab_mine);
-        viewPager = (NoScrollViewPager) findView(R.id.sign_home_viewpager);
+        tabGroup = findView(R.id.sign_home_tab_group);
+        pkgListTab = findView(R.id.sign_home_tab_list);
+        pkgMineTab = findView(R.id.sign_home_tab_mine);
+        viewPager = findView(R.id.sign_home_viewpager);
         final float selectedTx = getResources().getDimension(R.dimen.tx_huge_size);
         final float unSelectTx = getResources().getDimension(R.dimen.tx_normal_size);
         initTabFrags();

@@ -44,7 +44,7 @@ public class GXYFilesActivity extends BaseToolBarActivity{
             LinearLayout[] itemLl = new LinearLayout[26];
             for(int i = 0; i < itemLl.length; i++){
                 Integer resourceId= getRid("id", "gxy_file_"+i);
-                itemLl[i] = (LinearLayout) findViewById(resourceId);
+                itemLl[i] = findViewById(resourceId);
                 ((TextView)(itemLl[i].getChildAt(0))).setText(file.showTitle(i));
                 ((TextView)(itemLl[i].getChildAt(1))).setText(file.showContent(i));
             }

@@ -43,7 +43,7 @@ public class GXYFollowDetailActivity extends BaseToolBarActivity{
             LinearLayout[] itemLl = new LinearLayout[36];
             for(int i = 0; i < itemLl.length; i++){
                 Integer resourceId= getRid("id", "gxy_follow_"+i);
-                itemLl[i] = (LinearLayout) findViewById(resourceId);
+                itemLl[i] = findViewById(resourceId);
                 ((TextView)(itemLl[i].getChildAt(0))).setText(follow.showTitle(i));
                 ((TextView)(itemLl[i].getChildAt(1))).setText(follow.showContent(i));
             }

@@ -50,7 +50,7 @@ public class RegCancelDialog extends BaseDialog
 	{
 		super.bindView(savedInstanceState);
 
-		TextView title = (TextView) findViewById(R.id.dialog_title_tv);
+		TextView title = findViewById(R.id.dialog_title_tv);
 		title.setText("您确定要取消本次预约吗？");
 
 		// 如有需要, 可以添加事件

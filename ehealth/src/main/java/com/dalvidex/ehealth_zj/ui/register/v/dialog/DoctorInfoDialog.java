@@ -43,10 +43,10 @@ public class DoctorInfoDialog extends BaseDialog {
     @Override
     protected void bindView(Bundle savedInstanceState) {
         super.bindView(savedInstanceState);
-        TextView nameTv = (TextView) findViewById(R.id.doc_info_name_tv);
-        TextView titleTv = (TextView) findViewById(R.id.doc_info_title_tv);
-        TextView specialityTv = (TextView) findViewById(R.id.doc_info_speciality_tv);
-        TextView introTv = (TextView) findViewById(R.id.doc_info_intro_tv);
+        TextView nameTv = findViewById(R.id.doc_info_name_tv);
+        TextView titleTv = findViewById(R.id.doc_info_title_tv);
+        TextView specialityTv = findViewById(R.id.doc_info_speciality_tv);
+        TextView introTv = findViewById(R.id.doc_info_intro_tv);
         findViewById(R.id.doc_info_confirm_btn).setOnClickListener(v -> dismiss());
 
         if (expert == null) {

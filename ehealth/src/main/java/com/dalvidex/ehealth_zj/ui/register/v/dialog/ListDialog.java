@@ -66,7 +66,7 @@ public class ListDialog<T> extends BaseDialog {
      * after the view is bound do not change the list that is shown.
      */
     private void bindSwipeView() {
-        recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
+        recyclerView = findViewById(R.id.swipe_target);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 

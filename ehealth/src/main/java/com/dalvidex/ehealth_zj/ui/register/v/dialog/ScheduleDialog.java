@@ -65,13 +65,13 @@ public class ScheduleDialog extends BaseDialog {
         bindSwipeView();
 
         findViewById(R.id.dialog_schedule_cancel).setOnClickListener(view -> dismiss());
-        TextView dateTv = (TextView) findViewById(R.id.dialog_schedule_date);
+        TextView dateTv = findViewById(R.id.dialog_schedule_date);
         dateTv.setText(String.format("今天是%s", DateUtil.getCurrentDate("yyyy-MM-dd EEE")));
     }
 
 
     protected void bindSwipeView() {
-        recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
+        recyclerView = findViewById(R.id.swipe_target);
         recyclerView.setHasFixedSize(true);
         ScheduleAdapter adapter = new ScheduleAdapter(multiItemEntities);
         // The grid has two columns. An entity whose span size is 2 takes a full row, and one with
