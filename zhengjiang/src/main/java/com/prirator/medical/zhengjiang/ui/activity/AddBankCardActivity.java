@@ -67,8 +67,8 @@ public class AddBankCardActivity extends BaseActivity
         leftBack = findView(R.id.iv_left);//返回
         titleText = findView(R.id.tv_title_name);//title
         rightLayout = findView(R.id.tv_right);
-        nameText = (TextView) findView(R.id.tv_name);
-        bankNumberInput = (EditText) findView(R.id.et_bank_numb );
+        nameText = findView(R.id.tv_name);
+        bankNumberInput = findView(R.id.et_bank_numb );
         nextButtonText = findView(R.id.tv_btn_text);
         nextButton = findView(R.id.btn_click);
     }

@@ -37,15 +37,15 @@ public class AddBankCardNextActivity extends BaseActivity {
     public void initView(View view) {
         bundle = new Bundle();
         WeakReference<AddBankCardNextActivity> weakReference = new WeakReference<>(this);
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        bankText = (TextView) findView(R.id.tv_bank);
-        phoneEdit = (EditText) findView(R.id.et_phone_numb);
-        agreeCheck = (CheckBox) findView(R.id.ck_is_chicked);
-        protocolText = (TextView) findView(R.id.tv_protocol);
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        confirmButton = (LinearLayout) findView(R.id.btn_click);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        bankText = findView(R.id.tv_bank);
+        phoneEdit = findView(R.id.et_phone_numb);
+        agreeCheck = findView(R.id.ck_is_chicked);
+        protocolText = findView(R.id.tv_protocol);
+        buttonText = findView(R.id.tv_btn_text);
+        confirmButton = findView(R.id.btn_click);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class AddBankCardSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        confirmButton = (LinearLayout) findView(R.id.btn_click);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        buttonText = findView(R.id.tv_btn_text);
+        confirmButton = findView(R.id.btn_click);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class AddMemberOfFamilyActivity extends BaseMvpActivity<FamilyMemberPrese
         // The dialog is created here so it exists before any callback that dismisses it.
         loadingDialog = AppUtils.getDialog(this, "加载中");
         Bundle bundle = new Bundle();
-        nameEdit = (EditText) findView(R.id.et_name);
-        idCardEdit = (EditText) findView(R.id.et_id_card);
-        phoneEdit = (EditText) findView(R.id.et_phone);
+        nameEdit = findView(R.id.et_name);
+        idCardEdit = findView(R.id.et_id_card);
+        phoneEdit = findView(R.id.et_phone);
     }
 
     @Override

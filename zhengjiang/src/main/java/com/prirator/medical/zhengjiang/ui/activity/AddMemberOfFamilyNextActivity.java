@@ -43,16 +43,16 @@ public class AddMemberOfFamilyNextActivity extends BaseActivity {
     public void initView(View view) {
         WeakReference<AddMemberOfFamilyNextActivity> wf = new WeakReference<>(this);
         Bundle bundle = new Bundle();
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        confirmButton = (LinearLayout) findView(R.id.btn_click);
-        TextView isAuthText = (TextView) findView(R.id.tv_is_authentication);
-        idCardText = (TextView) findView(R.id.tv_id_card);
-        TextView phoneText = (TextView) findView(R.id.tv_phone);
-        codeEdit = (EditText) findView(R.id.et_validate_code);
-        getCodeText = (TextView) findView(R.id.tv_get_validate);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        buttonText = findView(R.id.tv_btn_text);
+        confirmButton = findView(R.id.btn_click);
+        TextView isAuthText = findView(R.id.tv_is_authentication);
+        idCardText = findView(R.id.tv_id_card);
+        TextView phoneText = findView(R.id.tv_phone);
+        codeEdit = findView(R.id.et_validate_code);
+        getCodeText = findView(R.id.tv_get_validate);
     }
 
     @Override

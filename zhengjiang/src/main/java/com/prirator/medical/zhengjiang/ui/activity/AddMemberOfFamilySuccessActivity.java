@@ -53,16 +53,16 @@ public class AddMemberOfFamilySuccessActivity extends BaseMvpActivity<FamilyMemb
         patientFlow = (String) PreferenceUtil.get("patientFlow", "");
         memberPresenter = new FamilyMemberPresenter();
         bundle = new Bundle();
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        authStatusText = (TextView) findView(R.id.tv_is_authentication);
-        nameText = (TextView) findView(R.id.tv_name);
-        idCardText = (TextView) findView(R.id.tv_id_card);
-        authLayout = (LinearLayout) findView(R.id.ll_authentication);
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        confirmButton = (LinearLayout) findView(R.id.btn_click);
-        showLayout = (LinearLayout) findView(R.id.ll_is_show);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        authStatusText = findView(R.id.tv_is_authentication);
+        nameText = findView(R.id.tv_name);
+        idCardText = findView(R.id.tv_id_card);
+        authLayout = findView(R.id.ll_authentication);
+        buttonText = findView(R.id.tv_btn_text);
+        confirmButton = findView(R.id.btn_click);
+        showLayout = findView(R.id.ll_is_show);
     }
 
     @Override

@@ -67,10 +67,10 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        contentText = (TextView) findView(R.id.tv_content);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        contentText = findView(R.id.tv_content);
         // contentText must be found before loading starts, because the response writes into it.
         loadAgreement(ApiPath.queryPrompt);
     }

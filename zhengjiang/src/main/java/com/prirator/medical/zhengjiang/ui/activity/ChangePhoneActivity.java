@@ -66,12 +66,12 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter, C
         changePhonePresenter = new ChangePhonePresenter();
         mobileCheckPresenter = new MobileCheckPresenter();
         mobileCheckPresenter.attachView(this);
-        phoneEditText = (EditText) findView(R.id.et_phone);
-        codeEditText = (EditText) findView(R.id.et_verification_code);
-        sendCodeView = (TextView) findView(R.id.tv_login_validate);
-        confirmButtonText = (TextView) findView(R.id.tv_btn_text);
-        confirmButtonLayout = (LinearLayout) findView(R.id.btn_click);
-        descriptionView = (TextView) findView(R.id.tv);
+        phoneEditText = findView(R.id.et_phone);
+        codeEditText = findView(R.id.et_verification_code);
+        sendCodeView = findView(R.id.tv_login_validate);
+        confirmButtonText = findView(R.id.tv_btn_text);
+        confirmButtonLayout = findView(R.id.btn_click);
+        descriptionView = findView(R.id.tv);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class ChoseHospitalActivity extends BaseMvpActivity<HospitalListPresenter
     public void initView(View view) {
         bundle = new Bundle();
         hospitalPresenter = new HospitalListPresenter();
-        hospitalListView = (ListView) findView(R.id.lv_hospital_list);
-        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
-        searchEditText = (PowerfulEditText) findView(R.id.se_search);
+        hospitalListView = findView(R.id.lv_hospital_list);
+        loadDataLayout = findView(R.id.load_status);
+        searchEditText = findView(R.id.se_search);
         loadDataLayout.setEmptyText("暂无医院");
         loadDataLayout.setEmptyImage(R.mipmap.no_doctor);
     }

@@ -109,12 +109,12 @@ public class FaceActivity extends BaseActivity{
 
 
 
-        nameEdit = (EditText) findView(R.id.et_name);
-        idNoEdit = (EditText) findView(R.id.et_idNo);
-        RelativeLayout faceVerify = (RelativeLayout) findView(R.id.faceVerify);
+        nameEdit = findView(R.id.et_name);
+        idNoEdit = findView(R.id.et_idNo);
+        RelativeLayout faceVerify = findView(R.id.faceVerify);
 
-        modeLayout = (LinearLayout) findView(R.id.modeLl);
-        TextView ageAndSexText = (TextView) findView(R.id.tv);
+        modeLayout = findView(R.id.modeLl);
+        TextView ageAndSexText = findView(R.id.tv);
     }
 
     @Override

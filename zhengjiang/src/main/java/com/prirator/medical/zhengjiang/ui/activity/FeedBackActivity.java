@@ -95,12 +95,12 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackTypePresenter, Fee
         feedBackPresenter = new FeedBackPresenter();
         feedBackPresenter.attachView(this);
 
-        typeGrid = (GridView) findView(R.id.gv_type);
-        contentEdit = (EditText) findView(R.id.et_content);
-        phoneText = (TextView) findView(R.id.tv_phone_numb);
-        submitLayout = (LinearLayout) findView(R.id.btn_submit);
-        imageGrid = (GridView) findView(R.id.gridView);
-        countText = (TextView) findView(R.id.text_count);
+        typeGrid = findView(R.id.gv_type);
+        contentEdit = findView(R.id.et_content);
+        phoneText = findView(R.id.tv_phone_numb);
+        submitLayout = findView(R.id.btn_submit);
+        imageGrid = findView(R.id.gridView);
+        countText = findView(R.id.text_count);
 
         loadingDialog = AppUtils.getDialog(this, "加载中");
 

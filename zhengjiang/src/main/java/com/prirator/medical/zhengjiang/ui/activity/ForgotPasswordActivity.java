@@ -78,11 +78,11 @@ public class ForgotPasswordActivity extends BaseMvpActivity<MobileCheckPresenter
 
         patientPresenter = new PatientPresenter();
         patientPresenter.attachView(this);
-        phoneEdit = (EditText) findView(R.id.et_phone);
-        codeEdit = (EditText) findView(R.id.register_et_proving);
-        getCodeText = (TextView) findView(R.id.register_tv_validate);
-        nextText = (TextView) findView(R.id.tv_btn_text);
-        nextLayout = (LinearLayout) findView(R.id.btn_click);
+        phoneEdit = findView(R.id.et_phone);
+        codeEdit = findView(R.id.register_et_proving);
+        getCodeText = findView(R.id.register_tv_validate);
+        nextText = findView(R.id.tv_btn_text);
+        nextLayout = findView(R.id.btn_click);
 
 
     }

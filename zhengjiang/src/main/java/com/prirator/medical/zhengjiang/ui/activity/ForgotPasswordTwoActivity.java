@@ -63,10 +63,10 @@ public class ForgotPasswordTwoActivity extends BaseMvpActivity<ResetPasswordPres
     @Override
     public void initView(View view) {
         resetPresenter = new ResetPasswordPresenter();
-        submitText = (TextView) findView(R.id.tv_btn_text);
-        submitLayout = (LinearLayout) findView(R.id.btn_click);
-        passwordEdit = (EditText) findView(R.id.register_et_password);
-        passwordAgainEdit = (EditText) findView(R.id.register_et_password_again);
+        submitText = findView(R.id.tv_btn_text);
+        submitLayout = findView(R.id.btn_click);
+        passwordEdit = findView(R.id.register_et_password);
+        passwordAgainEdit = findView(R.id.register_et_password_again);
     }
 
     @Override

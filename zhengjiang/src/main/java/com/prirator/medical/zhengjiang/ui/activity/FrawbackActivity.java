@@ -39,19 +39,19 @@ public class FrawbackActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        leftLayout = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        submitText = (TextView) findView(R.id.tv_btn_text);
-        submitLayout = (LinearLayout) findView(R.id.btn_click);
+        leftLayout = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        submitText = findView(R.id.tv_btn_text);
+        submitLayout = findView(R.id.btn_click);
 
-        TextView moneyText = (TextView) findView(R.id.tv_money);
-        TextView hosNameText = (TextView) findView(R.id.tv_hos_name);
-        TextView hosModuleText = (TextView) findView(R.id.tv_hos_module);
-        TextView dateText = (TextView) findView(R.id.tv_date);
-        TextView moduleText = (TextView) findView(R.id.tv_module);
-        TextView univalentText = (TextView) findView(R.id.tv_univalent);
-        TextView numberText = (TextView) findView(R.id.tv_number);
+        TextView moneyText = findView(R.id.tv_money);
+        TextView hosNameText = findView(R.id.tv_hos_name);
+        TextView hosModuleText = findView(R.id.tv_hos_module);
+        TextView dateText = findView(R.id.tv_date);
+        TextView moduleText = findView(R.id.tv_module);
+        TextView univalentText = findView(R.id.tv_univalent);
+        TextView numberText = findView(R.id.tv_number);
 
     }
 

@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity {
         pageTwo = View.inflate(this,R.layout.pager_item_two,null);
         pageThree = View.inflate(this,R.layout.pager_item_three,null);
         pageFour= View.inflate(this,R.layout.pager_item_four,null);
-        startButton=(ImageView)pageFour.findViewById(R.id.btn_start);
+        startButton=pageFour.findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);
         pages.add(pageOne);
         pages.add(pageTwo);
@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initView(View contentView) {
-        viewPager = (ViewPager) findView(R.id.vp_guide);
+        viewPager = findView(R.id.vp_guide);
     }
 
     @Override

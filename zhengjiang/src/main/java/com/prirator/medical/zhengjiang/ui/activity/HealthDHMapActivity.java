@@ -74,7 +74,7 @@ public class HealthDHMapActivity extends BaseMvpActivity<HealthMapPresenter,Heal
     @Override
     public void initView(View contentView) {
         presenter = new HealthMapPresenter();
-        mapView = (TextureMapView) findView(R.id.mMapView);
+        mapView = findView(R.id.mMapView);
         mapStatus = new MapStatus.Builder().zoom(16).build();
         baiduMap = mapView.getMap();
         //设置地图的手势

@@ -45,11 +45,11 @@ public class LocationActivity extends BaseActivity
 
     @Override
     public void initView(View view) {
-        locationTextView = (TextView) findView(R.id.tv_location);
-        backLayout = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        cityGridView = (GridView) findView(R.id.gv_location);
+        locationTextView = findView(R.id.tv_location);
+        backLayout = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        cityGridView = findView(R.id.gv_location);
         locationTextView.setText("正在获取当前位置");
     }
 

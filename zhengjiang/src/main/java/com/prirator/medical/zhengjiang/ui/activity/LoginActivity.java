@@ -89,17 +89,17 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginView> im
         smsPresenter = new PatientPresenter();
         smsPresenter.attachView(this);
         patientPresenter.attachView(this);
-        usernameInput = (PowerfulEditText) findView(R.id.et_username);
-        passwordInput = (PowerfulEditText) findView(R.id.et_password);
-        showPasswordCheck = (CheckBox) findView(R.id.sh_is_show);
-        fastLoginCheck = (CheckBox) findView(R.id.cb_fast_login);
-        loginButton = (LinearLayout) findView(R.id.btn_login);
-        forgetPasswordView = (TextView) findView(R.id.login_tv_forget);
-        passwordLoginLayout = (LinearLayout) findView(R.id.ll_password_login);
-        phoneInput = (PowerfulEditText) findView(R.id.et_phone);
-        codeInput = (PowerfulEditText) findView(R.id.et_verification_code);
-        validateView = (TextView) findView(R.id.tv_login_validate);
-        phoneLoginLayout = (LinearLayout) findView(R.id.ll_phone_login);
+        usernameInput = findView(R.id.et_username);
+        passwordInput = findView(R.id.et_password);
+        showPasswordCheck = findView(R.id.sh_is_show);
+        fastLoginCheck = findView(R.id.cb_fast_login);
+        loginButton = findView(R.id.btn_login);
+        forgetPasswordView = findView(R.id.login_tv_forget);
+        passwordLoginLayout = findView(R.id.ll_password_login);
+        phoneInput = findView(R.id.et_phone);
+        codeInput = findView(R.id.et_verification_code);
+        validateView = findView(R.id.tv_login_validate);
+        phoneLoginLayout = findView(R.id.ll_phone_login);
         passwordInput.setCustomSelectionActionModeCallback(new AbsListView.MultiChoiceModeListener() {
             @Override
             public void onItemCheckedStateChanged(ActionMode actionMode, int i, long l, boolean b) {

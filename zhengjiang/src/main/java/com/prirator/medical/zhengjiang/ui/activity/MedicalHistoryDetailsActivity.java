@@ -33,16 +33,16 @@ public class MedicalHistoryDetailsActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backLayout = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        TextView hos_name = (TextView) findView(R.id.tv_hos_name);//就诊机构
-        TextView dep_name = (TextView) findView(R.id.tv_dep_name);//就诊科室
-        TextView doctor_name = (TextView) findView(R.id.tv_doctor_name);//医生姓名
-        TextView detail = (TextView) findView(R.id.tv_detail);
-        TextView main_suit = (TextView) findView(R.id.tv_main_suit);//主诉
-        TextView digonsis = (TextView) findView(R.id.tv_diagnosis);//诊断
-        TextView digonsis_illustrate = (TextView) findView(R.id.tv_diagnosis_illustrate);//诊断说明
+        backLayout = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        TextView hos_name = findView(R.id.tv_hos_name);//就诊机构
+        TextView dep_name = findView(R.id.tv_dep_name);//就诊科室
+        TextView doctor_name = findView(R.id.tv_doctor_name);//医生姓名
+        TextView detail = findView(R.id.tv_detail);
+        TextView main_suit = findView(R.id.tv_main_suit);//主诉
+        TextView digonsis = findView(R.id.tv_diagnosis);//诊断
+        TextView digonsis_illustrate = findView(R.id.tv_diagnosis_illustrate);//诊断说明
     }
 
     @Override

@@ -60,10 +60,10 @@ public class MemberOfFamilyActivity extends BaseMvpActivity<ContactsPresenter, C
         presenter = new ContactsPresenter();
         bundle = new Bundle();
         patientFlow = (String) PreferenceUtil.get("patientFlow", "");
-        memberListView = (ListView) findView(R.id.lv_person);
-        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
-        closeView = (ImageView) findView(R.id.iv_close);
-        showLayout = (RelativeLayout) findView(R.id.rl_is_show);
+        memberListView = findView(R.id.lv_person);
+        loadDataLayout = findView(R.id.load_status);
+        closeView = findView(R.id.iv_close);
+        showLayout = findView(R.id.rl_is_show);
     }
 
     @Override

@@ -44,11 +44,11 @@ public class MinePaymentActivity extends BaseActivity {
         // This one Bundle is reused for every launch. Keys put for the hospital picker
         // ("hospital", "isCommunity") therefore also travel with the later query launches.
         extras = new Bundle();
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        clickButton = (LinearLayout) findView(R.id.btn_click);
-        personText = (TextView) findView(R.id.tv_person);
-        hospitalText = (TextView) findView(R.id.tv_hospital);
-        hospitalSelectLayout = (RelativeLayout) findView(R.id.ll_select_hos);
+        buttonText = findView(R.id.tv_btn_text);
+        clickButton = findView(R.id.btn_click);
+        personText = findView(R.id.tv_person);
+        hospitalText = findView(R.id.tv_hospital);
+        hospitalSelectLayout = findView(R.id.ll_select_hos);
     }
 
     @Override

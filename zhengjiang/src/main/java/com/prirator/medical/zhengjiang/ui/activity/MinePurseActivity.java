@@ -34,15 +34,15 @@ public class MinePurseActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backButton = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        detailLabel = (TextView) findView(R.id.tv_test);
-        detailButton = (LinearLayout) findView(R.id.tv_right);
-        moneyText = (TextView) findView(R.id.tv_money);
-        actionText = (TextView) findView(R.id.tv_btn_text);
-        rechargeButton = (LinearLayout) findView(R.id.btn_click);
-        questionText = (TextView) findView(R.id.tv_question);
-        withdrawButton = (LinearLayout) findView(R.id.ll_check_out);
+        backButton = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        detailLabel = findView(R.id.tv_test);
+        detailButton = findView(R.id.tv_right);
+        moneyText = findView(R.id.tv_money);
+        actionText = findView(R.id.tv_btn_text);
+        rechargeButton = findView(R.id.btn_click);
+        questionText = findView(R.id.tv_question);
+        withdrawButton = findView(R.id.ll_check_out);
     }
 
     @Override

@@ -52,11 +52,11 @@ public class MineReportActivity extends BaseActivity {
         // This shared bundle feeds both the hospital picker and the report list, so the picker
         // keys also reach ReportListActivity.
         queryParams = new Bundle();
-        hospitalText = (TextView) findView(R.id.tv_hos);
-        startTimeText = (TextView) findView(R.id.tv_start_time);
-        endTimeText = (TextView) findView(R.id.tv_end_time);
-        queryButtonText = (TextView) findView(R.id.tv_btn_text);
-        queryButton = (LinearLayout) findView(R.id.btn_click);
+        hospitalText = findView(R.id.tv_hos);
+        startTimeText = findView(R.id.tv_start_time);
+        endTimeText = findView(R.id.tv_end_time);
+        queryButtonText = findView(R.id.tv_btn_text);
+        queryButton = findView(R.id.btn_click);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     public void initView(View view) {
         presenter = new HomeNewsPresenter();
         extras = new Bundle();
-        listView = (ListView) findView(R.id.lv_news);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
+        listView = findView(R.id.lv_news);
+        loadLayout = findView(R.id.load_status);
     }
 
     @Override

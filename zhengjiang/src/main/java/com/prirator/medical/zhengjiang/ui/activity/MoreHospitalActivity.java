@@ -43,8 +43,8 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
         presenter = new HealthMapPresenter();
         extras = new Bundle();
         // Reuses the activity_more layout, so the list and status view ids match MoreActivity.
-        listView = (ListView) findView(R.id.lv_news);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
+        listView = findView(R.id.lv_news);
+        loadLayout = findView(R.id.load_status);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class MyCollectActivity extends BaseActivity{
 
     @Override
     public void initView(View rootView) {
-        tabLayout = (TabLayout) findView(R.id.tb_title);
-        viewPager = (ViewPager) findView(R.id.vp);
+        tabLayout = findView(R.id.tb_title);
+        viewPager = findView(R.id.vp);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class MyPaymentActivity extends BaseActivity{
     @Override
     public void initView(View rootView) {
         extras = new Bundle();
-        tabLayout = (TabLayout) findView(R.id.tb_title);
-        selectHosView = (TextView) findView(R.id.tv_select_hos);
-        viewPager = (ViewPager) findView(R.id.vp);
+        tabLayout = findView(R.id.tb_title);
+        selectHosView = findView(R.id.tv_select_hos);
+        viewPager = findView(R.id.vp);
     }
 
     @Override

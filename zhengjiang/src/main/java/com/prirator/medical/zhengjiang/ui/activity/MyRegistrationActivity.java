@@ -57,9 +57,9 @@ public class MyRegistrationActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        hideLayout = (RelativeLayout) findView(R.id.rl_is_show);
-        tabLayout = (TabLayout) findView(R.id.tb_title);
-        viewPager = (ViewPager) findView(R.id.vp);
+        hideLayout = findView(R.id.rl_is_show);
+        tabLayout = findView(R.id.tb_title);
+        viewPager = findView(R.id.vp);
 
     }
 

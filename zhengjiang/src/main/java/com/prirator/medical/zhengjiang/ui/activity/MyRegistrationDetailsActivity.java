@@ -83,19 +83,19 @@ public class MyRegistrationDetailsActivity extends BaseMvpActivity<RegistrationD
     public void initView(View rootView) {
         presenter = new RegistrationDetailsPresenter();
 
-        doctorHead = (CircleImageView) findView(R.id.iv_doctor_head);
-        doctorName = (TextView) findView(R.id.tv_doctor_name);
-        deptName = (TextView) findView(R.id.tv_ke_shi);
-        hospitalName = (TextView) findView(R.id.tv_hospital);
-        registerTimeView = (TextView) findView(R.id.tv_register_time);
-        registerTypeView = (TextView) findView(R.id.tv_register_type);
-        takeCodeView = (TextView) findView(R.id.tv_take_code);
-        takeTimeView = (TextView) findView(R.id.tv_take_time);
-        moneyView = (TextView) findView(R.id.tv_money);
-        payButton = (TextView) findView(R.id.tv_pay);
-        patientNameView = (TextView) findView(R.id.tv_name);
-        patientIdCardView = (TextView) findView(R.id.tv_id_card);
-        phoneView = (TextView) findView(R.id.tv_phone_numb);
+        doctorHead = findView(R.id.iv_doctor_head);
+        doctorName = findView(R.id.tv_doctor_name);
+        deptName = findView(R.id.tv_ke_shi);
+        hospitalName = findView(R.id.tv_hospital);
+        registerTimeView = findView(R.id.tv_register_time);
+        registerTypeView = findView(R.id.tv_register_type);
+        takeCodeView = findView(R.id.tv_take_code);
+        takeTimeView = findView(R.id.tv_take_time);
+        moneyView = findView(R.id.tv_money);
+        payButton = findView(R.id.tv_pay);
+        patientNameView = findView(R.id.tv_name);
+        patientIdCardView = findView(R.id.tv_id_card);
+        phoneView = findView(R.id.tv_phone_numb);
 
     }
 

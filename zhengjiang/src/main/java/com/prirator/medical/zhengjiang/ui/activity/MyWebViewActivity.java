@@ -38,7 +38,7 @@ public class MyWebViewActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        webView = (MyWebView) findView(R.id.my_webview);
+        webView = findView(R.id.my_webview);
 
     }
 

@@ -41,10 +41,10 @@ public class NewsMoreActivity extends BaseActivity{
 
     @Override
     public void initView(View rootView) {
-        leftButton = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
+        leftButton = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
         // tv_right is a LinearLayout in this layout and is hidden in initData.
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
+        rightLayout = findView(R.id.tv_right);
 
     }
 

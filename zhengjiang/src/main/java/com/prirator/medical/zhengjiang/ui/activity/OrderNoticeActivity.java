@@ -57,11 +57,11 @@ public class OrderNoticeActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        titleView = (TextView) findView(R.id.mTitle);
-        authorView = (TextView) findView(R.id.mAuthor);
-        dateView = (TextView) findView(R.id.mDate);
-        readNumView = (TextView) findView(R.id.readNumber);
-        contentView = (TextView) findView(R.id.mContent);
+        titleView = findView(R.id.mTitle);
+        authorView = findView(R.id.mAuthor);
+        dateView = findView(R.id.mDate);
+        readNumView = findView(R.id.readNumber);
+        contentView = findView(R.id.mContent);
 
     }
 

@@ -67,10 +67,10 @@ public class PurseDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backView = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        detailList = (ListView) findView(R.id.lv_detail);
+        backView = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        detailList = findView(R.id.lv_detail);
     }
 
     @Override

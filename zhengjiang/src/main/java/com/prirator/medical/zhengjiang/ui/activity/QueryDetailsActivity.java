@@ -75,12 +75,12 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     public void initView(View view) {
         // The presenter is created here, so getPresenter() returns null until initView has run.
         presenter = new ReportDetailPresenter();
-        mouldNameView = (TextView) findView(R.id.tv_mould_name);
-        nameView = (TextView) findView(R.id.tv_name);
-        timeView = (TextView) findView(R.id.tv_time);
-        mouldList = (ListView) findView(R.id.lv_mould);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
-        contentLayout = (LinearLayout) findView(R.id.ll_is_show);
+        mouldNameView = findView(R.id.tv_mould_name);
+        nameView = findView(R.id.tv_name);
+        timeView = findView(R.id.tv_time);
+        mouldList = findView(R.id.lv_mould);
+        loadLayout = findView(R.id.load_status);
+        contentLayout = findView(R.id.ll_is_show);
     }
 
     @Override

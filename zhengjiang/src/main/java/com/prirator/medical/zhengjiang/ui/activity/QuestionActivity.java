@@ -61,11 +61,11 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     public void initView(View view) {
         // getPresenter() returns null until initView has created the presenter.
         presenter = new QuestionPresenter();
-        backView = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        questionList = (ExpandableListView) findView(R.id.question);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
+        backView = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        questionList = findView(R.id.question);
+        loadLayout = findView(R.id.load_status);
     }
 
     @Override

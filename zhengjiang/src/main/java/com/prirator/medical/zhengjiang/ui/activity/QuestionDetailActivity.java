@@ -63,11 +63,11 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     public void initView(View view) {
         // getPresenter() returns null until initView has created the presenter.
         presenter = new QuestionDetailPresenter();
-        backView = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        contentView = (TextView) findView(R.id.tv_detail);
-        loadLayout = (LoadDataLayout) findView(R.id.load_status);
+        backView = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        contentView = findView(R.id.tv_detail);
+        loadLayout = findView(R.id.load_status);
 
     }
 

@@ -102,18 +102,18 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         WeakReference<RechargeActivity> weakReference = new WeakReference<RechargeActivity>(this);
-        backView = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        nextButtonText = (TextView) findView(R.id.tv_btn_text);
-        nextButton = (LinearLayout) findView(R.id.btn_click);
-        bankView = (TextView) findView(R.id.tv_bank);
-        moneyInput = (EditText) findView(R.id.et_money);
+        backView = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        nextButtonText = findView(R.id.tv_btn_text);
+        nextButton = findView(R.id.btn_click);
+        bankView = findView(R.id.tv_bank);
+        moneyInput = findView(R.id.et_money);
         // 输入框取到后再关闭系统软键盘
         setupInputMode();
-        clearButton = (LinearLayout) findView(R.id.ll_clear);
+        clearButton = findView(R.id.ll_clear);
 
-        keyboardView = (KeyboardView) findView(R.id.keyboard_view);
+        keyboardView = findView(R.id.keyboard_view);
         keyboardDatas = keyboardView.getDatas();
     }
 

@@ -51,13 +51,13 @@ public class RechargeSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backView = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightView = (LinearLayout) findView(R.id.tv_right);
-        TextView bankInfoView = (TextView) findView(R.id.tv_bank);
-        TextView moneyInfoView = (TextView) findView(R.id.tv_money);
-        doneButtonText = (TextView) findView(R.id.tv_btn_text);
-        doneButton = (LinearLayout) findView(R.id.btn_click);
+        backView = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightView = findView(R.id.tv_right);
+        TextView bankInfoView = findView(R.id.tv_bank);
+        TextView moneyInfoView = findView(R.id.tv_money);
+        doneButtonText = findView(R.id.tv_btn_text);
+        doneButton = findView(R.id.btn_click);
     }
 
     @Override

@@ -76,17 +76,17 @@ public class RegisterActivity extends BaseMvpActivity<MobileCheckPresenter, SmsV
     @Override
     public void initView(View v) {
         formData = new Bundle();
-        tvButtonText = (TextView) findView(R.id.tv_btn_text);
-        btnClick = (LinearLayout) findView(R.id.btn_click);
-        etPhone = (EditText) findView(R.id.et_phone);
-        etVerificationCode = (EditText) findView(R.id.et_verification_code);
-        tvLoginValidate = (TextView) findView(R.id.tv_login_validate);
-        llToLogin = (LinearLayout) findView(R.id.ll_to_login);
-        checkAgreement = (CheckBox) findView(R.id.ck_is_chicked);
-        LinearLayout llAgreement = (LinearLayout) findView(R.id.ll_agreement);
-        tvToLogin = (TextView) findView(R.id.tv_to_login);
-        tvAgreement = (TextView) findView(R.id.tv_agreement);
-        tvPrivacyPolicy = (TextView) findView(R.id.mPrivacyPolicy);//隐私政策
+        tvButtonText = findView(R.id.tv_btn_text);
+        btnClick = findView(R.id.btn_click);
+        etPhone = findView(R.id.et_phone);
+        etVerificationCode = findView(R.id.et_verification_code);
+        tvLoginValidate = findView(R.id.tv_login_validate);
+        llToLogin = findView(R.id.ll_to_login);
+        checkAgreement = findView(R.id.ck_is_chicked);
+        LinearLayout llAgreement = findView(R.id.ll_agreement);
+        tvToLogin = findView(R.id.tv_to_login);
+        tvAgreement = findView(R.id.tv_agreement);
+        tvPrivacyPolicy = findView(R.id.mPrivacyPolicy);//隐私政策
 
         mobilePresenter = new MobileCheckPresenter();
         patientPresenter = new PatientPresenter();

@@ -70,13 +70,13 @@ public class RegisterThreeActivity extends BaseMvpActivity<RegisterPresenter, Re
             formData = new Bundle();
         }
         presenter = new RegisterPresenter();
-        leftBack = (LinearLayout) findView(R.id.iv_left);
-        titleView = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        passwordInput = (EditText) findView(R.id.register_et_password);
-        passwordConfirmInput = (EditText) findView(R.id.register_et_password_second);
-        successButton = (LinearLayout) findView(R.id.register_btn_success);
-        agreementLayout = (LinearLayout) findView(R.id.ll_xie_yi);
+        leftBack = findView(R.id.iv_left);
+        titleView = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        passwordInput = findView(R.id.register_et_password);
+        passwordConfirmInput = findView(R.id.register_et_password_second);
+        successButton = findView(R.id.register_btn_success);
+        agreementLayout = findView(R.id.ll_xie_yi);
     }
 
     @Override

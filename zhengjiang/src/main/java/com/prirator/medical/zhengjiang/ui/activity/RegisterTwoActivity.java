@@ -64,10 +64,10 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter, Regi
         loadingDialog = AppUtils.getDialog(this, "注册中");
         Bundle formData = new Bundle();
         presenter = new RegisterPresenter();
-        passwordInput = (EditText) findView(R.id.et_password);
-        passwordAgainInput = (EditText) findView(R.id.et_password_again);
-        buttonText = (TextView) findView(R.id.tv_btn_text);
-        submitButton = (LinearLayout) findView(R.id.btn_click);
+        passwordInput = findView(R.id.et_password);
+        passwordAgainInput = findView(R.id.et_password_again);
+        buttonText = findView(R.id.tv_btn_text);
+        submitButton = findView(R.id.btn_click);
     }
 
     @Override

@@ -84,15 +84,15 @@ public class RegistrationActivity extends BaseMvpActivity<HospitalListPresenter,
     public void initView(View v) {
         presenter = new HospitalListPresenter();
         formData = new Bundle();
-        hospitalListView = (ListView) findView(R.id.lv_hospital_list);
-        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
-        searchEditText = (PowerfulEditText) findView(R.id.se_search);
-        ziMuText = (TextView) findView(R.id.tv_zi_mu);
-        ziMuIcon = (ImageView) findView(R.id.iv_zi_mu);
-        ziMuLayout = (LinearLayout) findView(R.id.ll_zi_mu);
-        yuYueText = (TextView) findView(R.id.tv_yu_yue);
-        yuYueIcon = (ImageView) findView(R.id.iv_yu_yue);
-        yuYueLayout = (LinearLayout) findView(R.id.ll_yu_yue);
+        hospitalListView = findView(R.id.lv_hospital_list);
+        loadDataLayout = findView(R.id.load_status);
+        searchEditText = findView(R.id.se_search);
+        ziMuText = findView(R.id.tv_zi_mu);
+        ziMuIcon = findView(R.id.iv_zi_mu);
+        ziMuLayout = findView(R.id.ll_zi_mu);
+        yuYueText = findView(R.id.tv_yu_yue);
+        yuYueIcon = findView(R.id.iv_yu_yue);
+        yuYueLayout = findView(R.id.ll_yu_yue);
     }
 
     @Override

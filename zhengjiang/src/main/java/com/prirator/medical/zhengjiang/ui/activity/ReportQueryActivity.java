@@ -67,21 +67,21 @@ public class ReportQueryActivity extends BaseActivity {
         // keys and leaves the rest, so the query bundle can also carry hospital and isCommunity
         // from an earlier picker launch.
         bundle = new Bundle();
-        userText = (TextView)findView(R.id.tv_user);
-        hosText = (TextView)findView(R.id.tv_hos);
-        reportIdEdit = (EditText) findView(R.id.et_username);
-        ImageView iv = (ImageView) findView(R.id.iv);
-        btnText = (TextView) findView(R.id.tv_btn_text);
-        btnClick = (LinearLayout)findView(R.id.btn_click);
-        jyText = (TextView)findView(R.id.tv_jian_yan);
-        jyIcon = (ImageView) findView(R.id.iv_jian_yan);
-        jyLayout = (LinearLayout) findView(R.id.ll_jian_yan);
-        jcText = (TextView) findView(R.id.tv_jian_cha);
-        jcIcon = (ImageView) findView(R.id.iv_jian_cha);
-        jcLayout = (LinearLayout) findView(R.id.ll_jian_cha);
-        tjText = (TextView) findView(R.id.tv_ti_jian);
-        tjIcon = (ImageView) findView(R.id.iv_ti_jian);
-        tjLayout = (LinearLayout) findView(R.id.ll_ti_jian);
+        userText = findView(R.id.tv_user);
+        hosText = findView(R.id.tv_hos);
+        reportIdEdit = findView(R.id.et_username);
+        ImageView iv = findView(R.id.iv);
+        btnText = findView(R.id.tv_btn_text);
+        btnClick = findView(R.id.btn_click);
+        jyText = findView(R.id.tv_jian_yan);
+        jyIcon = findView(R.id.iv_jian_yan);
+        jyLayout = findView(R.id.ll_jian_yan);
+        jcText = findView(R.id.tv_jian_cha);
+        jcIcon = findView(R.id.iv_jian_cha);
+        jcLayout = findView(R.id.ll_jian_cha);
+        tjText = findView(R.id.tv_ti_jian);
+        tjIcon = findView(R.id.iv_ti_jian);
+        tjLayout = findView(R.id.ll_ti_jian);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
     public void initView(View view) {
         // Created here and handed out by getPresenter, so it exists before any loading starts.
         presenter = new QueryPromptPresenter();
-        leftLayout = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        promptTitleText = (TextView) findView(R.id.tv_title);
-        promptContentText = (TextView) findView(R.id.tv_content);
-        loadDataLayout = (LoadDataLayout) findView(R.id.load_status);
-        contentLayout = (LinearLayout) findView(R.id.ll_is_show);
+        leftLayout = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        promptTitleText = findView(R.id.tv_title);
+        promptContentText = findView(R.id.tv_content);
+        loadDataLayout = findView(R.id.load_status);
+        contentLayout = findView(R.id.ll_is_show);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class RollActivity extends BaseActivity {
         // null.
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        backLayout = (LinearLayout)findView(R.id.iv_left);
-        titleText = (TextView)findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout)findView(R.id.tv_right);
-        webView = (MyWebView) findView(R.id.my_webview);
+        backLayout = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        webView = findView(R.id.my_webview);
 
     }
 

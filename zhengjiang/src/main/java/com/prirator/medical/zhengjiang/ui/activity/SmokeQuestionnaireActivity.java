@@ -43,7 +43,7 @@ public class SmokeQuestionnaireActivity extends BaseActivity {
     public void initView(View rootView) {
         // The iv_left view is cast to LinearLayout, so the layout must declare it as one;
         // otherwise this throws ClassCastException.
-        back = (LinearLayout) findView(R.id.iv_left);
+        back = findView(R.id.iv_left);
         title_name = findView(R.id.tv_title_name);
         test = findView(R.id.tv_test);
         LinearLayout tv_right = findView(R.id.tv_right);

@@ -30,13 +30,13 @@ public class SubscribeSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        TextView takeCodeText = (TextView) findView(R.id.tv_take_code);
-        failLayout = (LinearLayout) findView(R.id.ll_faile);
-        successLayout = (LinearLayout) findView(R.id.ll_successs);
-        okButtonLayout = (LinearLayout) findView(R.id.btn_click);
-        statusImage = (ImageView) findView(R.id.iv_success_or_faile);
-        successText = (TextView) findView(R.id.tv_sucess);
-        errorText = (TextView) findView(R.id.tv_erreor);
+        TextView takeCodeText = findView(R.id.tv_take_code);
+        failLayout = findView(R.id.ll_faile);
+        successLayout = findView(R.id.ll_successs);
+        okButtonLayout = findView(R.id.btn_click);
+        statusImage = findView(R.id.iv_success_or_faile);
+        successText = findView(R.id.tv_sucess);
+        errorText = findView(R.id.tv_erreor);
     }
 
     @Override

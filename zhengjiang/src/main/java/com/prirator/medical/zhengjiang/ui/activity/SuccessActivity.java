@@ -46,14 +46,14 @@ public class SuccessActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        backLayout = (LinearLayout) findView(R.id.iv_left);
-        titleText = (TextView) findView(R.id.tv_title_name);
-        rightLayout = (LinearLayout) findView(R.id.tv_right);
-        qrCodeImage = (ImageView) findView(R.id.success_iv_erweicode);
-        successButton = (Button) findView(R.id.success_btn);
-        nameText = (TextView) findView(R.id.tv_name);
-        cardText = (TextView) findView(R.id.tv_card);
-        timeText = (TextView) findView(R.id.tv_time);
+        backLayout = findView(R.id.iv_left);
+        titleText = findView(R.id.tv_title_name);
+        rightLayout = findView(R.id.tv_right);
+        qrCodeImage = findView(R.id.success_iv_erweicode);
+        successButton = findView(R.id.success_btn);
+        nameText = findView(R.id.tv_name);
+        cardText = findView(R.id.tv_card);
+        timeText = findView(R.id.tv_time);
         //删除缓存
         PictureFileUtils.deleteCacheDirFile(this);
     }

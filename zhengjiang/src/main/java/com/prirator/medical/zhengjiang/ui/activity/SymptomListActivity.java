@@ -48,8 +48,8 @@ public class SymptomListActivity extends BaseMvpActivity<SymptomListPresenter,Sy
         // This must run before initData, which builds the adapter from symptomLists and indexes
         // into it with bodyNameById.
         sortSymptoms();
-        symptomListView = (ListView) findView(R.id.lv_fist);
-        bodyPartListView = (ListView) findView(R.id.lv_two);
+        symptomListView = findView(R.id.lv_fist);
+        bodyPartListView = findView(R.id.lv_two);
     }
 
     //一级菜单按部位编号排序

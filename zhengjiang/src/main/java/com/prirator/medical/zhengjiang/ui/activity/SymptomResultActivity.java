@@ -42,9 +42,9 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
     public void initView(View view) {
         presenter = new SymptomResultPresenter();
         arguments = new Bundle();
-        depNameText = (TextView) findView(R.id.tv_dep_name);
-        hospitalListView = (ListView) findView(R.id.lv_hospital);
-        loadStatusLayout = (LoadDataLayout) findView(R.id.load_status);
+        depNameText = findView(R.id.tv_dep_name);
+        hospitalListView = findView(R.id.lv_hospital);
+        loadStatusLayout = findView(R.id.load_status);
     }
 
     @Override

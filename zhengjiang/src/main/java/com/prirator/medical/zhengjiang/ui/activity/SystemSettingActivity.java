@@ -34,14 +34,14 @@ public class SystemSettingActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        logoutButton = (LinearLayout) findView(R.id.btn_click);
-        changePasswordLayout = (RelativeLayout) findView(R.id.rl_login_psd);
-        newsSettingLayout = (RelativeLayout) findView(R.id.rl_news_setting);
-        aboutUsLayout = (RelativeLayout) findView(R.id.rl_about_us);
-        helpLayout = (RelativeLayout) findView(R.id.rl_help);
-        newsSwitch = (Switch) findView(R.id.sw_news_trade);
-        userAgreementLayout = (RelativeLayout) findView(R.id.rl_xieyi);
-        privacyPolicyLayout = (RelativeLayout) findView(R.id.rl_zhengce);
+        logoutButton = findView(R.id.btn_click);
+        changePasswordLayout = findView(R.id.rl_login_psd);
+        newsSettingLayout = findView(R.id.rl_news_setting);
+        aboutUsLayout = findView(R.id.rl_about_us);
+        helpLayout = findView(R.id.rl_help);
+        newsSwitch = findView(R.id.sw_news_trade);
+        userAgreementLayout = findView(R.id.rl_xieyi);
+        privacyPolicyLayout = findView(R.id.rl_zhengce);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class TextActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        webView = (MyWebView) findView(R.id.my_webview);
-        photoView = (ImageView) findView(R.id.iv_pic);
-        choosePhotoText = (TextView) findView(R.id.tv);
-        nameEdit = (EditText) findView(R.id.et_name);
-        numberEdit = (EditText) findView(R.id.et_number);
-        submitButton = (Button) findView(R.id.button);
+        webView = findView(R.id.my_webview);
+        photoView = findView(R.id.iv_pic);
+        choosePhotoText = findView(R.id.tv);
+        nameEdit = findView(R.id.et_name);
+        numberEdit = findView(R.id.et_number);
+        submitButton = findView(R.id.button);
     }
 
     @Override
