@@ -105,11 +105,6 @@ public class LoginLockSetPresenter extends AccountPresenter implements AccountCo
                     doLogin(new UserLogin.QueryParam(queryParam.phoneNumber).setPwd(queryParam.userPassword),mView);
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-            }
         });
 
         // Registered as a lifecycle task, so detachView cancels it.
