@@ -73,13 +73,17 @@ public final class TestApp {
 
     /**
      * Ends a test: the app's background work and its requests still on the wire finish, and what they hand to the
-     * main thread runs now, not in the next test's start.
+     * main thread runs now, not in the next test's start: the main looper runs until nothing has come to it for
+     * three turns of 50 ms (an answer is parsed off the main thread after its call has ended).
      */
     public static void settle() throws InterruptedException {
         OkHttpClient a = (OkHttpClient) graph().retrofit().callFactory(), b = (OkHttpClient) graph().unEncryptedRetrofit().callFactory();
         waitFor(() -> !new TasksRepository().checkBgTask() && a.dispatcher().runningCallsCount() + b.dispatcher().runningCallsCount() == 0);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int quiet = 0; quiet < 3; ) {
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static HospitalServer server() {
