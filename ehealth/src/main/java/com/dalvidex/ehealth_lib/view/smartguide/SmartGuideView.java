@@ -16,9 +16,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.dalvidex.ehealth_lib.util.FileUtil;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -194,29 +193,8 @@ public class SmartGuideView extends ImageView {
     }
 
     public String getFromAssets(String fileName) {
-        String s = "";
-        BufferedReader bufReader = null;
-        try {
-            // Lines are joined without separators, which is enough for JSON. Any failure yields
-            // "".
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
-            String line = "";
-            while ((line = bufReader.readLine()) != null)
-                s += line;
-        } catch (Exception e) {
-            e.printStackTrace();
-            s = "";
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return s;
+        // Any failure yields "".
+        return FileUtil.readAssetsByName(getContext(), fileName, "UTF-8");
     }
 
     @Override

@@ -74,9 +74,7 @@ public class VaccineTimeActivity extends BaseActivity {
     @Override
     public  void initData(Context context){
         String json ="";
-        InputStream inputStream = null;
-        try {
-            inputStream = getResources().getAssets().open("vaccine.json");
+        try (InputStream inputStream = getResources().getAssets().open("vaccine.json")) {
             InputStreamReader reader = new InputStreamReader(inputStream);
             BufferedReader br = new BufferedReader(reader);
             String line = "";
@@ -88,13 +86,6 @@ public class VaccineTimeActivity extends BaseActivity {
             vaccineList = GsonUtils.fromJsonList(json, VaccineBean.class);
         }catch (Exception e){
             // a missing or malformed asset leaves the list unset
-        }finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
       // This runs even when reading or parsing threw, so the adapter then gets whatever
       // vaccineList holds, which is null on a first failure.

@@ -24,7 +24,6 @@ import com.prirator.medical.zhengjiang.interfaces.OnClickUpBack;
 import com.prirator.medical.zhengjiang.utils.LogUtils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -537,10 +536,7 @@ public class SymptomsGuideView extends AppCompatImageView {
      * data.
      */
     public String getFromAssets(String fileName) {
-        BufferedReader bufReader = null;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             String line = "";
             String result = "";
             while ((line = bufReader.readLine()) != null) {
@@ -549,14 +545,6 @@ public class SymptomsGuideView extends AppCompatImageView {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return "";
     }
