@@ -20,10 +20,13 @@ import com.dalvidex.ehealth_zj.ui.account.v.LoginPhoneActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -41,6 +44,8 @@ public final class TestApp {
     private static final java.util.Map<View, Long> lastClicks = new java.util.WeakHashMap<>();
     /** The request code each activity started by next() was asked for with. */
     private static final Map<Activity, Integer> REQUEST_CODES = new WeakHashMap<>();
+    /** The screens start() opened in this test, closed by settle(). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private TestApp() {
     }
@@ -72,11 +77,19 @@ public final class TestApp {
     }
 
     /**
-     * Ends a test: the app's background work and its requests still on the wire finish, and what they hand to the
-     * main thread runs now, not in the next test's start: the main looper runs until nothing has come to it for
-     * three turns of 50 ms (an answer is parsed off the main thread after its call has ended).
+     * Ends a test: the screens it opened close, so their own tasks end (a code's 60 s countdown once ticked into the
+     * next test's start, before its app was set up); the app's background work and its requests still on the wire
+     * finish, and what they hand to the main thread runs now, not in the next test's start: the main looper runs
+     * until nothing has come to it for three turns of 50 ms (an answer is parsed off the main thread after its call
+     * has ended).
      */
     public static void settle() throws InterruptedException {
+        for (ActivityController<? extends Activity> screen : OPENED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
         OkHttpClient a = (OkHttpClient) graph().retrofit().callFactory(), b = (OkHttpClient) graph().unEncryptedRetrofit().callFactory();
         waitFor(() -> !new TasksRepository().checkBgTask() && a.dispatcher().runningCallsCount() + b.dispatcher().runningCallsCount() == 0);
         for (int quiet = 0; quiet < 3; ) {
@@ -103,9 +116,10 @@ public final class TestApp {
     }
 
     public static <A extends Activity> A start(Class<A> clz, Intent intent) {
-        A activity = Robolectric.buildActivity(clz, intent).setup().get();
+        ActivityController<A> screen = Robolectric.buildActivity(clz, intent).setup();
+        OPENED.add(screen);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     /** Starts the activity the given one asked for last. */
