@@ -52,7 +52,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     public void setListeners() {
         llBack.setOnClickListener(this);
         llRight.setOnClickListener(this);
-        // A retry applies status 10, the same one showLoading uses, before reloading.
+        // A retry applies status LOADING, the same one showLoading uses, before reloading.
         loadLayout.setOnReloadListener((layout, status) -> {
             // 加载数据
             loadLayout.setStatus(LoadDataLayout.LOADING, gridView);
@@ -125,7 +125,7 @@ public class CommonContactsActivity extends BaseMvpActivity<ContactsPresenter, C
     }
 
     /**
-     * Status 13 or 11 is reapplied as stored; every other status falls back to 10, the one
+     * Status ERROR or SUCCESS is reapplied as stored; every other status falls back to LOADING, the one
      * showLoading uses.
      */
     @Override

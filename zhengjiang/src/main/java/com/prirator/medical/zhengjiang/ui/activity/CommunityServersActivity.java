@@ -164,7 +164,7 @@ public class CommunityServersActivity extends BaseMvpActivity<HospitalListPresen
     @Override
     public void restoreStatus() {
 
-        // Re-applies the layout's current status. Any value other than 11, 12 or 13 falls back to
+        // Re-applies the layout's current status. Any value other than SUCCESS, EMPTY or ERROR falls back to
         // the call showLoading uses.
         int status = loadLayout.getStatus();
 

@@ -112,13 +112,13 @@ public class HistoryPaymentActivity extends
 
 	@Override
 	public void showError(String e) {
-		// The message e is not passed on; only status 13 is set.
+		// The message e is not passed on; only status ERROR is set.
 		loadStatusLayout.setStatus(LoadDataLayout.ERROR, listView);
 	}
 
 	@Override
 	public void restoreStatus() {
-		// Reapplies the current status. Any status other than 11, 12 or 13 falls back to 10, the
+		// Reapplies the current status. Any status other than SUCCESS, EMPTY or ERROR falls back to LOADING, the
 		// value showLoading uses.
 		int status = loadStatusLayout.getStatus();
 		if (status == LoadDataLayout.EMPTY) {
@@ -137,7 +137,7 @@ public class HistoryPaymentActivity extends
 		List<HosPayRecordListBean.RecordBean> record = hosPayRecordListBean
 				.getRecord();
 		// Only the first record is used: its ledgers and patientId feed the adapter. A null or
-		// empty list gets status 12, the same as showEmpty.
+		// empty list gets status EMPTY, the same as showEmpty.
 		if (record != null && record.size() > 0) {
 			HosPayRecordListBean.RecordBean recordBean = record.get(0);
 			String patientId = recordBean.getPatientId();

@@ -71,7 +71,7 @@ public class HomeDocterActivity extends
 
 	@Override
 	public void setListeners() {
-		// On retry, status 10 is set first, then the list is requested again.
+		// On retry, status LOADING is set first, then the list is requested again.
 		loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 			@Override
 			public void onReload(View v, int id) {
@@ -126,14 +126,14 @@ public class HomeDocterActivity extends
 	@Override
 	public void showError(String e) {
 		// Unlike showEmpty, this passes the message e to loadStatusLayout before setting status
-		// 13.
+		// ERROR.
 		loadStatusLayout.setErrorText(e);
 		loadStatusLayout.setStatus(LoadDataLayout.ERROR, hospitalList);
 	}
 
 	@Override
 	public void restoreStatus() {
-		// Reapplies the current status. Anything other than 11, 12 or 13 falls back to 10, the
+		// Reapplies the current status. Anything other than SUCCESS, EMPTY or ERROR falls back to LOADING, the
 		// value showLoading uses.
 		int status = loadStatusLayout.getStatus();
 		if (status == LoadDataLayout.EMPTY) {
@@ -149,7 +149,7 @@ public class HomeDocterActivity extends
 
 	@Override
 	public void showHospitals(List<HospitalListBean.RecordBean> hospitalListBeanList) {
-		// A null or empty list gets status 12, as showEmpty does. Status 11 is set only after the
+		// A null or empty list gets status EMPTY, as showEmpty does. Status SUCCESS is set only after the
 		// adapter is attached.
 		if (hospitalListBeanList != null && hospitalListBeanList.size() > 0) {
 			HospitalAdapter hospitalAdapter = new HospitalAdapter(this, hospitalListBeanList);

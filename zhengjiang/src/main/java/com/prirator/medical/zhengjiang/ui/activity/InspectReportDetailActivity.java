@@ -48,14 +48,14 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
 
     @Override
     public void showLoading() {
-        // Status codes on this screen: 10 in showLoading, 11 once a report is shown, 12 in
-        // showEmpty, 13 in showError.
+        // Status codes on this screen: LOADING in showLoading, SUCCESS once a report is shown, EMPTY in
+        // showEmpty, ERROR in showError.
         loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
     }
 
     @Override
     public void showError(String errMsg) {
-        // The message is set before switching to 13 so the error state shows it.
+        // The message is set before switching to ERROR so the error state shows it.
         loadLayout.setErrorText(errMsg);
         loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
     }
@@ -97,7 +97,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int i) {
-                // Retry goes back to loading code 10 and requests the same report again.
+                // Retry goes back to LOADING and requests the same report again.
                 loadLayout.setStatus(LoadDataLayout.LOADING, contentLayout);
                 loadData();
             }
@@ -166,7 +166,7 @@ public class InspectReportDetailActivity extends BaseMvpActivity<InspectReportDe
 
     @Override
     public void restoreStatus() {
-        // Re-applies the current status; any value other than 11, 12 or 13 falls back to 10.
+        // Re-applies the current status; any value other than SUCCESS, EMPTY or ERROR falls back to LOADING.
         switch (loadLayout.getStatus()) {
             case LoadDataLayout.EMPTY:
                 loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);

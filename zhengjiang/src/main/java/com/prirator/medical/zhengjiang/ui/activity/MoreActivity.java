@@ -152,15 +152,15 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
 
     @Override
     public void showError(String info) {
-        // The message is set before switching to the status showError uses (13).
+        // The message is set before switching to the status showError uses (ERROR).
         loadLayout.setErrorText(info);
         loadLayout.setStatus(LoadDataLayout.ERROR, listView);
     }
 
     @Override
     public void restoreStatus() {
-        // Re-applies whichever of the four statuses used in this class is current (12, 13, 11).
-        // Any other value falls back to 10, the one showLoading uses.
+        // Re-applies whichever of the four statuses used in this class is current (EMPTY, ERROR or SUCCESS).
+        // Any other value falls back to LOADING, the one showLoading uses.
         int status = loadLayout.getStatus();
         if (status == LoadDataLayout.EMPTY) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
@@ -181,11 +181,11 @@ public class MoreActivity extends BaseMvpActivity<HomeNewsPresenter, HomeNewsVie
     @Override
     public void showNews(HomeNewsBean newsList) {
         List<HomeNewsBean.RecordBean> records = newsList.getRecord();
-        // A null or empty record list gets the empty status (12) instead of an empty adapter.
+        // A null or empty record list gets EMPTY instead of an empty adapter.
         if (records == null || records.size() <= 0) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, listView);
         } else {
-            // With no type no adapter is set, yet status 11 is still applied.
+            // With no type no adapter is set, yet status SUCCESS is still applied.
             if (!TextUtils.isEmpty(newsType)) {
                 if (newsType.equals("1")) {
                     NoticeAdapter adapter = new NoticeAdapter(MoreActivity.this, records);

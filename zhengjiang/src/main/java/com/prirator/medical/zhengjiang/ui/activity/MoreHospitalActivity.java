@@ -152,7 +152,7 @@ public class MoreHospitalActivity extends BaseMvpActivity<HealthMapPresenter, He
 
     @Override
     public void showHospitals(List<HospitalListBean.RecordBean> recordBeens) {
-        // A null or empty list shows status 12. showHospitalsEmpty does nothing, so only this path
+        // A null or empty list shows status EMPTY. showHospitalsEmpty does nothing, so only this path
         // changes the screen for an empty result.
         if (recordBeens == null || recordBeens.size() <= 0) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, listView);

@@ -85,7 +85,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
 
     @Override
     public void setListeners() {
-        // Whenever this callback fires, status 10 is applied to contentLayout before loadData()
+        // Whenever this callback fires, status LOADING is applied to contentLayout before loadData()
         // sends the request again. The loadStatus argument is not read.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -111,7 +111,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
 
     @Override
     public void showError(String message) {
-        // The message is passed to loadLayout first, then status 13 follows.
+        // The message is passed to loadLayout first, then status ERROR follows.
         loadLayout.setErrorText(message);
         loadLayout.setStatus(LoadDataLayout.ERROR, contentLayout);
     }
@@ -135,8 +135,8 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     public void restoreStatus() {
         // 状态: 10 加载中, 11 成功, 12 无数据, 13 出错
         int loadStatus = loadLayout.getStatus();
-        // Statuses 11, 12 and 13 are applied again as they stand; any other value falls back to
-        // 10.
+        // Statuses SUCCESS, EMPTY and ERROR are applied again as they stand; any other value falls back to
+        // LOADING.
         if (loadStatus == LoadDataLayout.EMPTY) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, contentLayout);
         } else if (loadStatus == LoadDataLayout.ERROR) {
@@ -151,7 +151,7 @@ public class QueryDetailsActivity extends BaseMvpActivity<ReportDetailPresenter,
     @Override
     public void showReport(ReportDetailBean data) {
         List<ReportDetailBean.RecordBean> list = data.getRecord();
-        // A null or empty record list counts as no data (12), never as success.
+        // A null or empty record list counts as no data, EMPTY, never as success.
         if(list != null && list.size()>0){
             // Header fields come from the first record only; the adapter below still gets every
             // record.

@@ -71,7 +71,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     @Override
     public void setListeners() {
         backView.setOnClickListener(this);
-        // Whenever this callback fires, status 10 is applied to the list before loadData() asks
+        // Whenever this callback fires, status LOADING is applied to the list before loadData() asks
         // again. The loadStatus argument is ignored.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -123,7 +123,7 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     public void restoreStatus() {
         // 状态: 10 加载中, 11 成功, 12 无数据, 13 出错
         int loadStatus = loadLayout.getStatus();
-        // Statuses 11, 12 and 13 are reapplied unchanged; anything else becomes 10.
+        // Statuses SUCCESS, EMPTY and ERROR are reapplied unchanged; anything else becomes LOADING.
         if (loadStatus == LoadDataLayout.EMPTY) {
             loadLayout.setStatus(LoadDataLayout.EMPTY, questionList);
         } else if (loadStatus == LoadDataLayout.ERROR) {
@@ -138,8 +138,8 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter, Questio
     @Override
     public void showQuestions(QuestionBean data) {
         List<QuestionBean.RecordBean> list = data.getRecord();
-        // Only a null record list means no data (12). An empty non-null list still reaches the
-        // adapter and shows as success (11).
+        // Only a null record list means no data, EMPTY. An empty non-null list still reaches the
+        // adapter and shows as SUCCESS.
         if(list != null){
             QuestionAdapter adapter = new QuestionAdapter(this, list);
             questionList.setAdapter(adapter);

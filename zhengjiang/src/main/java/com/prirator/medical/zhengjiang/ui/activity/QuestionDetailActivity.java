@@ -74,7 +74,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     @Override
     public void setListeners() {
         backView.setOnClickListener(this);
-        // Whenever this callback fires, status 10 is applied to the content view before loadData()
+        // Whenever this callback fires, status LOADING is applied to the content view before loadData()
         // asks again. loadStatus is not read.
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -102,7 +102,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
 
     @Override
     public void showError(String message) {
-        // The message goes to loadLayout before status 13 is applied.
+        // The message goes to loadLayout before status ERROR is applied.
         loadLayout.setErrorText(message);
         loadLayout.setStatus(LoadDataLayout.ERROR, contentView);
     }
@@ -126,7 +126,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     public void restoreStatus() {
         // 状态: 10 加载中, 11 成功, 12 无数据, 13 出错
         int loadStatus = loadLayout.getStatus();
-        // Statuses 11, 12 and 13 are reapplied as they stand; any other value becomes 10.
+        // Statuses SUCCESS, EMPTY and ERROR are reapplied as they stand; any other value becomes LOADING.
         if(loadStatus == LoadDataLayout.EMPTY){
             loadLayout.setStatus(LoadDataLayout.EMPTY,contentView);
         }else if(loadStatus == LoadDataLayout.ERROR){
@@ -141,7 +141,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<QuestionDetailPresen
     @Override
     public void showDetail(QuestionDetailBean data) {
         QuestionDetailBean.DataBean dataBean = data.getData();
-        // A missing data object means no data (12). A present one counts as success (11) whatever
+        // A missing data object means no data, EMPTY. A present one counts as SUCCESS whatever
         // its content, even an empty string.
         if(dataBean!=null){
             String infoContent = dataBean.getInfoContent();

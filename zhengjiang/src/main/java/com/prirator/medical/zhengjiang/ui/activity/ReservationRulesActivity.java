@@ -57,7 +57,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
     @Override
     public void setListeners() {
         leftLayout.setOnClickListener(this);
-        // Retry from the status layout first sets status 10, the same one showLoading uses, and
+        // Retry from the status layout first sets status LOADING, the same one showLoading uses, and
         // then requests the rules again.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -110,7 +110,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
 
     @Override
     public void showError(String message) {
-        // The message is set before switching to status 13.
+        // The message is set before switching to status ERROR.
         loadDataLayout.setErrorText(message);
         loadDataLayout.setStatus(LoadDataLayout.ERROR,contentLayout);
     }
@@ -122,8 +122,8 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
 
     @Override
     public void restoreStatus() {
-        // Re-applies the status last set. 11, 12 and 13 are the values used by showRules,
-        // showEmpty and showError, and any other value falls back to 10.
+        // Re-applies the status last set. SUCCESS, EMPTY and ERROR are the values used by showRules,
+        // showEmpty and showError, and any other value falls back to LOADING.
         int status = loadDataLayout.getStatus();
         if(status == LoadDataLayout.EMPTY){
             loadDataLayout.setStatus(LoadDataLayout.EMPTY,contentLayout);
@@ -144,7 +144,7 @@ public class ReservationRulesActivity extends BaseMvpActivity<QueryPromptPresent
     @Override
     public void showRules(QueryPromptBean rulesBean) {
         List<QueryPromptBean.RecordBean> record = rulesBean.getRecord();
-        // Only the first record is shown. A null or empty list gives status 12, the same as
+        // Only the first record is shown. A null or empty list gives status EMPTY, the same as
         // showEmpty.
         if(record != null && record.size() > 0){
             QueryPromptBean.RecordBean promptData = record.get(0);

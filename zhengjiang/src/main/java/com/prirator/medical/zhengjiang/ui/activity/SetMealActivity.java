@@ -83,7 +83,7 @@ public class SetMealActivity
 
     @Override
     public void setListeners() {
-        // A retry sets status 10, the same status showLoading sets, before the request is
+        // A retry sets status LOADING, the same status showLoading sets, before the request is
         // repeated.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -130,8 +130,8 @@ public class SetMealActivity
     @Override
     public void restoreStatus() {
         // This re-applies whatever status the layout already holds, so completion keeps the state
-        // chosen by showSetMealList or showError. Any status other than 11, 12 or 13 falls back to
-        // 10.
+        // chosen by showSetMealList or showError. Any status other than SUCCESS, EMPTY or ERROR falls back to
+        // LOADING.
         int status = loadDataLayout.getStatus();
         if (status == LoadDataLayout.EMPTY) {
             loadDataLayout.setStatus(LoadDataLayout.EMPTY, listView);
@@ -147,8 +147,8 @@ public class SetMealActivity
     @Override
     public void showSetMealList(SetMealBean data) {
         List<SetMealBean.RecordBean> record = data.getRecord();
-        // A null list and an empty list are treated alike and both set status 12, the status
-        // showEmpty also sets. Only a non-empty list gets an adapter and status 11.
+        // A null list and an empty list are treated alike and both set status EMPTY, the status
+        // showEmpty also sets. Only a non-empty list gets an adapter and status SUCCESS.
         boolean size = (record != null && record.size() > 0);
         if (size) {
             SetMealRecordAdapter setMealRecordAdapter = new SetMealRecordAdapter(SetMealActivity.this, record);

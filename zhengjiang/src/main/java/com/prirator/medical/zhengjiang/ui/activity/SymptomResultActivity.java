@@ -49,7 +49,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
     @Override
     public void setListeners() {
-        // The layout's callback resets the status to 10, the value showLoading uses, before
+        // The layout's callback resets the status to LOADING, the value showLoading uses, before
         // requesting the departments again.
         loadStatusLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -154,8 +154,8 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
 
     @Override
     public void restoreStatus() {
-        // Re-applies the status the layout already holds. Values other than 11, 12 and 13 fall
-        // back to 10, the same value showLoading sets.
+        // Re-applies the status the layout already holds. Values other than SUCCESS, EMPTY and ERROR fall
+        // back to LOADING, the same value showLoading sets.
         int status = loadStatusLayout.getStatus();
         switch (status){
             case LoadDataLayout.EMPTY:
@@ -177,7 +177,7 @@ public class SymptomResultActivity extends BaseMvpActivity<SymptomResultPresente
     @Override
     public void showDepartments(DepListBySymptomBean bean) {
         // getData() must not be null. With null deps any earlier adapter stays, yet the status is
-        // still set to 11, the value used after departments arrive.
+        // still set to SUCCESS, the value used after departments arrive.
         DepListBySymptomBean.DataBean data = bean.getData();
         List<DepListBySymptomBean.DataBean.DepsBean> deps = data.getDeps();
         String stdDepName = data.getStdDepName();
