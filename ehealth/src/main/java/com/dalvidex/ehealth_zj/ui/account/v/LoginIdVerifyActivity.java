@@ -142,7 +142,7 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
      * 跳转到登录锁设置页面
      */
     final void startUserPwdSet(String guarder) {
-        // Request code 1000 must match the case in onActivityResult.
+        // Request code login must match the case in onActivityResult.
         LoginLockSetActivity.startForResult(this, nameEt.getText().toString(), idNoEt.getText().toString(),
                 userPhone, guarder, "", AppConstant.ActReqCode.login, AppConstant.ActStartIntent.LockType.新用户);
     }
@@ -156,7 +156,7 @@ public class LoginIdVerifyActivity extends BaseToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case AppConstant.ActReqCode.login:
-                // Only result 2000 is passed back, with its data, and closes this page; any other
+                // Only result login_suc is passed back, with its data, and closes this page; any other
                 // result leaves it open.
                 if (resultCode == AppConstant.ActResCode.login_suc) {
                     setResult(AppConstant.ActResCode.login_suc, data);

@@ -177,7 +177,7 @@ public class LoginLockSetActivity extends BaseToolBarActivity implements Account
 
     @Override
     public void LoginSuccess() {
-        // 2000 is the result code LoginPhoneActivity and LoginLockVerifyActivity check before they
+        // login_suc is the result code LoginPhoneActivity and LoginLockVerifyActivity check before they
         // finish in turn.
         setResult(AppConstant.ActResCode.login_suc);
         finish();

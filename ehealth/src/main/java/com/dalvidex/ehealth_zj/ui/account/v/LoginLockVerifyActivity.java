@@ -161,7 +161,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
 
                 @Override
                 public void onUserNewAccount() {
-                    // Request code 1000 is the one handled in onActivityResult.
+                    // Request code login is the one handled in onActivityResult.
                     startActivityForResult(new Intent(LoginLockVerifyActivity.this,
                         LoginPhoneActivity.class),
                         AppConstant.ActReqCode.login);
@@ -174,7 +174,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
             case AppConstant.ActReqCode.login:
-                // Only 2000 closes this screen. Any other result leaves the user here.
+                // Only login_suc closes this screen. Any other result leaves the user here.
                 if(resultCode == AppConstant.ActResCode.login_suc){
                     //登录成功后，清除Cookie
                     CookieSyncManager.createInstance(this);
@@ -184,7 +184,7 @@ public class LoginLockVerifyActivity extends BaseToolBarActivity implements
                     CookieManager.getInstance().removeAllCookie();
                     CookieSyncManager.getInstance().stopSync();
 
-                    // Passing 2000 up lets the caller finish as well.
+                    // Passing login_suc up lets the caller finish as well.
                     setResult(AppConstant.ActResCode.login_suc);
                     finish();
                 }

@@ -98,7 +98,7 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
 
     @Override
     public void updateAccountIsExist(boolean isExist, String phone) {
-        // Both branches use request code 1000, so one case in onActivityResult handles either
+        // Both branches use request code login, so one case in onActivityResult handles either
         // screen.
         if(isExist){
             LoginLockVerifyActivity
@@ -113,7 +113,7 @@ public class LoginPhoneActivity extends BaseToolBarActivity implements AccountCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
             case AppConstant.ActReqCode.login:
-                // Only 2000 is forwarded and closes this screen. Other results keep the user here
+                // Only login_suc is forwarded and closes this screen. Other results keep the user here
                 // to retry.
                 if(resultCode == AppConstant.ActResCode.login_suc){
                     setResult(resultCode);

@@ -64,7 +64,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
         // keys must stay the same.
         intent.putExtra("data", patient);
 
-        // The caller's onActivityResult() sees request code 1001, and result code 2002 after a
+        // The caller's onActivityResult() sees request code refreshData, and result code needRefresh after a
         // successful change.
         act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
 
@@ -148,7 +148,7 @@ public class PhoneResetActivity extends BaseToolBarActivity {
                                                              @Override
                                                              public void onNext(Response<TBody<List<Patient>>> response) {
 
-                                                                 // Only rspCode 1 counts as success. Result 2002 is
+                                                                 // Only rspCode 1 counts as success. Result needRefresh is
                                                                  // set before finish() so the caller receives it. Any
                                                                  // other code shows the server's message and keeps
                                                                  // the screen open.

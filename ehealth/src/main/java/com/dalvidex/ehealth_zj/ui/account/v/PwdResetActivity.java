@@ -96,7 +96,7 @@ public class PwdResetActivity extends BaseToolBarActivity {
                 break;
             case R.id.pwd_rest_confirm_btn:
                 // Values are passed untrimmed, because only the check trims them. Request code
-                // 1001 ties the reply to onActivityResult() below.
+                // refreshData ties the reply to onActivityResult() below.
                 if(checkInput(idEt, verifyCodeEt)) LoginLockSetActivity.startForResult(
                     this,
                     "",
@@ -186,7 +186,7 @@ public class PwdResetActivity extends BaseToolBarActivity {
 
         switch (requestCode){
             case AppConstant.ActReqCode.refreshData:
-                // Only result 2002 for request 1001 ends this screen. Any other result, such as a
+                // Only result needRefresh for request refreshData ends this screen. Any other result, such as a
                 // cancel, leaves it open for another try.
                 if(resultCode == AppConstant.ActResCode.needRefresh) finish();
                 break;

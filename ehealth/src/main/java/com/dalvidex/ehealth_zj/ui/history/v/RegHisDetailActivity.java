@@ -84,7 +84,7 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
         intent.putExtra("data",registerHistory);
         intent.putExtra("type",type);
 
-        // Request code 1001 goes with the result code 2002 that cancelSuccess sets, so the opening
+        // Request code refreshData goes with the result code needRefresh that cancelSuccess sets, so the opening
         // fragment gets the result of a cancel.
         fragment.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
@@ -348,8 +348,8 @@ public class RegHisDetailActivity extends BaseToolBarActivity implements History
     @Override
     public void cancelSuccess() {
         showMsg("退约成功");
-        // Result code 2002 is returned to the caller that started this screen with request code
-        // 1001.
+        // Result code needRefresh is returned to the caller that started this screen with request code
+        // refreshData.
         setResult(AppConstant.ActResCode.needRefresh);
         finish();
     }

@@ -160,7 +160,7 @@ public class CardInfoActivity extends BaseListActivity<CardInfoActivity.CardInfo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case AppConstant.ActReqCode.selectData:
-                // Only a 1002 result that carries a "hosInfo" extra triggers a save. Other request
+                // Only a selectData result that carries a "hosInfo" extra triggers a save. Other request
                 // codes, a null intent or a missing extra are ignored.
                 if (data != null) {
                     if (data.hasExtra("hosInfo"))

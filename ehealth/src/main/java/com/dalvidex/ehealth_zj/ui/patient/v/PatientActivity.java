@@ -167,7 +167,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
             @Override
             public void onNext(Response<TBody<List<Patient>>> tBodyResponse) {
                 // After a successful edit or delete the list is reloaded from the server, and
-                // result 2002 tells the caller the patients changed.
+                // result needRefresh tells the caller the patients changed.
                 if (tBodyResponse.getRspCode() == 1) {
                     initData();
                     setResult(AppConstant.ActResCode.needRefresh);
@@ -248,7 +248,7 @@ public class PatientActivity extends BaseListActivity<PatientActivity.PatientAda
         super.onActivityResult(requestCode,resultCode,data);
         switch (requestCode) {
             case AppConstant.ActReqCode.refreshData:
-                // Only a 2002 result from a child started with 1001 triggers a reload. The 2002 is
+                // Only a needRefresh result from a child started with refreshData triggers a reload. The needRefresh is
                 // passed on so this screen's caller refreshes too.
                 if (resultCode == AppConstant.ActResCode.needRefresh) {
                     initData();

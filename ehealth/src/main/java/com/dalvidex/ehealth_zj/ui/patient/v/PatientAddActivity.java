@@ -58,7 +58,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
 
     public static void startFor(Activity act) {
         Intent intent = new Intent(act, PatientAddActivity.class);
-        // Request code 1001. On a successful save this screen returns result code 2002.
+        // Request code refreshData. On a successful save this screen returns result code needRefresh.
         act.startActivityForResult(intent, AppConstant.ActReqCode.refreshData);
     }
 
@@ -135,7 +135,7 @@ public class PatientAddActivity extends BaseToolBarActivity {
                 new AsyncHandler<Response<TBody<List<Patient>>>, BaseView>(this) {
                     @Override
                     public void onNext(Response<TBody<List<Patient>>> tBodyResponse) {
-                        // A response code of 1 means success. The screen reports 2002 to the
+                        // A response code of 1 means success. The screen reports needRefresh to the
                         // caller and closes.
                         if (tBodyResponse.getRspCode() == 1) {
                             setResult(AppConstant.ActResCode.needRefresh);

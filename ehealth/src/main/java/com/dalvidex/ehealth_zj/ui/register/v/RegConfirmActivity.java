@@ -126,7 +126,7 @@ public class RegConfirmActivity extends BaseToolBarActivity implements RegisterC
 
     @Override
     protected void initData() {
-        // Not logged in: login UI with request code 1000; onActivityResult reads the extras once
+        // Not logged in: login UI with request code login; onActivityResult reads the extras once
         // logged in.
         if (!presenter.isLogin()) {
             presenter.turnToLoginUI(this, AppConstant.ActReqCode.login);
