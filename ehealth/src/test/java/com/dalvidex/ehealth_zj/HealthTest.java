@@ -124,7 +124,7 @@ public class HealthTest {
         TestApp.click(record, R.id.health_rec_info_btn);
         Activity info = TestApp.next(record);
         assertTrue(info instanceof PersonalInfoActivity);
-        assertTrue(screen(info), screen(info).contains("建档日期\n-: 2015-03-02") && screen(info).contains("身份证\n-: " + RECORD_ID));
+        assertTrue(screen(info), screen(info).contains("建档社区\n-: 京口区正东路街道社区卫生服务中心") && screen(info).contains("建档日期\n-: 2015-03-02") && screen(info).contains("身份证\n-: " + RECORD_ID));
 
         TestApp.click(record, R.id.health_rec_gm_rl);
         Activity allergy = TestApp.next(record);

@@ -110,10 +110,14 @@ public class WebPagesTest {
 
     /** What the page's script does: jkwyJsBridge.dispatch(json). */
     private static void js(Activity web, String type, String callback) throws Exception {
+        dispatch(web, "{\"type\":\"" + type + "\",\"callback\":{\"name\":\"" + callback + "\"}}");
+    }
+
+    private static void dispatch(Activity web, String json) throws Exception {
         Object bridge = shadowOf((ProgressWebView) web.findViewById(R.id.progress_web_view)).getJavascriptInterface("jkwyJsBridge");
         Method dispatch = bridge.getClass().getMethod("dispatch", String.class);
         dispatch.setAccessible(true);
-        dispatch.invoke(bridge, "{\"type\":\"" + type + "\",\"callback\":{\"name\":\"" + callback + "\"}}");
+        dispatch.invoke(bridge, json);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -170,6 +174,10 @@ public class WebPagesTest {
         ProgressWebView web = page.findViewById(R.id.progress_web_view);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppConfig.serverUrl + "mhos/zjlmwx/package"));
         assertEquals(AppConfig.serverUrl + "mhos/zjlmwx/package", url(page));
+        // another site's link goes to the browser, away from the bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.test/page");
+        assertEquals(AppConfig.serverUrl + "mhos/zjlmwx/package", url(page));
+        assertEquals("https://elsewhere.test/page", shadowOf(page).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=1");
         assertEquals("未检测到支付宝客户端，请安装后重试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -236,5 +244,7 @@ public class WebPagesTest {
         assertTrue(news instanceof NewsDetailActivity);
         assertEquals(AppConfig.serverUrl + "mhos/app/article_list?nodeId=424&level=1&productId=038&version=1.00.00&imgShow=1", url(news));
         assertTrue(TestApp.screen(news.getWindow().getDecorView()).contains("健康资讯"));
+        // the page's data reaches the screen as its own type
+        dispatch(news, "{\"type\":\"getAppConfig\",\"data\":{}}");
     }
 }

@@ -156,8 +156,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(T item) {
+        // The first item takes the empty view's place, so the rows are not one more
+        boolean wasEmpty = showEmpty();
         data.add(item);
-        notifyItemInserted(getHeaderLayoutCount() + data.size() - 1);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(getHeaderLayoutCount() + data.size() - 1);
+        }
     }
 
     public void remove(int position) {

@@ -214,7 +214,7 @@ public abstract class Helper {
 			content = info.getJwh();
 			break;
 		case JDSQ:
-			content = info.getJdrymc();
+			content = info.getJdsq();
 			break;
 		case JDRY:
 			content = info.getJdrymc();

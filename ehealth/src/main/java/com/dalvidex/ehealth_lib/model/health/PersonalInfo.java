@@ -15,7 +15,7 @@ public class PersonalInfo extends Helper implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String xm, jtdz, hjdz, lxdh, jd, jwh, jdrymc, zrys, jdrq, fwtd, xb, csrq, sfzh, mz, xx, rh, xl, zy, hyzk, gzdw, czlx, ybbh, ylfkfs, sg, tz, xw, yw, tw;
+    private String xm, jtdz, hjdz, lxdh, jd, jwh, jdsq, jdrymc, zrys, jdrq, fwtd, xb, csrq, sfzh, mz, xx, rh, xl, zy, hyzk, gzdw, czlx, ybbh, ylfkfs, sg, tz, xw, yw, tw;
     private List<JWS> jws;
     private List<GMS> gms;
     private List<JZS> jzs;
@@ -42,6 +42,10 @@ public class PersonalInfo extends Helper implements Serializable {
 
     public String getJwh() {
         return jwh;
+    }
+
+    public String getJdsq() {
+        return jdsq;
     }
 
     public String getJdrymc() {

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.dalvidex.ehealth_lib.util.LogUtil;
 
 import java.io.Serializable;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * <p>应用跟原生交互接口
@@ -47,7 +48,9 @@ public class JSInterface implements Serializable {
                 if (!TextUtils.isEmpty(js)) {
                     JSInterface.JsonData<E> data = null;
                     try {
-                        data = JSON.parseObject(js, new TypeReference<JsonData<E>>() {
+                        // E is the type argument the callback's class gives its superclass (BaseWebActivity<E>)
+                        data = JSON.parseObject(js, new TypeReference<JsonData<E>>(
+                                ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0]) {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();

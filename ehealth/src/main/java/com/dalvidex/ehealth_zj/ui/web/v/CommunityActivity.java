@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.EhApplication;
@@ -137,9 +138,13 @@ public class CommunityActivity extends BaseWebActivity<String> implements WebCon
                     }
                 }
 
-                // http(s) 链接在WebView内加载
+                // 本站的 http(s) 链接在WebView内加载, 其他站点的交给浏览器 (不带JS桥)
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    webView.loadUrl(url);
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                        webView.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
             }
         };
