@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import com.prirator.medical.zhengjiang.utils.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -257,7 +259,18 @@ public class HealthToolsTest extends AppTest {
         PreferenceUtil.put("IdCardNumber", "320102198001011238");
         Intent service = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
                 .putExtra("hosName", "社区中心").putExtra("link", server().baseUrl() + "hospital/sq3211017");
-        assertEquals(server().baseUrl() + "hospital/sq3211017?idnum=320102198001011238&service=index", loaded(start(MyWebViewActivity.class, service)));
+        Activity web = start(MyWebViewActivity.class, service);
+        assertEquals(server().baseUrl() + "hospital/sq3211017?idnum=320102198001011238&service=index", loaded(web));
+        // typing goes to the page; one back press, with no page to go back to, closes the screen
+        // (the web view's own key handling, which runs its key listener, is not there under Robolectric)
+        View webView = web.findViewById(R.id.my_webview);
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(webView, "getListenerInfo"), "mOnKeyListener");
+        for (int[] key : new int[][]{{KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A}, {KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A}, {KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK}}) {
+            keys.onKey(webView, key[1], new KeyEvent(key[0], key[1]));
+        }
+        assertFalse(web.isFinishing());
+        assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertTrue(web.isFinishing());
     }
 
     /** The body map (asset pictures are 300 x 600, heads 300 x 300) once the server's body parts are cached. */

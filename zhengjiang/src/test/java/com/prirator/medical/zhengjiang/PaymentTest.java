@@ -173,5 +173,8 @@ public class PaymentTest extends AppTest {
         assertTrue(texts(pay.getWindow().getDecorView()).contains("￥12.00"));
         pay.findViewById(R.id.rl_al_pay).performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

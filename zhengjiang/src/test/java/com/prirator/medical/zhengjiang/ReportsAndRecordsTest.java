@@ -302,6 +302,9 @@ public class ReportsAndRecordsTest extends AppTest {
         pressure.append("60");
         assertEquals("90/60", pressure.getText().toString());
         assertEquals("正常", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
+        pressure.setText("85/");
+        pressure.append("55");
+        assertEquals("偏低", ((TextView) archive.findViewById(R.id.tv_blood_pressure_nature)).getText().toString());
         archive.findViewById(R.id.rl_smoke).performClick();
         assertTrue(startNext(archive) instanceof SmokeQuestionnaireActivity);
         archive.findViewById(R.id.tv_outpatient_service).performClick();

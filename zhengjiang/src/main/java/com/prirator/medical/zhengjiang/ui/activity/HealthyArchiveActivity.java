@@ -254,11 +254,12 @@ public class HealthyArchiveActivity extends BaseActivity {
                             int systolic = Integer.parseInt(systolicText);
                             int diastolic = Integer.parseInt(diastolicText);
                             // Checked in order, and the first match wins: "120/80" gives 正常,
-                            // "150/92" gives 偏高, "170/105" (either value above 160/95) gives 高血压.
-                            if (systolic <= 139&&diastolic <= 89){
+                            // "150/92" gives 偏高, "170/105" (either value above 160/95) gives 高血压,
+                            // and "85/55" (below 90/60, neither value at 140/90 or more) gives 偏低.
+                            if (systolic >= 90&&systolic <= 139&&diastolic >= 60&&diastolic <= 89){
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("正常");
-                            }else if (systolic <= 160&&diastolic <= 95) {
+                            }else if ((systolic >= 140||diastolic >= 90)&&systolic <= 160&&diastolic <= 95) {
                                 bloodPressureNatureText.setVisibility(View.VISIBLE);
                                 bloodPressureNatureText.setText("偏高");
                             } else if (systolic >= 161||diastolic >= 96) {

@@ -44,18 +44,20 @@ public class MyWebViewActivity extends BaseActivity {
 
     @Override
     public void setListeners() {
-        // No keyCode or action check, so every key event runs this, including both down and up of
-        // one press. Returning false lets the event continue.
+        // Only the back key's release steps back; other keys, and the press, go on to the page.
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 if (webView.canGoBack()){
                     webView.goBack();
                 }else{
                     // Once the page history is exhausted, the screen closes.
                     closeActivity(MyWebViewActivity.class);
                 }
-                return false;
+                return true;
             }
         });
     }

@@ -95,6 +95,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayView> implemen
             case R.id.iv_left:
                 finish();
                 break;
+            case R.id.btn_pay:
             case R.id.rl_al_pay:
             case R.id.tv_al_pay:
                 payPresenter.requestPayOrder("02", "1");

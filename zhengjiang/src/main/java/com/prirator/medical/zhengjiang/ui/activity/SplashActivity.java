@@ -46,6 +46,10 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back during the wait has finished the screen: nothing opens after it.
+                if (isFinishing()) {
+                    return;
+                }
                 // An "IsFirst" of "1" goes straight to MainActivity. Any other value, including
                 // the "0" default, shows the agreement popup first. isAuto is only logged.
                 String isFirst = (String) PreferenceUtil.get("IsFirst", "0");

@@ -90,6 +90,7 @@ public class TakeCodeSuccessActivity extends BaseActivity {
     @Override
     public void readArguments(Bundle args) {
 
+        appointmentNo = args.getString("appointmentNo");
         payType = args.getString("payType");
     }
 

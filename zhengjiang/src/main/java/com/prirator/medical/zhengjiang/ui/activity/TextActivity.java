@@ -20,6 +20,7 @@ import com.prirator.medical.zhengjiang.ui.view.MyWebView;
 import com.prirator.medical.zhengjiang.utils.Base64Util;
 import com.prirator.medical.zhengjiang.utils.GsonUtils;
 import com.prirator.medical.zhengjiang.utils.PictureSelectorUtils;
+import com.prirator.medical.zhengjiang.utils.Sign;
 import com.prirator.medical.zhengjiang.utils.ToolbarHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -96,10 +97,10 @@ public class TextActivity extends BaseActivity {
                 String url = ApiPath.api("paas/easyface");
                 Map<String, Object> params = new HashMap<>();
                 params.put("webankAppId", "YOUR_WEBANK_APP_ID");
-                params.put("nonce", "0i1pi1bxwvx24stvs29v7whg7z7watbz");
+                params.put("nonce", Sign.createRandom(false, 32));
                 params.put("version", "1.0.0");
                 params.put("sign", "YOUR_SIGN");
-                params.put("orderNo", "20180815094754220000");
+                params.put("orderNo", Sign.createRandom(true, 20));
                 params.put("name", name);
                 params.put("idNo", idNo);
                 // Holds the last encoded photo, or null when no compressed photo has been picked

@@ -33,6 +33,6 @@ public class MineReportTimeAdapter extends BaseQuickAdapter<String, BaseViewHold
      * Protected, so only this package or subclasses can create one.
      */
     protected MineReportTimeAdapter() {
-        super(0);
+        super(R.layout.item_mine_report_time);
     }
 }
