@@ -2,8 +2,10 @@ package com.dalvidex.ehealth_zj.ui.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -81,6 +83,15 @@ public abstract class BaseWebActivity<T> extends BaseToolBarActivity implements 
     }
 
     protected abstract ProgressWebView.OnUrlOverrideListener getUrlOverrideListener();
+
+    /** Loads a link of the opened page's own site here, with the JS bridge; another site's link goes to the browser. */
+    protected void loadLink(String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+            webView.loadUrl(url);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
 
     @Override
     public void doJsFunc(JSInterface.JsonData<T> data) {

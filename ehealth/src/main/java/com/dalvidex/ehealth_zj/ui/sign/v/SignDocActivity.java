@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.EhApplication;
@@ -116,11 +115,7 @@ public class SignDocActivity extends BaseWebActivity<String> implements SignCont
                     }
                 }
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                        webView.loadUrl(url);
-                    } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    }
+                    loadLink(url);
                 }
             }
         };

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvidex.ehealth_lib.EhApplication;
@@ -138,13 +137,9 @@ public class CommunityActivity extends BaseWebActivity<String> implements WebCon
                     }
                 }
 
-                // 本站的 http(s) 链接在WebView内加载, 其他站点的交给浏览器 (不带JS桥)
+                // http(s) 链接: 本站的在WebView内加载, 其他站点的交给浏览器 (不带JS桥)
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                        webView.loadUrl(url);
-                    } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    }
+                    loadLink(url);
                 }
             }
         };
